@@ -1,0 +1,213 @@
+package com.meltevia.android.android.activity;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.meltevia.android.android.BaseActivity;
+import com.meltevia.android.android.controller.KeyboardController;
+import com.meltevia.android.android.controller.KeyboardControllerImpl;
+import com.meltevia.android.gui.input.geogebrakeyboard.KeyboardBase;
+
+import org.obnenex.keyboard.android.b_2;
+
+public abstract class KeyboardActivity extends BaseActivity implements org.a.a.b.a_2
+    , KeyboardHost {
+    KeyboardController keyboardManager;
+    /**
+     * Remembers whether the user closed the keyboard, so it is not reopened on its own after
+     * recreation.
+     */
+    private int visibilityState = KEYBOARD_CLOSED;
+
+    private static final int KEYBOARD_OPEN = 1;
+    private static final int KEYBOARD_CLOSED = 2;
+    /**
+     * CLOSED_BY_USER is kept apart from CLOSED so restoring state can hide the keyboard again.
+     */
+    private static final int KEYBOARD_CLOSED_BY_USER = 0;
+
+    @Override
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        if (bundle != null) {
+            // A restored instance keeps its previous keyboard state; a fresh one starts closed.
+            visibilityState = bundle.getInt("keyboardVisibilityState");
+        } else {
+            visibilityState = KEYBOARD_CLOSED;
+        }
+
+        keyboardManager = KeyboardControllerImpl.getInstance((Context) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        attachKeyboard();
+    }
+
+    @Override
+    public void setContentView(int resId) {
+        super.setContentView(resId);
+        attachKeyboard();
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        attachKeyboard();
+    }
+
+    private void attachKeyboard() {
+        ((KeyboardControllerImpl) keyboardManager).a((org.a.a.b.a_2) this);
+        // If the user had closed the keyboard, it is hidden again once the layout is attached.
+        if(visibilityState == KEYBOARD_CLOSED_BY_USER) {
+            keyboardManager.hideKeyboard((Runnable)null);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle saveState) {
+        super.onSaveInstanceState(saveState);
+        // A plain closed state stays closed; otherwise the saved state follows whether the
+        // keyboard is actually showing.
+        if(visibilityState == KEYBOARD_CLOSED) {
+            saveState.putInt("keyboardVisibilityState", KEYBOARD_CLOSED);
+        } else {
+            if((keyboardManager.keyboardShowing)) {
+                saveState.putInt("keyboardVisibilityState", KEYBOARD_OPEN);
+            } else {
+                saveState.putInt("keyboardVisibilityState", KEYBOARD_CLOSED_BY_USER);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back first hides a showing keyboard and is consumed.
+        if(keyboardManager.keyboardShowing) {
+            a((Runnable) null);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void a(b_2 view) {
+        // Without focus the view only asks for it; the keyboard opens on a later call once it has
+        // focus.
+        if(!view.hasFocus()) {
+            view.requestFocus();
+        } else {
+            visibilityState = KEYBOARD_OPEN;
+            keyboardManager.showKeyboard(view);
+        }
+    }
+
+    @Override
+    public final void toggleKeyboard() {
+        // Does nothing after the user closed the keyboard.
+        if(!isKeyboardAllowed()) {
+            return;
+        }
+
+        if(isAlgebraFocused()) {
+            showAlgebraKeyboard();
+        } else {
+            updateAlgebra();
+        }
+    }
+
+    /**
+     * Marks the keyboard as open
+     */
+    @Override
+    public final void markKeyboardOpening() {
+        visibilityState = KEYBOARD_OPEN;
+    }
+
+    @Override
+    public final void m() {
+        a((Runnable) null);
+    }
+
+    @Override
+    public final void a(Runnable runnable) {
+            // Any programmatic hide through here counts as a user close and blocks toggleKeyboard
+            // until reopened.
+            visibilityState = KEYBOARD_CLOSED_BY_USER;
+            keyboardManager.hideKeyboard(runnable);
+    }
+
+    @Override
+    public final KeyboardBase getKeyboardView() {
+        return keyboardManager.keyboardView;
+    }
+
+    @Override
+    public <T extends View> T a(int i) {
+        return findViewById(i);
+    }
+
+    @Override
+    public final boolean n() {
+        return keyboardManager.keyboardShowing;
+    }
+
+    @Override
+    public final boolean o() {
+        return visibilityState == KEYBOARD_OPEN;
+    }
+
+    protected boolean isKeyboardAllowed() {
+        return visibilityState != KEYBOARD_CLOSED_BY_USER;
+    }
+
+    @Override
+    public final void addKeyboardListener(KeyboardController.KeyboardListener keyboardListener) {
+        keyboardManager.keyboardListeners.add(keyboardListener);
+    }
+
+    @Override
+    public final void addVisibilityListener(KeyboardController.VisibilityListener visibilityListener) {
+        keyboardManager.visibilityListeners.add(visibilityListener);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        int x = Math.round(ev.getX());
+        int y = Math.round(ev.getY());
+
+        if(keyboardManager.keyboardShowing) {
+            // Only down and other non-up, non-move events close the keyboard, so drags and
+            // releases do not.
+            if (ev.getAction() != MotionEvent.ACTION_UP && ev.getAction() != MotionEvent.ACTION_MOVE) {
+
+                KeyboardController keyboardManager = this.keyboardManager;
+                // close the keyboard when the touch is outside of it
+                Rect rect = new Rect();
+                keyboardManager.keyboardView.getGlobalVisibleRect(rect);
+                // The keyboard closes only when the touch is outside both its visible area and the
+                // controller's own region.
+                if (!rect.contains(x, y) && !keyboardManager.containsPoint(x, y)) {
+                    if (keyboardManager.host instanceof KeyboardHost) {
+                        ((KeyboardHost) keyboardManager.host).m();
+                    } else {
+                        keyboardManager.hideKeyboard((Runnable) null);
+                    }
+                }
+            }
+        }
+        // The event is always passed on, even when it closed the keyboard.
+        return super.dispatchTouchEvent(ev);
+    }
+
+    protected abstract boolean isAlgebraFocused();
+
+    protected abstract void showAlgebraKeyboard();
+
+    protected abstract void updateAlgebra();
+}

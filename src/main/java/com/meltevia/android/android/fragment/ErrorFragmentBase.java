@@ -1,0 +1,58 @@
+package com.meltevia.android.android.fragment;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.meltevia.android.main.AppA;
+import com.meltevia.android.resources.R;
+
+/**
+ * Shows an error message, a retry button when the activity can retry, and an orientation-specific
+ * image.
+ */
+public class ErrorFragmentBase extends Fragment {
+
+    protected Button retryButton;
+    protected TextView messageView;
+    protected ImageView imageView;
+    protected AppA app;
+    protected String errorMessage;
+
+    public ErrorFragmentBase() {
+    }
+
+    protected final void updateErrorView() {
+        String s = errorMessage;
+        String s1;
+        // A null message falls back to the translated "Error" and is stored, so later calls reuse
+        // it.
+        if (s == null)
+            s1 = app.localization.translate("Error");
+        else
+            s1 = s;
+        errorMessage = s1;
+        messageView.setText(errorMessage);
+        // Retry is offered only when the hosting activity implements RetryListener; otherwise the
+        // button keeps its space but is hidden.
+        if (getActivity() instanceof RetryListener) {
+            retryButton.setText(app.getLocalizedString("phone_try_again_loading"));
+            retryButton.setVisibility(View.VISIBLE);
+        } else {
+            (retryButton).setVisibility(View.INVISIBLE);
+        }
+        // 1 is Configuration.ORIENTATION_PORTRAIT; any other orientation gets the landscape image.
+        if (getResources().getConfiguration().orientation == 1)
+            imageView.setImageResource(R.drawable.clouds);
+        else
+            imageView.setImageResource(R.drawable.clouds_land);
+    }
+
+    public static interface RetryListener {
+
+        public abstract void onRetry();
+    }
+
+}

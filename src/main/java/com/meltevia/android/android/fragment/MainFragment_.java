@@ -1,0 +1,233 @@
+package com.meltevia.android.android.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import com.meltevia.android.android.controller.PanelController;
+import com.meltevia.android.android.controller.Sidebar;
+import com.meltevia.android.android.controller.TabController;
+import com.meltevia.android.gui.actionbar.DropdownActionBar;
+import com.meltevia.android.gui.menu.MainMenu;
+import com.meltevia.android.gui.midtoolbar.MidToolbarBase;
+import com.meltevia.android.gui.midtoolbar.MidToolbarVerticalBase;
+import com.meltevia.android.gui.topbuttons.TopButtons;
+import com.meltevia.android.layout.LayoutMode;
+import com.meltevia.android.main.AppProvider;
+import com.meltevia.android.main.DialogManager;
+import com.meltevia.android.resources.R;
+import com.meltevia.android.sync.AccountStore;
+
+import org.a.a.b.c;
+
+/**
+ * Wires resources, singletons and views into MainFragment, then keeps view references valid only
+ * between onViewCreated and onDestroyView.
+ */
+public final class MainFragment_ extends MainFragment
+    implements org.a.a.b.a_2, org.a.a.b.b_2
+{
+
+    private View rootView;
+    private final c binder = new c();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Makes this fragment's binder the active scope so the registration below lands on it; the
+        // previous scope is restored at the end.
+        c scope = c.a(binder);
+        Resources resources_ = getActivity().getResources();
+        c.a((org.a.a.b.b_2) this);
+        sheetOffset = resources_.getDimension(R.dimen.action_bar_elevation_compat);
+        dockOffset = resources_.getDimensionPixelSize(R.dimen.toolbar_height);
+        toolbarBaseColor = ContextCompat.getColor(getActivity(), R.color.primary_purple);
+        statusBarColor = ContextCompat.getColor(getActivity(), R.color.primary_dark_purple);
+        toolbarTintColor = ContextCompat.getColor(getActivity(), R.color.primary_grey);
+        toolbarTextColor = ContextCompat.getColor(getActivity(), R.color.primary_dark_grey);
+        windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
+        FragmentActivity activity = getActivity();
+        sidebar = new Sidebar(activity);
+        menuBuilder = MainMenu.getInstance(getActivity());
+        dialogManager = DialogManager.getInstance(getActivity());
+        app = AppProvider.getApp((Context) getActivity());
+        layoutMode = LayoutMode.getInstance(getActivity());
+        FragmentActivity activity1 = getActivity();
+        panelController = new PanelController(activity1);
+        FragmentActivity activity2 = getActivity();
+        tabController = new TabController(activity2);
+        syncManager = AccountStore.getInstance(getActivity());
+        // These run after every field above is set and before super.onCreate, so they can rely on
+        // all injected dependencies.
+        registerFragmentRef();
+        attachListeners();
+        initLayoutHelper();
+        super.onCreate(savedInstanceState);
+        c.a(scope);
+    }
+
+    @Override
+    public final <T extends View> T a(int id) {
+        // Returns null before onCreateView and after onDestroyView, so view lookups outside that
+        // window give null rather than throwing.
+        View view = rootView == null ? null : rootView.findViewById(id);
+        return (T) view;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        return rootView;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Drops every view reference so a destroyed view hierarchy is not kept alive while the
+        // fragment itself survives.
+        rootView = null;
+        appButtons = null;
+        topButtons = null;
+        midToolbar = null;
+        midMenuButton = null;
+        mainContainer = null;
+        menuPanel = null;
+        toolsPanel = null;
+        algebraPanel = null;
+        addFab = null;
+        tableFab = null;
+        bottomPanel = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Triggers the view lookups below; it must follow super.onViewCreated so the root view is
+        // already stored.
+        binder.a((org.a.a.b.a_2) this);
+    }
+
+    @Override
+    public final void a(org.a.a.b.a_2 finder) {
+        // Each lookup may return null if the layout lacks that id; the setup calls below run with
+        // whatever was found.
+        appButtons = (DropdownActionBar) finder.a(R.id.dropdown_action_bar);
+        topButtons = (TopButtons) finder.a(R.id.top_buttons);
+        midToolbar = (MidToolbarBase) finder.a(R.id.mid_toolbar);
+        midMenuButton = (MidToolbarVerticalBase) finder.a(R.id.mid_toolbar_vertical);
+        mainContainer = (FrameLayout) finder.a(R.id.euclideanFragmentContainer);
+        menuPanel = finder.a(R.id.algebra_fragment_container);
+        toolsPanel = finder.a(R.id.table_fragment_container);
+        algebraPanel = finder.a(R.id.tools_fragment_container);
+        addFab = (FloatingActionButton) finder.a(R.id.add_fab);
+        tableFab = (FloatingActionButton) finder.a(R.id.move_fab);
+        bottomPanel = finder.a(R.id.euclidian_anchor_algebra);
+
+        // Setup order matters: panels and fabs must be bound before padding and visibility are
+        // applied.
+        setupPanels();
+        setupFabs();
+        applyStatusBarPadding();
+        updateAlgebraVisibility();
+        setupSettingsButton();
+    }
+
+        @Override
+        public final void onActivityResult(int i, int j, Intent intent) {
+            super.onActivityResult(i, j, intent);
+        	switch (i) {
+            
+                case 2:
+                    Object obj = null;
+                    Bundle bundle;
+                    // A missing intent or missing extras is treated as an empty bundle, so
+                    // "selected" comes back null instead of throwing.
+                    if (intent == null || intent.getExtras() == null)
+                        bundle = new Bundle();
+                    else
+                        bundle = intent.getExtras();
+                    obj = bundle.getString("selected");
+                    showResultDialog(j, ((String) (obj)));
+                    break;
+
+                // Request codes other than 2 and 3 are ignored after the superclass has handled
+                // them.
+                case 3:
+                	refreshAlgebra();
+                	break;
+            }
+        }
+
+    // The following overrides run directly on the UI thread, otherwise they are posted to it.
+    @Override
+    public final void runWhenAlgebraClosed(final Runnable runnable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.runWhenAlgebraClosed(runnable);
+        } else {
+            // Off the main thread the call is posted, so it runs later and the caller does not
+            // wait for it.
+            org.a.a.c.a("", new Runnable() {
+
+                public final void run() {
+                    MainFragment_.super.runWhenAlgebraClosed(runnable);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public final void openToolsPanel() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.openToolsPanel();
+        } else {
+            org.a.a.c.a("", new Runnable() {
+
+                public final void run() {
+                    MainFragment_.super.openToolsPanel();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public final void setAlgebraPanelOpen(final boolean open, final boolean animate) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.setAlgebraPanelOpen(open, animate);
+        } else {
+            org.a.a.c.a("", new Runnable() {
+
+                public final void run() {
+                    MainFragment_.super.setAlgebraPanelOpen(open, animate);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public final void hideSidebar() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideSidebar();
+        } else {
+            org.a.a.c.a("", new Runnable() {
+
+                public final void run() {
+                    MainFragment_.super.hideSidebar();
+                }
+
+            });
+        }
+    }
+
+}

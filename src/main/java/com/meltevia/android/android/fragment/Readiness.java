@@ -1,0 +1,10 @@
+package com.meltevia.android.android.fragment;
+
+/**
+ * Answers whether the implementer is ready.
+ */
+public interface Readiness {
+
+    public abstract boolean isReady();
+
+}

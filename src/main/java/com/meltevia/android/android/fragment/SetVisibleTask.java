@@ -1,0 +1,17 @@
+package com.meltevia.android.android.fragment;
+
+final class SetVisibleTask implements Runnable {
+    private final boolean visible;
+    final MainFragment fragment;
+
+	SetVisibleTask(MainFragment myFragment, boolean flag) {
+        fragment = myFragment;
+        visible = flag;
+    }
+	
+	@Override
+	public final void run() {
+		// Applies the visibility chosen at construction time.
+		fragment.panelController.setVisible(visible);
+	}
+}

@@ -1,0 +1,10 @@
+package com.meltevia.android.android.fragment;
+
+/**
+ * Implemented by hosts that accept a single touch listener.
+ */
+public interface TouchListenerSetter {
+
+    public abstract void setOnTouchListener(TouchListener touchlistener);
+
+}

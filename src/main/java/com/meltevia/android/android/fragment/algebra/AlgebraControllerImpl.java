@@ -1,0 +1,59 @@
+package com.meltevia.android.android.fragment.algebra;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v4.app.FragmentActivity;
+import android.util.Log;
+
+import com.meltevia.android.android.fragment.MainFragment;
+import com.meltevia.android.gui.properties.panels.StylingBarHolder;
+import com.meltevia.android.main.AppProvider;
+import com.meltevia.android.resources.AppResources;
+
+public final class AlgebraControllerImpl extends AlgebraControllerA implements org.a.a.b.b_2 {
+
+	private Context context;
+
+	/**
+	 * The tracker is created before init(), but its controller is set only after init() returns.
+	 * Anything in init() that reaches the tracker's controller sees null.
+	 */
+	private AlgebraControllerImpl(Context context) {
+		this.context = context;
+		org.a.a.b.c.a(this);
+		this.app = AppProvider.getApp(this.context);
+		this.changeTracker = new ThreadSafeChangeTracker(this.context);
+		this.stylingBarHolder = StylingBarHolder.getInstance(this.context);
+		if (this.context instanceof Activity) {
+			this.activity = (Activity) this.context;
+		} else {
+			// With a non-Activity context, the activity field stays unset.
+			Log.w("AlgebraControllerA_", "Due to Context class " + this.context.getClass().getSimpleName() + ", the @RootContext Activity won't be populated");
+		}
+		init();
+		changeTracker.controller = this;
+	}
+
+	public static AlgebraControllerImpl create(Context context) {
+		return new AlgebraControllerImpl(context);
+	}
+
+	/**
+	 * mainFragment is found only when the context is a FragmentActivity, and is null otherwise.
+	 * afterViews runs in both cases.
+	 */
+	@Override
+	public final void a(org.a.a.b.a_2 event) {
+		int id = AppResources.ResourceId.fragment_main;
+		Context obj = this.context;
+		FragmentActivity activity = null;
+		if (obj instanceof FragmentActivity) {
+			activity = (FragmentActivity) obj;
+		}
+		this.mainFragment = activity == null ? null : (MainFragment) activity.getSupportFragmentManager()
+				.findFragmentById(id);
+
+		afterViews();
+	}
+
+}

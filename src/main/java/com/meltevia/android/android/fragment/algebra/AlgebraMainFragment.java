@@ -1,0 +1,328 @@
+package com.meltevia.android.android.fragment.algebra;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.meltevia.android.common.R;
+import com.meltevia.android.main.AppManager;
+
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.obnenex.common.kernel.geos.GeoElement;
+
+/**
+ * AndroidAnnotations-style subclass of AlgebraFragment. It injects fields before the superclass
+ * onCreate, binds views once the layout exists, and routes view-updating calls onto the main
+ * thread.
+ */
+public final class AlgebraMainFragment extends AlgebraFragment
+        implements HasViews, OnViewChangedListener {
+
+    /**
+     * Collects listeners registered during onCreate so that onViewCreated can notify them once the
+     * views exist.
+     */
+    private final OnViewChangedNotifier callbackHub = new OnViewChangedNotifier();
+
+    private View rootView;
+
+    // Accessors used by the runnables to reach the superclass implementations.
+
+    static void callSuperReset(AlgebraMainFragment fragment) {
+        fragment.superReset();
+    }
+
+    static void callSuperAddElement(AlgebraMainFragment fragment, GeoElement geoElement) {
+        fragment.superAddElement(geoElement);
+    }
+
+    static void callSuperUpdateElementStyle(AlgebraMainFragment fragment, GeoElement geoElement,
+            org.obnenex.common.kernel.geos.m updateMode) {
+        fragment.superUpdateElementStyle(geoElement, updateMode);
+    }
+
+    static void callSuperChangeElement(AlgebraMainFragment fragment, GeoElement geoElement, boolean rename) {
+        fragment.superChangeElement(geoElement, rename);
+    }
+
+    static void callSuperStartEditing(AlgebraMainFragment fragment, GeoElement geoElement,
+            boolean initEditor, boolean openKeyboard) {
+        fragment.superStartEditing(geoElement, initEditor, openKeyboard);
+    }
+
+    static void callSuperRefresh(AlgebraMainFragment fragment) {
+        fragment.superRefresh();
+    }
+
+    static void callSuperRemoveElement(AlgebraMainFragment fragment, GeoElement geoElement) {
+        fragment.superRemoveElement(geoElement);
+    }
+
+    static void callSuperUpdate(AlgebraMainFragment fragment) {
+        fragment.superUpdate();
+    }
+
+    static void callSuperUpdateElement(AlgebraMainFragment fragment, GeoElement geoElement) {
+        fragment.superUpdateElement(geoElement);
+    }
+
+    static void callSuperReload(AlgebraMainFragment fragment) {
+        fragment.superReload();
+    }
+
+    static void callSuperFocusElement(AlgebraMainFragment fragment, GeoElement geoElement) {
+        fragment.superFocusElement(geoElement);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Swaps in this fragment's notifier for the duration of injection. The previous one is
+        // restored at the end, so registrations made here land on callbackHub only.
+        OnViewChangedNotifier __callbackHub = OnViewChangedNotifier.replaceNotifier(this.callbackHub);
+        Resources resources = getActivity().getResources();
+        {
+            // Registration must happen while callbackHub is the current notifier, or onViewChanged
+            // would never be called.
+            OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+            this.touchAreaSize = resources.getDimensionPixelSize(R.dimen.touch_area_size);
+            this.algebraController = AlgebraController.getInstance(getActivity());
+            appManager = AppManager.getInstance((Context) getActivity());
+            this.inputHandler = AlgebraInputHandler.getInstance(getActivity());
+            // The injected fields above must be set before these hooks and before super.onCreate,
+            // since they may read them.
+            afterInject();
+            initInput();
+            initSettings();
+        }
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(__callbackHub);
+    }
+
+    public final <T extends View> T internalFindViewById(int id) {
+        // Returns null before onCreateView and after onDestroyView, so view lookups then yield
+        // null.
+        return rootView == null ? null : rootView.findViewById(id);
+    }
+
+    @Override
+    public final View onCreateView(
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        // Falls back to inflating fragment_algebra only when the superclass supplies no view.
+        if (rootView == null)
+            rootView = inflater.inflate(R.layout.fragment_algebra, container, false);
+        return rootView;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Drops every view reference so a destroyed view hierarchy is not retained; onViewChanged
+        // rebinds them on the next view creation.
+        rootView = null;
+        algebraView = null;
+        dropShadow = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Triggers onViewChanged, which binds views and runs initViews and initViewListeners.
+        callbackHub.notifyViewChanged((HasViews) this);
+    }
+
+    public static AlgebraFragmentBuilder builder() {
+        return new AlgebraFragmentBuilder();
+    }
+
+    public static final class AlgebraFragmentBuilder extends
+            FragmentBuilder<AlgebraFragmentBuilder, AlgebraFragment> {
+
+        /**
+         * Build the fragment appropriately configured according to the configuration of this
+         * builder.
+         */
+        public final AlgebraFragment build() {
+            // Arguments are attached before the fragment is returned, so they are available in
+            // onCreate.
+            AlgebraMainFragment fragment = new AlgebraMainFragment();
+            fragment.setArguments(this.args);
+            return fragment;
+        }
+
+    }
+
+    public final void onViewChanged(HasViews finder) {
+        // Either lookup may be null if the layout lacks the id. Only the close button is
+        // null-checked here.
+        algebraView = finder.internalFindViewById(R.id.geo_element_list);
+        dropShadow = finder.internalFindViewById(R.id.drop_shadow);
+        {
+            View close_button = finder.internalFindViewById(R.id.close_button);
+            if (close_button != null)
+                close_button.setOnClickListener(new CloseClickListener(this));
+        }
+        initViews();
+        initViewListeners();
+    }
+
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 5 is routed to onCommandResult. A missing intent or extras gives an empty
+        // Bundle, so the command passed may be null.
+        if (requestCode == 5) {
+            Bundle extras = (data == null || data.getExtras() == null)
+                    ? new Bundle() : data.getExtras();
+            onCommandResult(resultCode, extras.getString("command"));
+        }
+    }
+
+    // Runs directly when called on the main thread, otherwise posts to it.
+    @Override
+    public final void reset() {
+        // This same thread check guards each method below. On the main thread the superclass runs
+        // synchronously; elsewhere the call is queued and runs later, after this method returns.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.reset();
+        else
+            UiThreadExecutor.a("", new ResetRunnable(this));
+    }
+
+    @Override
+    public final void addElement(GeoElement geoElement) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.addElement(geoElement);
+        else
+            UiThreadExecutor.a("", new AddElementRunnable(this, geoElement));
+    }
+
+    @Override
+    public final void removeElement(GeoElement geoElement) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.removeElement(geoElement);
+        else
+            UiThreadExecutor.a("", new RemoveElementRunnable(this, geoElement));
+    }
+
+    @Override
+    public final void updateElement(GeoElement geoElement) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.updateElement(geoElement);
+        else
+            UiThreadExecutor.a("", new UpdateElementRunnable(this, geoElement));
+    }
+
+    @Override
+    public final void changeElement(GeoElement geoElement, boolean rename) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.changeElement(geoElement, rename);
+        else
+            UiThreadExecutor.a("", new ChangeElementRunnable(this, geoElement, rename));
+    }
+
+    @Override
+    public final void updateElementStyle(GeoElement geoElement, org.obnenex.common.kernel.geos.m updateMode) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.updateElementStyle(geoElement, updateMode);
+        else
+            UiThreadExecutor.a("", new UpdateElementStyleRunnable(this, geoElement, updateMode));
+    }
+
+    @Override
+    public final void refresh() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.refresh();
+        else
+            UiThreadExecutor.a("", new RefreshRunnable(this));
+    }
+
+    @Override
+    public final void update() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.update();
+        else
+            UiThreadExecutor.a("", new UpdateRunnable(this));
+    }
+
+    @Override
+    protected final void startEditing(GeoElement geoElement, boolean initEditor, boolean openKeyboard) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.startEditing(geoElement, initEditor, openKeyboard);
+        else
+            UiThreadExecutor.a("", new GeoElementFlagRunnable(this, geoElement, initEditor, openKeyboard));
+    }
+
+    // Always posted to the UI thread, even when called on it.
+    @Override
+    public final void reload() {
+        // Unlike the others, this is deferred even on the main thread, so the reload never runs
+        // before this method returns.
+        UiThreadExecutor.a("", new ReloadRunnable(this));
+    }
+
+    @Override
+    public final void focusElement(GeoElement geoElement) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.focusElement(geoElement);
+        else
+            UiThreadExecutor.a("", new GeoElementRunnable(this, geoElement));
+    }
+
+    /**
+     * Private bridges to the superclass implementations. The posted runnables reach them through
+     * the static callSuper accessors, because an outside class cannot call super on this fragment.
+     */
+    private void superReset() {
+        super.reset();
+    }
+
+    private void superAddElement(GeoElement geoElement) {
+        super.addElement(geoElement);
+    }
+
+    private void superUpdateElementStyle(GeoElement geoElement, org.obnenex.common.kernel.geos.m updateMode) {
+        super.updateElementStyle(geoElement, updateMode);
+    }
+
+    private void superChangeElement(GeoElement geoElement, boolean rename) {
+        super.changeElement(geoElement, rename);
+    }
+
+    private void superStartEditing(GeoElement geoElement, boolean initEditor, boolean openKeyboard) {
+        super.startEditing(geoElement, initEditor, openKeyboard);
+    }
+
+    private void superRefresh() {
+        super.refresh();
+    }
+
+    private void superRemoveElement(GeoElement geoElement) {
+        super.removeElement(geoElement);
+    }
+
+    private void superUpdate() {
+        super.update();
+    }
+
+    private void superUpdateElement(GeoElement geoElement) {
+        super.updateElement(geoElement);
+    }
+
+    private void superReload() {
+        super.reload();
+    }
+
+    private void superFocusElement(GeoElement geoElement) {
+        super.focusElement(geoElement);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.meltevia.android.android.fragment.algebra;
+
+import org.obnenex.common.kernel.geos.GeoElement;
+
+/**
+ * Posted task that calls focusElement on the handler for the captured element.
+ */
+final class ElementFocusTask implements Runnable {
+
+    final AlgebraViewHandler handler;
+
+    final GeoElement element;
+
+    ElementFocusTask(final AlgebraViewHandler handler, final GeoElement element) {
+
+        this.handler = handler;
+        this.element = element;
+
+    }
+
+    @Override
+    public final void run() {
+        handler.focusElement(element);
+    }
+
+}

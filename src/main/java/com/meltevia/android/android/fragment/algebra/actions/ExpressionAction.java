@@ -1,0 +1,35 @@
+package com.meltevia.android.android.fragment.algebra.actions;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
+
+import com.meltevia.android.android.fragment.algebra.AlgebraControllerA;
+import com.meltevia.android.android.fragment.algebra.AlgebraRow;
+import com.meltevia.android.gui.input.AlgebraInputField;
+import com.meltevia.android.res.AppResources;
+
+import org.obnenex.common.main.s;
+import org.obnenex.keyboard.android.e;
+
+public final class ExpressionAction implements InputAction {
+    @Override
+    public final String getTitle(s localization) {
+        return localization.b("Expression");
+    }
+
+    @Override
+    public final Drawable getIcon(Context context) {
+        return ContextCompat.getDrawable(context, AppResources.ResourceDrawable.expression);
+    }
+
+    @Override
+    public final void execute(AlgebraControllerA controller, AlgebraRow row, AlgebraInputField input) {
+        controller.editMode = 0;
+        input.clear();
+        input.setFormulaFromString();
+        input.setKeyboardType(e.NUMBERS);
+        // Focus is requested only after the keyboard type is set.
+        input.focusInput();
+    }
+}

@@ -1,0 +1,15 @@
+package com.meltevia.android.android.fragment.algebra.style;
+
+import com.meltevia.android.android.fragment.algebra.style.items.ItemViewBuilder;
+import com.meltevia.android.res.AppResources;
+
+/**
+ * Mutable settings holder; controller stays null until assigned, and icons default to drawable
+ * resource ids.
+ */
+public final class StyleBarConfig {
+    public ItemViewBuilder controller;
+
+    public int arrowIcon = AppResources.ResourceDrawable.arrow_black;
+    public int symbolicToggleIcon = AppResources.ResourceDrawable.mode_toggle_symbolic_white;
+}

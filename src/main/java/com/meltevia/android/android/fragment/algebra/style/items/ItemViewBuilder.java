@@ -1,0 +1,21 @@
+package com.meltevia.android.android.fragment.algebra.style.items;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.meltevia.android.android.fragment.algebra.AlgebraControllerA;
+import com.meltevia.android.android.fragment.algebra.AlgebraRow;
+
+import org.obnenex.common.kernel.geos.GeoElement;
+
+public interface ItemViewBuilder {
+    /**
+     * Builds the views of one cell; updateItem later refreshes that same parent for another
+     * element.
+     */
+    View createItemView(ViewGroup parent, GeoElement element, AlgebraRow row);
+
+    void updateItem(ViewGroup parent, GeoElement geo);
+
+    void setController(AlgebraControllerA controller);
+}

@@ -1,0 +1,18 @@
+package com.meltevia.android.android.fragment.material.presentation;
+
+public final class FilterPredicate implements org.apache.a.a.f {
+
+	final MaterialListAdapter adapter;
+
+	public FilterPredicate(MaterialListAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final boolean a(Object object) {
+		org.obnenex.common.move.ggtapi.models.h item = (org.obnenex.common.move.ggtapi.models.h) object;
+		// Accepts only materials matching the current app; any other object type throws
+		// ClassCastException.
+		return adapter.app.matchesCurrentApp(item);
+	}
+}

@@ -1,0 +1,37 @@
+package com.meltevia.android.android.fragment.material.presentation;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import com.meltevia.android.res.AppResources.ResourceDimen;
+import com.meltevia.android.main.AppProvider;
+import com.meltevia.android.sync.AccountStore;
+
+/**
+ * Builds a MaterialListAdapter with its inflater, app and file store taken from the context. items
+ * is not set here and stays null until assigned.
+ */
+public final class MaterialAdapterFactory extends MaterialListAdapter {
+
+	private Context context2;
+
+	private MaterialAdapterFactory(Context context) {
+
+		context2 = context;
+
+		imageSize = context2.getResources().getDimensionPixelSize(
+				ResourceDimen.material_image_preview);
+		inflater = (LayoutInflater) context2.getSystemService(
+				Context.LAYOUT_INFLATER_SERVICE);
+
+		app = AppProvider.getInstance(context2);
+		materialFiles = AccountStore.getInstance(context2);
+
+		// onBindViewHolder uses context for Glide loading, so it must be set before binding.
+		this.context = this.context2;
+	}
+
+	public static MaterialAdapterFactory create(Context context) {
+		return new MaterialAdapterFactory(context);
+	}
+}

@@ -1,0 +1,25 @@
+package com.meltevia.android.graphing.activity;
+
+import com.meltevia.android.privatelibrary.activity.MainActivity;
+import com.meltevia.android.privatelibrary.controller.algebra.AlgebraPanelController;
+import com.meltevia.android.privatelibrary.controller.algebra.ExamAlgebraPanelController;
+
+/**
+ * GraphingCalculatorActivity_ calls initMainFragment at the end of onViewChanged.
+ */
+public class GraphingActivityBase extends MainActivity {
+
+    /**
+     * Installs the algebra panel controller, using the exam variant when exam mode is enabled.
+     */
+    final void initMainFragment() {
+        AlgebraPanelController panelController;
+        if (app.getSettings().isExamEnabled()) {
+            panelController = new ExamAlgebraPanelController(this, app);
+        } else {
+            panelController = new AlgebraPanelController(this, app);
+        }
+        // Replaces any controller the algebra fragment already holds.
+        getFragment().algebraFragment.panelController = panelController;
+    }
+}

@@ -1,0 +1,191 @@
+package com.meltevia.android.graphing.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.meltevia.android.R;
+import com.meltevia.android.android.fragment.MainFragment;
+import com.meltevia.android.main.AppProvider;
+import com.meltevia.android.main.MenuSettingsFactory;
+import com.meltevia.android.privatelibrary.activity.MenuHandler;
+import com.meltevia.android.privatelibrary.menu.MenuPresenterFactory;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity that fills in resources, services and saved state before the base onCreate runs, then
+ * looks up views through the injector after every setContentView.
+ */
+public final class GraphingCalculatorActivity_ extends GraphingActivityBase implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // The injector is swapped in around super.onCreate so listeners registered during creation
+        // attach to it; the previous notifier is restored before setContentView.
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(this.injector);
+        Resources resources = getResources();
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        this.currentName = resources.getString(R.string.application_id);
+        this.currentPath = resources.getString(R.string.product_tour_class_name);
+        this.app = AppProvider.get((Context) this);
+        this.menuHandler = MenuHandler.create(this);
+        this.controller = MenuSettingsFactory.create(this);
+        this.menuBuilder = MenuPresenterFactory.create(this);
+        // A bundle exists only when the activity is re-created; on a fresh start dataUri and
+        // lastQuery keep their defaults.
+        if (bundle != null) {
+            this.dataUri = (Uri) bundle.getParcelable("mIntentFileUri");
+            this.lastQuery = bundle.getString("mSearchQuery");
+        }
+        initTracker();
+        syncExamState();
+        // Every field above is assigned before super.onCreate, so the base class can already read
+        // them.
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(previous);
+        // This triggers onViewChanged through the injector, after the previous notifier has been
+        // restored.
+        setContentView(R.layout.activity_main);
+    }
+
+    @Override
+    public final <T extends View> T internalFindViewById(int i) {
+        return findViewById(i);
+    }
+
+    /**
+     * Each setContentView variant notifies the injector only after the view is set, so lookups in
+     * onViewChanged see the new hierarchy.
+     */
+    @Override
+    public final void setContentView(int i) {
+        super.setContentView(i);
+        this.injector.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
+        super.setContentView(view, layoutParams);
+        this.injector.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public final void setContentView(View view) {
+        super.setContentView(view);
+        this.injector.notifyViewChanged((HasViews) this);
+    }
+
+    /**
+     * The drawer and fragment references are looked up before the setup calls that follow;
+     * initMainFragment runs last.
+     */
+    @Override
+    public final void onViewChanged(HasViews hasViews) {
+        this.drawerLayout = (DrawerLayout) hasViews.internalFindViewById(R.id.drawer_layout);
+        this.contentFragment = (MainFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_main);
+        setupTopButtons();
+        setupMidToolbars();
+        setupMainMenu();
+        applyStatusBarMargin();
+        refreshApp();
+        setupExamController();
+        setupExamButtons();
+        initMainFragment();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        // Keys must match the ones read back in onCreate.
+        bundle.putParcelable("mIntentFileUri", this.dataUri);
+        bundle.putString("mSearchQuery", this.lastQuery);
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Request codes 2, 3, 5, 10 and any unknown code are ignored after the base class has
+        // handled them.
+        switch (i) {
+            case 1:
+                handleActivityResult(i2, intent);
+                return;
+            case 2:
+            case 3:
+            case 5:
+            case 10:
+            default:
+                return;
+            case 4:
+                onResultCode4(i2);
+                return;
+            case 6:
+                onResultCode6(i2);
+                return;
+            case 7:
+                onResultCode7(i2);
+                return;
+            case 8:
+                onResultCode8(i2);
+                return;
+            case 9:
+                onResultCode9(i2);
+                return;
+            case 11:
+                onResultCode11(i2);
+                return;
+            case 12:
+                onResultCode12(i2);
+                return;
+            case 13:
+                onResultCode13(i2);
+                return;
+            case 100:
+                // A missing intent or missing extras yields an empty bundle, so both strings are
+                // null instead of throwing.
+                Bundle extras = intent != null && intent.getExtras() != null ? intent.getExtras() : new Bundle();
+                openOtherApp(i2, extras.getString("start_app"), extras.getString("package_name"));
+                return;
+        }
+    }
+
+    @Override
+    public final void openDrawer() {
+        // On the main thread the base method runs directly; otherwise it is wrapped in a Runnable
+        // and passed to org.a.a.c.a.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.openDrawer();
+        } else {
+            org.a.a.c.a("", new Runnable() {
+                @Override
+                public void run() {
+                    GraphingCalculatorActivity_.super.openDrawer();
+                }
+            });
+        }
+    }
+
+    @Override
+    public final void closeMenu() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.closeMenu();
+        } else {
+            org.a.a.c.a("", new Runnable() {
+                @Override
+                public void run() {
+                    GraphingCalculatorActivity_.super.closeMenu();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.meltevia.android.gui.dialog;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+final class AppSettingsClickListener implements View.OnClickListener {
+   final InfoDialogFragment dialog;
+
+   AppSettingsClickListener(InfoDialogFragment dialog) {
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      GoToSettingsDialog fragment = this.dialog;
+      // Builds a "package:<name>" URI for this app, so the system opens its application details
+      // screen.
+      Uri uri = Uri.fromParts("package", fragment.getActivity().getPackageName(), (String)null);
+      Intent intent = new Intent();
+      intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+      intent.setData(uri);
+      fragment.startActivity(intent);
+      // Dismissed after the settings activity starts, so the dialog is gone on return.
+      fragment.dismiss();
+   }
+}

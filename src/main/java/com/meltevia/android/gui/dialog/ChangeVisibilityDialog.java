@@ -1,0 +1,21 @@
+package com.meltevia.android.gui.dialog;
+
+/**
+ * Confirms a visibility change. visibilityCallback may be null.
+ */
+public class ChangeVisibilityDialog extends BaseDialogFragment {
+    public VisibilityCallback visibilityCallback;
+
+    @Override
+    protected final int getSoftInputMode() {
+        return 3;
+    }
+
+    /**
+     * Set as a hint, so it shows only while messageView is empty.
+     */
+    protected final void bindContent() {
+        this.titleView.setText("Change Visibility");
+        this.messageView.setHint("If you share this private material, its visibility status will be changed to \"Shared with Link\"");
+    }
+}

@@ -1,0 +1,24 @@
+package com.meltevia.android.gui.dialog;
+
+import android.view.View;
+
+/**
+ * One-button dialog with a caller-set title and message.
+ */
+public class GoToSettingsDialog extends BaseDialogFragment {
+    protected String messageText;
+    protected String titleText;
+
+    @Override
+    protected final int getSoftInputMode() {
+        return 3;
+    }
+
+    public final void bindContent() {
+        this.titleView.setText(this.titleText);
+        this.messageView.setText(this.messageText);
+        // Replaces the "OK" label when run after setButtonLabels.
+        this.doneButton.setText(this.app.j("GoToSettings"));
+        this.cancelButton.setVisibility(View.GONE);
+    }
+}

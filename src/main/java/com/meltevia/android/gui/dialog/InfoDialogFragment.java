@@ -1,0 +1,137 @@
+package com.meltevia.android.gui.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.meltevia.android.main.AppProvider;
+import com.meltevia.android.res.AppResources.ResourceId;
+import com.meltevia.android.res.AppResources.ResourceLayout;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Info dialog wired through the AndroidAnnotations view-change notifier. The done button opens
+ * this app's system settings page, and the neutral button dismisses.
+ */
+public final class InfoDialogFragment extends GoToSettingsDialog implements HasViews, OnViewChangedListener {
+   private final OnViewChangedNotifier helper = new OnViewChangedNotifier();
+   private View view;
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      // Swap in this fragment's notifier so that the registration below lands on it. The previous
+      // notifier is restored at the end of onCreate.
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.helper);
+      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
+      // Arguments are optional. A missing key leaves the inherited title or text unchanged.
+      Bundle args = this.getArguments();
+      if(args != null) {
+         if(args.containsKey("title")) {
+            this.mTitle = args.getString("title");
+         }
+
+         if(args.containsKey("text")) {
+            this.mText = args.getString("text");
+         }
+      }
+
+      // Assigned here, before any view exists, so it is already set when onViewChanged binds
+      // labels and content.
+      this.mLocalization = AppProvider.getInstance((Context)this.getActivity());
+      this.doLoadSettings();
+      super.onCreate(savedInstanceState);
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
+   }
+
+   @Override
+   public final <T extends View> T internalFindViewById(int id) {
+      // The view is null before onCreateView and after onDestroyView, so lookups outside that
+      // window return null instead of throwing.
+      return this.view == null?null:this.view.findViewById(id);
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      // A view from the superclass wins. The default layout is inflated only when the superclass
+      // returns none, with attachToRoot false.
+      this.view = super.onCreateView(inflater, container, savedInstanceState);
+      if(this.view == null) {
+         this.view = inflater.inflate(ResourceLayout.dialog_default, container, false);
+      }
+
+      return this.view;
+   }
+
+   @Override
+   public final void onDestroyView() {
+      // Drop the view references once the view is destroyed. onViewChanged fills them again for
+      // the next view.
+      super.onDestroyView();
+      this.view = null;
+      this.mDoneBtn = null;
+      this.mNeutralBtn = null;
+      this.mTitleText = null;
+      this.mDialogText = null;
+   }
+
+   @Override
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      super.onViewCreated(view, savedInstanceState);
+      // Runs onViewChanged once the view exists, so the id lookups can find something.
+      this.helper.notifyViewChanged((HasViews)this);
+   }
+
+   public static InfoDialogFragment.Builder builder() {
+      return new InfoDialogFragment.Builder();
+   }
+
+   @Override
+   public final void onViewChanged(HasViews hasViews) {
+      // Each lookup is null if the layout lacks that id. The buttons are null-checked, but
+      // setButtonLabels and bindContent still run.
+      this.mDoneBtn = (Button)hasViews.internalFindViewById(ResourceId.done_action);
+      this.mNeutralBtn = (Button)hasViews.internalFindViewById(ResourceId.cancel_action);
+      this.mTitleText = (TextView)hasViews.internalFindViewById(ResourceId.title);
+      this.mDialogText = (TextView)hasViews.internalFindViewById(ResourceId.dialog_text);
+      if(this.mNeutralBtn != null) {
+         // the later listener replaces the earlier one
+         this.mNeutralBtn.setOnClickListener(new ConfirmClickListener(this));
+         this.mNeutralBtn.setOnClickListener(new DismissClickListener2(this));
+      }
+
+      if(this.mDoneBtn != null) {
+         this.mDoneBtn.setOnClickListener(new AppSettingsClickListener(this));
+      }
+
+      this.setButtonLabels();
+      this.bindContent();
+   }
+
+   public static final class Builder extends org.androidannotations.api.builder.FragmentBuilder<InfoDialogFragment.Builder, GoToSettingsDialog> {
+      @Override
+      public final GoToSettingsDialog build() {
+         InfoDialogFragment fragment = new InfoDialogFragment();
+         // Title and text travel in the arguments Bundle under the keys onCreate reads, so they
+         // survive fragment re-creation.
+         fragment.setArguments(this.args);
+         return fragment;
+      }
+
+      public final InfoDialogFragment.Builder setTitle(String title) {
+         this.args.putString("title", title);
+         return this;
+      }
+
+      public final InfoDialogFragment.Builder setText(String text) {
+         this.args.putString("text", text);
+         return this;
+      }
+   }
+}

@@ -1,0 +1,22 @@
+package com.meltevia.android.gui.dialog;
+
+import android.view.View;
+
+public class MathAppsDialog extends BaseDialogFragment {
+
+    protected String messageText;
+
+    @Override
+    protected final int getSoftInputMode() {
+        return 3;
+    }
+
+    /**
+     * One-button dialog: cancel is hidden. messageText is null if no text argument was given.
+     */
+    public final void bindContent() {
+        this.titleView.setText(this.app.j("math_apps"));
+        this.messageView.setText(this.messageText);
+        this.cancelButton.setVisibility(View.GONE);
+    }
+}

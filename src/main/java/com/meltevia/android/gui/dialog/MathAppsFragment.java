@@ -1,0 +1,110 @@
+package com.meltevia.android.gui.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.meltevia.android.main.AppProvider;
+import com.meltevia.android.resources.AppResources;
+
+/**
+ * Concrete math apps dialog whose message comes from the "text" argument set by Builder.withText.
+ */
+public final class MathAppsFragment extends MathAppsDialog implements org.a.a.b.a_2, org.a.a.b.b_2 {
+    private final org.a.a.b.c viewBinder = new org.a.a.b.c();
+    private View rootView;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        org.a.a.b.c presetBinderState = org.a.a.b.c.a(this.viewBinder);
+        org.a.a.b.c.a((org.a.a.b.b_2) this);
+        Bundle args = getArguments();
+        // Without a "text" argument, messageText keeps its current value, which is null for a new
+        // fragment.
+        if (args != null && args.containsKey("text")) {
+            this.messageText = args.getString("text");
+        }
+        // app must be set before loadSettings and before super.onCreate.
+        this.app = AppProvider.getInstance((Context) getActivity());
+        this.loadSettings();
+        super.onCreate(savedInstanceState);
+        org.a.a.b.c.a(presetBinderState);
+    }
+
+    @Override
+    public final <T extends View> T a(int id) {
+        // Returns null before onCreateView and after onDestroyView.
+        if (this.rootView == null) {
+            return null;
+        }
+        return this.rootView.findViewById(id);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = super.onCreateView(inflater, container, savedInstanceState);
+        // Falls back to the default dialog layout when the superclass supplies no view.
+        if (this.rootView == null) {
+            this.rootView = inflater.inflate(AppResources.ResourceLayout.dialog_default, container, false);
+        }
+        return this.rootView;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Drops every view reference so none outlives the destroyed hierarchy.
+        this.rootView = null;
+        this.doneButton = null;
+        this.cancelButton = null;
+        this.titleView = null;
+        this.messageView = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Binding must follow view creation, because lookups go through rootView.
+        this.viewBinder.a((org.a.a.b.a_2) this);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public final void a(org.a.a.b.a_2 finder) {
+        this.doneButton = (Button) finder.a(AppResources.ResourceId.done_action);
+        this.cancelButton = (Button) finder.a(AppResources.ResourceId.cancel_action);
+        this.titleView = (TextView) finder.a(AppResources.ResourceId.title);
+        this.messageView = (TextView) finder.a(AppResources.ResourceId.dialog_text);
+        if (this.cancelButton != null) {
+            this.cancelButton.setOnClickListener(new MathAppsCloseListener(this));
+        }
+        if (this.doneButton != null) {
+            this.doneButton.setOnClickListener(new DismissClickListener(this));
+        }
+        this.setButtonLabels();
+        this.bindContent();
+    }
+
+    public static final class Builder extends org.a.a.a.c<Builder, MathAppsDialog> {
+        public final MathAppsDialog a() {
+            MathAppsFragment fragment = new MathAppsFragment();
+            fragment.setArguments(this.a);
+            return fragment;
+        }
+
+        /**
+         * Stored under "text", the key onCreate reads back.
+         */
+        public final Builder withText(String text) {
+            this.a.putString("text", text);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.meltevia.android.gui.dialog;
+
+import android.view.View;
+
+/**
+ * Calls close() on the save-changes dialog.
+ */
+final class SaveClickListener implements View.OnClickListener {
+   final SaveChangesDialogFragment dialog;
+
+   SaveClickListener(SaveChangesDialogFragment dialog) {
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      this.dialog.close();
+   }
+}

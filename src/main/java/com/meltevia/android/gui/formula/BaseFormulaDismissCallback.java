@@ -1,0 +1,19 @@
+package com.meltevia.android.gui.formula;
+
+/**
+ * The dialog closes only on a true result; otherwise it stays open.
+ */
+final class BaseFormulaDismissCallback implements org.obnenex.common.p.b_2 {
+    final BaseFormulaEnterListener listener;
+
+    BaseFormulaDismissCallback(BaseFormulaEnterListener paramBaseFormulaEnterListener) {
+        this.listener = paramBaseFormulaEnterListener;
+    }
+
+    @Override
+    public final void a(Object object) {
+        if (((Boolean) object).booleanValue()) {
+            this.listener.dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.meltevia.android.gui.formula;
+
+import android.view.View;
+
+/**
+ * A click cancels the dialog without submitting it.
+ */
+final class FormulaInputCancelListener implements View.OnClickListener {
+    final FormulaInputDialog dialog;
+    FormulaInputCancelListener(FormulaInputDialog paramFormulaInputDialog) {
+        this.dialog = paramFormulaInputDialog;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        this.dialog.cancel();
+    }
+}

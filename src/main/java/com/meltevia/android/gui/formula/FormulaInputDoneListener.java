@@ -1,0 +1,18 @@
+package com.meltevia.android.gui.formula;
+
+import android.view.View;
+
+/**
+ * A click submits the formula input, just as the enter key does.
+ */
+final class FormulaInputDoneListener implements View.OnClickListener {
+    final FormulaInputDialog dialog;
+    FormulaInputDoneListener(FormulaInputDialog paramFormulaInputDialog) {
+        this.dialog = paramFormulaInputDialog;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        this.dialog.submit();
+    }
+}

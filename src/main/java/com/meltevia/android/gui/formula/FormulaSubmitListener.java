@@ -1,0 +1,23 @@
+package com.meltevia.android.gui.formula;
+
+import android.view.View;
+
+final class FormulaSubmitListener implements android.view.View.OnClickListener {
+	
+	final FormulaInputDialog2 dialog;
+	
+	FormulaSubmitListener(final FormulaInputDialog2 formulaDialog) {
+		
+		dialog = formulaDialog;
+
+	}
+	
+	@Override
+	public final void onClick(final View v) {
+		
+		// Done runs the same enter handling as the keyboard's enter key.
+		dialog.submit();
+
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.meltevia.android.gui.formula;
+
+import android.widget.TextView;
+
+import com.meltevia.android.gui.dialog.BaseDialogFragment;
+import com.meltevia.android.uilibrary.input.FormulaInput;
+
+/**
+ * This dialog asks for a radius formula. The hint view is hidden, and enter is handled by a
+ * RadiusFormulaEnterListener.
+ */
+public class RadiusFormulaInputDialog extends BaseDialogFragment {
+    public org.obnenex.common.main.i.h displayHandler;
+    protected FormulaInput formulaInput;
+    protected TextView hintView;
+    protected String title;
+
+    protected final void setupInput(){
+        this.titleView.setText(this.app.j("Radius"));
+        // 8 is the value of View.GONE, so the hint takes up no layout space.
+        this.hintView.setVisibility(8);
+        RadiusFormulaEnterListener enterListener = new RadiusFormulaEnterListener(this);
+        this.formulaInput.setEnterKeyPressedListener(enterListener);
+    }
+
+    public final void submit(){
+        this.formulaInput.submit();
+    }
+
+    @Override
+    public void dismiss(){
+        // The input is released before the dialog is dismissed, while the view references are
+        // still set.
+        this.formulaInput.release();
+        super.dismiss();
+    }
+}

@@ -1,0 +1,155 @@
+package com.meltevia.android.gui.formula;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.meltevia.android.main.AppProvider;
+import com.meltevia.android.resources.AppResources;
+
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Segment input dialog; views are bound in onViewChanged and released in onDestroyView.
+ */
+public final class SegmentInputDialog extends SegmentDialogBase implements HasViews, OnViewChangedListener {
+	
+	private View rootView;
+	
+	private final OnViewChangedNotifier lifecycle = new OnViewChangedNotifier();
+
+	@Override
+	public final void onCreate (final Bundle savedInstanceState) {
+
+		// The notifier is swapped so the registration below targets this fragment; the old
+		// notifier is restored at the end.
+		final OnViewChangedNotifier state = OnViewChangedNotifier.replaceNotifier(lifecycle);
+
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+
+		// app and settings are loaded before super.onCreate so they exist before any view
+		// callback.
+		app = AppProvider.getInstance(getActivity());
+		
+		loadSettings();
+
+		super.onCreate(savedInstanceState);
+
+		OnViewChangedNotifier.replaceNotifier(state);
+
+	}
+
+	@Override
+	public final <T extends View> T internalFindViewById (final int id) {
+
+		final View root = rootView;
+
+		// Null outside the view's lifetime, so callers must check the result.
+		if (root == null) {
+
+			return null;
+
+		}
+
+		return root.findViewById(id);
+
+	}
+
+	@Override
+	public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+
+		rootView = super.onCreateView(inflater, container, savedInstanceState);
+		// Falls back to the shared formula input layout when the parent creates no view.
+		if (rootView == null) {
+
+			rootView = inflater.inflate(AppResources.ResourceLayout.dialog_formula_input, container, false);
+
+		}
+
+		return rootView;
+
+	}
+
+	@Override
+	public final void onDestroyView() {
+
+		super.onDestroyView();
+
+		// Destroyed views are not kept; every bound field stays null until the next onViewChanged.
+		rootView = null;
+		doneButton = null;
+		cancelButton = null;
+		titleView = null;
+		messageView = null;
+
+		formulaInput = null;
+		hint = null;
+
+	}
+
+	@Override
+	public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+
+		super.onViewCreated(view, savedInstanceState);
+
+		// Triggers onViewChanged, which binds the views, so it must follow super.onViewCreated.
+		lifecycle.notifyViewChanged(this);
+
+	}
+
+	public static Builder builder() {
+
+		return new Builder();
+
+	}
+
+	@Override
+	public final void onViewChanged(final HasViews finder) {
+
+		doneButton = finder.internalFindViewById(AppResources.ResourceId.done_action);
+		cancelButton = finder.internalFindViewById(AppResources.ResourceId.cancel_action);
+		titleView = finder.internalFindViewById(AppResources.ResourceId.title);
+		messageView = finder.internalFindViewById(AppResources.ResourceId.dialog_text);
+
+		formulaInput = finder.internalFindViewById(AppResources.ResourceId.input_editor);
+		hint = finder.internalFindViewById(AppResources.ResourceId.hint);
+
+		// The buttons are optional; title, hint and input are required by setUpContent.
+		if (cancelButton != null) {
+
+			cancelButton.setOnClickListener(new SegmentCancelListener(this));
+
+		}
+
+		if (doneButton != null) {
+
+			doneButton.setOnClickListener(new SegmentDoneListener(this));
+
+		}
+
+		setButtonLabels();
+
+		setUpContent();
+
+	}
+	
+	public static final class Builder extends FragmentBuilder<Builder, SegmentDialogBase> {
+
+		@Override
+		public final SegmentDialogBase build() {
+
+			final SegmentDialogBase fragment = new SegmentInputDialog();
+
+			fragment.setArguments(args);
+
+			return fragment;
+
+		}
+
+	}
+	
+}

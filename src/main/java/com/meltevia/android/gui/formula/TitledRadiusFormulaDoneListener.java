@@ -1,0 +1,18 @@
+package com.meltevia.android.gui.formula;
+
+import android.view.View;
+
+/**
+ * A click submits the input, just as the enter key does.
+ */
+final class TitledRadiusFormulaDoneListener implements View.OnClickListener {
+    final TitledRadiusFormulaInputDialog dialog;
+    TitledRadiusFormulaDoneListener(TitledRadiusFormulaInputDialog paramTitledRadiusFormulaInputDialog) {
+        this.dialog = paramTitledRadiusFormulaInputDialog;
+    }
+
+    @Override
+    public final void onClick(View paramView){
+        this.dialog.submit();
+    }
+}

@@ -1,0 +1,130 @@
+package com.meltevia.android.gui.input;
+
+import android.content.Context;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.meltevia.android.main.AppProvider;
+import com.meltevia.android.res.AppResources;
+
+/**
+ * Algebra input field
+ *
+ */
+public final class AlgebraInputA_ extends AlgebraInputField
+        implements org.a.a.b.a_2, org.a.a.b.b_2 {
+
+    private final org.a.a.b.c injector = new org.a.a.b.c();
+
+    /**
+     * Guards injection so a repeated onFinishInflate does not run it a second time.
+     */
+    private boolean viewInjected = false;
+
+    public AlgebraInputA_(Context context) {
+        super(context);
+        // Every constructor runs the same setup right after the superclass constructor.
+        this.isDefaultKeyboardState();
+    }
+
+    public AlgebraInputA_(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.isDefaultKeyboardState();
+    }
+
+    public AlgebraInputA_(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.isDefaultKeyboardState();
+    }
+
+    @Override
+    public final void onFinishInflate() {
+        if (!this.viewInjected) {
+            this.viewInjected = true;
+            this.injector.
+                    a((org.a.a.b.a_2) this);
+        }
+
+        super.onFinishInflate();
+    }
+
+    /**
+     * The value returned by the first org.a.a.b.c.a call is handed back at the end, so the two
+     * calls must stay paired. This sets padding, app and the tracker before any views are bound.
+     */
+    private void isDefaultKeyboardState() {
+        org.a.a.b.c state = org.a.a.b.c.
+                a(this.injector);
+        this.horizontalPadding = this.getContext().getResources().
+                getDimensionPixelSize(AppResources.ResourceDimen.algebra_input_horizontal_padding);
+        this.app = AppProvider.getApp(this.getContext());
+        org.a.a.b.c.a((org.a.a.b.b_2) this);
+        this.initState();
+        org.a.a.b.c.a(state);
+    }
+
+    @Override
+    public final <T extends View> T a(int paramInt) {
+        return this.findViewById(paramInt);
+    }
+
+    /**
+     * Depends on app having been set during construction. It sets the hint, fragment, keyboard
+     * controller and copy/paste labels.
+     */
+    @Override
+    public final void a(org.a.a.b.a_2 hasViews) {
+        this.refreshEditor();
+        this.fragment = this.app.getMainFragment();
+        this.sendBackspace();
+        this.setCopyPasteLabels(this.app.getMenu("Copy"), this.app.getMenu("Paste"));
+    }
+
+    /**
+     * Off the main thread, the superclass call is wrapped in a Runnable and handed to org.a.a.c.a
+     * instead of running here. On the main thread it runs at once. The next two overrides follow
+     * the same rule.
+     */
+    @Override
+    public final void onSubmit() {
+        if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+            org.a.a.c.a("", new Runnable() {
+                @Override
+                public void run() {
+                    AlgebraInputA_.super.onSubmit();
+                }
+            });
+        } else {
+            super.onSubmit();
+        }
+    }
+
+    @Override
+    public final void sendArrowKey(final int direction) {
+        if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+            org.a.a.c.a("", new Runnable() {
+                @Override
+                public void run() {
+                    AlgebraInputA_.super.sendArrowKey(direction);
+                }
+            });
+        } else {
+            super.sendArrowKey(direction);
+        }
+    }
+
+    @Override
+    public final void setInputText(final String text) {
+        if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+            org.a.a.c.a("", new Runnable() {
+                @Override
+                public void run() {
+                    AlgebraInputA_.super.setInputText(text);
+                }
+            });
+        } else {
+            super.setInputText(text);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.meltevia.android.gui.midtoolbar;
+
+/**
+ * Moves the tab selection to index; toolbarPadding holds the selected child's index.
+ */
+final class ChildSelectionRunnable implements Runnable {
+
+    final MidToolbarBase owner;
+    final int index;
+
+    ChildSelectionRunnable(MidToolbarBase owner, int index) {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public final void run() {
+
+        final int childCount = owner.tabButtons.getChildCount();
+
+        if (owner.toolbarPadding < childCount) {
+            owner.tabButtons.getChildAt(owner.toolbarPadding).setSelected(false);
+        }
+
+        // An index out of range, such as 5 with 3 children, leaves nothing selected.
+        if (index < childCount) {
+            owner.tabButtons.getChildAt(index).setSelected(true);
+            owner.setIndicator(index);
+            owner.toolbarPadding = index;
+        }
+    }
+}

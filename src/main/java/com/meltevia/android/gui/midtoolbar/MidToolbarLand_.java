@@ -1,0 +1,105 @@
+package com.meltevia.android.gui.midtoolbar;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.support.v4.app.FragmentActivity;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.meltevia.android.android.colors.ColorSchemeProvider;
+import com.meltevia.android.android.fragment.MainFragment;
+import com.meltevia.android.main.AppProvider;
+import com.meltevia.android.res.R;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Landscape toolbar that inflates mid_toolbar into itself, reads sizes and shared services, and
+ * binds its child views and click listeners.
+ */
+public final class MidToolbarLand_ extends MidToolbarLandBase implements HasViews, OnViewChangedListener {
+
+  private boolean inflated = false;
+
+  private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
+
+  public MidToolbarLand_(Context context) {
+    super(context);
+    initDimensions();
+  }
+
+  public MidToolbarLand_(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    initDimensions();
+  }
+
+  public MidToolbarLand_(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
+    initDimensions();
+  }
+
+  @Override
+  public void onFinishInflate() {
+    // The flag keeps the layout from being inflated a second time. Binding right after it fills
+    // the fields that the base class uses.
+    if (!inflated) {
+      inflated = true;
+      inflate(getContext(), R.layout.mid_toolbar, this);
+      viewBinder.notifyViewChanged(this);
+    }
+    super.onFinishInflate();
+  }
+
+  private void initDimensions() {
+    // The listener registration only reaches this view's notifier while it is installed; the
+    // previous notifier is put back at the end.
+    OnViewChangedNotifier previousBinder = OnViewChangedNotifier.replaceNotifier(viewBinder);
+    Resources resources__ = getContext().getResources();
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    tabWidth = resources__.getDimension(R.dimen.icon_size);
+    opacity = resources__.getInteger(R.integer.opacity_toolbar_tab);
+    app = AppProvider.getInstance(getContext());
+    colorScheme = ColorSchemeProvider.getInstance(getContext());
+    OnViewChangedNotifier.replaceNotifier(previousBinder);
+  }
+
+  @Override
+  public <T extends View> T internalFindViewById(int viewId) {
+    return findViewById(viewId);
+  }
+
+  @Override
+  public void onViewChanged(HasViews hasViews) {
+    tabButtons = (LinearLayout) hasViews.internalFindViewById(R.id.layout_tab_buttons);
+    closeButton = (ImageButton) hasViews.internalFindViewById(R.id.close_button);
+    openButton = (ImageButton) hasViews.internalFindViewById(R.id.open_button);
+    tabIndicator = hasViews.internalFindViewById(R.id.tab_indicator);
+    toolbarLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.midtoolbar_layout);
+    menuButton = (ImageButton) hasViews.internalFindViewById(R.id.menu_button);
+
+    // The buttons may be absent from the layout, so a listener is only attached when the button
+    // exists.
+    if (closeButton != null) {
+      closeButton.setOnClickListener(new LandCloseClickListener(this));
+    }
+    if (openButton != null) {
+      openButton.setOnClickListener(new LandOpenClickListener(this));
+    }
+    int fragmentMainId = R.id.fragment_main;
+
+    // mainFragment is null when the context is not a FragmentActivity or the fragment is not
+    // found. The base class methods that use it would then throw.
+    Object context = this.getContext();
+    FragmentActivity activity = null;
+    if (context instanceof FragmentActivity) {
+      activity = (FragmentActivity) context;
+    }
+    mainFragment = (MainFragment) (activity == null ? null
+        : activity.getSupportFragmentManager().findFragmentById(fragmentMainId));
+  }
+}

@@ -1,0 +1,18 @@
+package com.meltevia.android.gui.midtoolbar;
+
+import android.view.View;
+
+/**
+ * Any click on the bound view collapses the portrait toolbar's panel; the view argument is unused.
+ */
+@SuppressWarnings("WeakerAccess")
+final class PortraitExpandClickListener implements View.OnClickListener {
+    final MidToolbarPortrait_ toolbar;
+    PortraitExpandClickListener(MidToolbarPortrait_ toolbar) {
+        this.toolbar = toolbar;
+    }
+    @Override
+    public final void onClick(View target) {
+        this.toolbar.collapsePanel();
+    }
+}

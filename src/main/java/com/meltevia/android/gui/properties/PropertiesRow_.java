@@ -1,0 +1,63 @@
+package com.meltevia.android.gui.properties;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.meltevia.android.res.AppResources;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Binds PropertyView's caption and preview views from the properties_row layout once it is
+ * inflated.
+ */
+public final class PropertiesRow_
+        extends PropertyView
+        implements OnViewChangedListener, HasViews
+{
+
+    private boolean alreadyInflated_ = false;
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    public PropertiesRow_(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init_();
+    }
+
+    @Override
+    public final void onFinishInflate() {
+        // The flag keeps a repeated onFinishInflate from inflating the layout twice.
+        if (!alreadyInflated_) {
+            alreadyInflated_ = true;
+            inflate(getContext(), AppResources.ResourceLayout.properties_row, this);
+            onViewChangedNotifier_.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void init_() {
+        // Swaps in this row's notifier just long enough to register, then restores the previous
+        // one.
+        OnViewChangedNotifier onViewChangedNotifier_previous = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_previous);
+    }
+
+    @Override
+    public final <T extends View> T internalFindViewById(int resId) {
+        return findViewById(resId);
+    }
+
+    @Override
+    public final void onViewChanged(HasViews hasViews) {
+        caption = ((TextView) hasViews.internalFindViewById(AppResources.ResourceId.caption));
+        previewImage = ((ImageView) hasViews.internalFindViewById(AppResources.ResourceId.preview_icon));
+        previewText = ((TextView) hasViews.internalFindViewById(AppResources.ResourceId.preview_text));
+    }
+}

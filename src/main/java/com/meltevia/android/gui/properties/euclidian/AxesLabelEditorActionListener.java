@@ -1,0 +1,25 @@
+package com.meltevia.android.gui.properties.euclidian;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+final class AxesLabelEditorActionListener implements TextView.OnEditorActionListener {
+    final AxesLabelBaseFragment fragment;
+
+    AxesLabelEditorActionListener(final AxesLabelBaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        // 6 is the IME "done" action
+        if(actionId == 6) {
+            // Done saves all labels and consumes the action. Other actions return false for
+            // default handling.
+            this.fragment.focusFirstRow();
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.meltevia.android.gui.properties.euclidian;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.meltevia.android.android.fragment.MainFragment;
+import com.meltevia.android.gui.properties.PropertiesRowSwitch;
+import com.meltevia.android.main.AppProvider;
+import com.meltevia.android.resources.AppResources.ResourceId;
+import com.meltevia.android.resources.AppResources.ResourceLayout;
+
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class DistanceFragment extends BaseDistanceFragment implements HasViews, OnViewChangedListener {
+    private View rootView;
+    private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
+
+    /**
+     * The fragment gets the builder's args as its arguments.
+     */
+    public static final class DistanceFragmentFactory extends FragmentBuilder<DistanceFragment.DistanceFragmentFactory, BaseDistanceFragment> {
+        public final BaseDistanceFragment build() {
+            DistanceFragment fragment = new DistanceFragment();
+            fragment.setArguments(this.args);
+            return fragment;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Swaps in this fragment's notifier so the registration goes to viewBinder. The previous
+        // one is restored after super.onCreate.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewBinder);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        this.app = AppProvider.getApp((Context) this.getActivity());
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public final <T extends View> T internalFindViewById(int id) {
+        // Null before onCreateView and after onDestroyView, so view lookups then find nothing.
+        return this.rootView == null?null:this.rootView.findViewById(id);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The layout is inflated only when super supplies no view.
+        this.rootView = super.onCreateView(inflater, container, savedInstanceState);
+        if(this.rootView == null) {
+            this.rootView = inflater.inflate(ResourceLayout.properties_sub_panel_distance, container, false);
+        }
+
+        return this.rootView;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Drops the bound view references once the view is destroyed. They are bound again in
+        // onViewChanged.
+        this.rootView = null;
+        this.caption = null;
+        this.mainView = null;
+        this.rowsList = null;
+        this.autoDistanceRow = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Binding runs once the view exists and triggers onViewChanged, which builds all rows.
+        this.viewBinder.notifyViewChanged(this);
+    }
+
+    public static DistanceFragment.DistanceFragmentFactory newInstance() {
+        return new DistanceFragment.DistanceFragmentFactory();
+    }
+
+    @Override
+    public final void onViewChanged(HasViews finder) {
+        this.caption = (TextView)finder.internalFindViewById(ResourceId.sub_menu_caption);
+        this.mainView = finder.internalFindViewById(ResourceId.main_view);
+        this.rowsList = (LinearLayout)finder.internalFindViewById(ResourceId.rows_list);
+        this.autoDistanceRow = (PropertiesRowSwitch)finder.internalFindViewById(ResourceId.auto_distance);
+        View backButton = finder.internalFindViewById(ResourceId.back_button);
+        if(backButton != null) {
+            // The back button is optional in the layout.
+            backButton.setOnClickListener(new DistanceBackClickListener(this));
+        }
+
+        // Order matters: loadSettings reads the main fragment's sidebar, and the init steps all
+        // read settings.
+        this.fragmentMain = (MainFragment)this.getFragmentManager().findFragmentById(ResourceId.fragment_main);
+        this.loadSettings();
+        this.initCaption();
+        this.initAutoRow();
+        this.initRows();
+    }
+}

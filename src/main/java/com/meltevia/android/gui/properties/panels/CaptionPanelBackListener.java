@@ -1,0 +1,24 @@
+package com.meltevia.android.gui.properties.panels;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+/**
+ * Back button handler for the caption panel that acts like the system back key.
+ */
+final class CaptionPanelBackListener implements View.OnClickListener {
+
+    final CaptionPanelFragment owner;
+
+    CaptionPanelBackListener(final CaptionPanelFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final CaptionPanelFragment fragment = owner;
+        // Throws if the fragment is detached when clicked.
+        final FragmentActivity activity = fragment.getActivity();
+        activity.onBackPressed();
+    }
+}

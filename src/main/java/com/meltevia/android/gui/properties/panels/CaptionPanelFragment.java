@@ -1,0 +1,126 @@
+package com.meltevia.android.gui.properties.panels;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.meltevia.android.gui.properties.SingleSelectionList;
+import com.meltevia.android.main.AppProvider;
+import com.meltevia.android.res.R;
+
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Caption panel that binds its views through its own notifier during onCreate.
+ */
+public final class CaptionPanelFragment
+        extends CaptionSelectionFragment
+        implements HasViews, OnViewChangedListener {
+
+    private View rootView;
+
+    private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // The notifier swap covers only this block so registration targets this fragment.
+        OnViewChangedNotifier previousViewBinder = OnViewChangedNotifier.replaceNotifier(viewBinder);
+        {
+            OnViewChangedNotifier.registerOnViewChangedListener(this);
+            // These fields must be set before super.onCreate, which may use them.
+            app = AppProvider.getApp((Context) this.getActivity());
+            state = StylingBarHolder.getInstance(getActivity());
+            super.onCreate(savedInstanceState);
+        }
+        // Restores the outer notifier for other fragments.
+        OnViewChangedNotifier.replaceNotifier(previousViewBinder);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Keeps the root so view lookups can search it.
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        return rootView;
+    }
+
+    /**
+     * Clears view references so the destroyed view tree is not kept alive.
+     */
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
+        captionBar = null;
+        captionText = null;
+        scrollView = null;
+        selectionList = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Binding runs only after the view exists.
+        viewBinder.notifyViewChanged(this);
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder
+            extends FragmentBuilder<CaptionPanelFragment.Builder, CaptionSelectionFragment> {
+
+        /**
+         * Returns the panel with the builder's arguments attached.
+         */
+        public CaptionSelectionFragment build() {
+            final CaptionPanelFragment fragment = new CaptionPanelFragment();
+            fragment.setArguments(this.args);
+            return fragment;
+        }
+    }
+
+    /**
+     * The views are bound first; the scroll hookup, list filling and label that follow all depend
+     * on them.
+     */
+    @Override
+    public final void onViewChanged(HasViews id) {
+        this.captionBar = (AppBarLayout) id.internalFindViewById(R.id.header);
+        this.captionText = (TextView) id.internalFindViewById(R.id.sub_menu_caption);
+        this.scrollView = (ScrollView) id.internalFindViewById(R.id.scrollview_caption_style);
+        this.selectionList = (SingleSelectionList) id.internalFindViewById(R.id.single_selection_list);
+        final View button = id.internalFindViewById(R.id.back_button);
+        // The back button is optional in the layout.
+        if (button != null) {
+            final CaptionPanelBackListener onClickListener = new CaptionPanelBackListener(this);
+            button.setOnClickListener(onClickListener);
+        }
+
+        this.bindScrollListener();
+        this.populateSelectionList();
+        this.setCaptionLabel();
+    }
+
+    /**
+     * Returns null when there is no view, before creation or after destruction.
+     */
+    @Override
+    public final <T extends View> T internalFindViewById(int id) {
+        View view;
+        if (this.rootView == null) {
+            view = null;
+        } else {
+            view = this.rootView.findViewById(id);
+        }
+        return (T) view;
+    }
+}

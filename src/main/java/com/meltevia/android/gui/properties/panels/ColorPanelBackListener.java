@@ -1,0 +1,24 @@
+package com.meltevia.android.gui.properties.panels;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+/**
+ * Back button handler for the colour panel that acts like the system back key.
+ */
+final class ColorPanelBackListener implements View.OnClickListener {
+
+    final ColorSubPanelFragment owner;
+
+    ColorPanelBackListener(final ColorSubPanelFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final ColorSubPanelFragment panel = owner;
+        // Throws if the fragment is detached when the click arrives.
+        final FragmentActivity fragmentActivity = panel.getActivity();
+        fragmentActivity.onBackPressed();
+    }
+}

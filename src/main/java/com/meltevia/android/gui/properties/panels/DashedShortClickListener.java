@@ -1,0 +1,17 @@
+package com.meltevia.android.gui.properties.panels;
+
+import android.view.View;
+
+final class DashedShortClickListener implements View.OnClickListener {
+    final LineStyleFragment fragment;
+
+    DashedShortClickListener(LineStyleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Forwards to the fragment's dashed selection for this icon.
+        this.fragment.selectDashed();
+    }
+}

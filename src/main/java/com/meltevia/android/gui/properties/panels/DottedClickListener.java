@@ -1,0 +1,17 @@
+package com.meltevia.android.gui.properties.panels;
+
+import android.view.View;
+
+final class DottedClickListener implements View.OnClickListener {
+    final LineStyleFragment fragment;
+
+    DottedClickListener(LineStyleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Forwards to the fragment's long-dash selection for this icon.
+        this.fragment.selectLongDash();
+    }
+}

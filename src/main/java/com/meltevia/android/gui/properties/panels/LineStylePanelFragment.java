@@ -1,0 +1,198 @@
+package com.meltevia.android.gui.properties.panels;
+
+import android.support.v4.app.Fragment;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.meltevia.android.gui.properties.PropertiesRowSlider;
+import com.meltevia.android.main.AppA;
+
+/**
+ * Line-style panel with dash-style icons and optional thickness and size sliders.
+ */
+public class LineStylePanelFragment
+        extends Fragment
+        implements PropertiesRowSlider.OnPropertiesSliderChangedListener {
+
+    float captionPadding;
+    protected StylingBarModel state;
+    ImageButton backButton;
+    protected TextView captionView;
+    protected ImageView solidIcon;
+    protected ImageView dashedIcon;
+    protected ImageView dottedIcon;
+    protected ImageView dashDotIcon;
+    protected ImageView longDashIcon;
+    AppA app;
+    protected PropertiesRowSlider thicknessSlider;
+    protected PropertiesRowSlider sizeSlider;
+    /**
+     * When false, the sliders and title changes are skipped, and slider events are ignored.
+     */
+    boolean showSliders;
+
+    protected final void setStyleLabel() {
+        final AppA app = this.app;
+        final String styleLabel = app.j("Properties.Style");
+        captionView.setText(styleLabel);
+    }
+
+    /**
+     * In slider mode the back button is hidden (8 is View.GONE) and the caption is indented
+     * instead.
+     */
+    final void adjustTitleLayout() {
+        if (showSliders) {
+            backButton.setVisibility(8);
+            final int rightPadding = 0;
+            final int topPadding = 0;
+            final int leftPadding = (int) captionPadding;
+            // Bottom padding reuses the zero right padding.
+            captionView.setPadding(leftPadding, topPadding, rightPadding, rightPadding);
+        }
+    }
+
+    protected final void updateStyleSelection() {
+        final StylingBarModel state = this.state;
+        // The style codes here must match those passed to state.d by the select methods below.
+        final int style = state.e();
+
+        solidIcon.setSelected(style == 0);
+        dashedIcon.setSelected(style == 15);
+        dottedIcon.setSelected(style == 10);
+        dashDotIcon.setSelected(style == 20);
+        longDashIcon.setSelected(style == 30);
+    }
+
+    /**
+     * The thickness slider is shown as an offset from the minimum; example: thickness 5 with
+     * minimum 1 shows 4 on a 0..8 scale.
+     */
+    final void setupSliders() {
+        if (showSliders) {
+            Object _thicknessCaption = app.j("Thickness");
+            thicknessSlider.setCaption((String) _thicknessCaption);
+            // The tag chooses the branch in onSliderValueChanged, so these strings must match.
+            _thicknessCaption = "size";
+            thicknessSlider.setTag(_thicknessCaption);
+            int value = state.g();
+            final int minimumValue = state.i();
+            final int defaultValue = value - minimumValue;
+            thicknessSlider.setValue(defaultValue);
+            value = state.i();
+            final int maxValue = 9;
+            thicknessSlider.setMaxValue(maxValue - value);
+            thicknessSlider.setListener(this);
+            // 0 is View.VISIBLE.
+            final int visibility = 0;
+            thicknessSlider.setVisibility(visibility);
+            final org.obnenex.common.n.a.d.a_2 sliderState = state.v();
+            // The size slider is set up only when this condition holds; otherwise it stays as it
+            // was.
+            if (sliderState.a.b()) {
+                final String _sizeCaption = app.j("Size");
+                sizeSlider.setCaption(_sizeCaption);
+                final Object _sizeTag = "slopeSize";
+                sizeSlider.setTag(_sizeTag);
+                final Integer _sizeValue = sliderState.f();
+                final int _sizeValueInt = _sizeValue;
+                final int _sizeOffset = 1;
+                // The size slider is 0-based; stored size 3 shows as 2, and the change handler
+                // adds the 1 back.
+                final int sizeDefaultValue = _sizeValueInt - _sizeOffset;
+                sizeSlider.setValue(sizeDefaultValue);
+
+                // The size slider goes up to 9, unlike thickness, which is reduced by its minimum.
+                sizeSlider.setMaxValue(maxValue);
+                this.sizeSlider.setListener(this);
+                this.sizeSlider.setVisibility(visibility);
+            }
+        }
+    }
+
+    /**
+     * Tags pick the target: "size" is thickness, "slopeSize" is slope size, and anything else is
+     * read as a percentage.
+     */
+    @Override
+    public final void onSliderValueChanged(Object tag, int value) {
+        if (showSliders) {
+            if (tag.equals("size")) {
+                // The value is passed on without adding the minimum back, even though setup
+                // subtracted it.
+                state.h(value);
+
+            } else {
+                boolean tagIsSlopeSize = tag.equals("slopeSize");
+                if (tagIsSlopeSize) {
+                    org.obnenex.common.n.a.d.a_2 sliderState = state.v();
+                    sliderState.a(Integer.valueOf(value + 1));
+
+                } else {
+                    // Percent to fraction, for example 50 gives 0.5.
+                    state.a(value / 100.0F);
+                }
+            }
+        }
+    }
+
+    protected final void selectSolid() {
+        ImageView solidIcon = this.solidIcon;
+        _selectIcon(solidIcon, 0);
+    }
+
+    protected final void selectDashed() {
+        ImageView dashedIcon = this.dashedIcon;
+        _selectIcon(dashedIcon, 15);
+    }
+
+    protected final void selectDotted() {
+        ImageView dottedIcon = this.dottedIcon;
+        _selectIcon(dottedIcon, 10);
+    }
+
+    protected final void selectDashDot() {
+        ImageView dashDotIcon = this.dashDotIcon;
+        _selectIcon(dashDotIcon, 20);
+    }
+
+    protected final void selectLongDash() {
+        ImageView longDashIcon = this.longDashIcon;
+        _selectIcon(longDashIcon, 30);
+    }
+
+    /**
+     * The icons are updated before the model, so the UI shows the choice even if the model call
+     * throws.
+     */
+    private void _selectIcon(ImageView icon, int style) {
+        selectIconAndStyle(icon);
+        state.d(style);
+    }
+
+    /**
+     * Selects the given icon and clears the other four; an icon not in the set clears them all.
+     */
+    private void selectIconAndStyle(ImageView styleIcon) {
+        ImageView longDashIcon = this.longDashIcon;
+        boolean tmp = styleIcon == longDashIcon;
+        longDashIcon.setSelected(tmp);
+
+        ImageView dashedIcon = this.dashedIcon;
+        tmp = styleIcon == dashedIcon;
+        dashedIcon.setSelected(tmp);
+
+        ImageView dottedIcon = this.dottedIcon;
+        tmp = styleIcon == dottedIcon;
+        dottedIcon.setSelected(tmp);
+
+        ImageView solidIcon = this.solidIcon;
+        tmp = styleIcon == solidIcon;
+        solidIcon.setSelected(tmp);
+
+        ImageView dashDotIcon = this.dashDotIcon;
+        tmp = styleIcon == dashDotIcon;
+        dashDotIcon.setSelected(tmp);
+    }
+}

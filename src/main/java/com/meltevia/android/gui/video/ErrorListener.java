@@ -1,0 +1,29 @@
+package com.meltevia.android.gui.video;
+
+import android.media.MediaPlayer;
+import android.util.Log;
+
+final class ErrorListener implements MediaPlayer.OnErrorListener {
+
+	final TextureVideoView view;
+
+	ErrorListener(TextureVideoView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final boolean onError(MediaPlayer mp, int framework_err, int impl_err) {
+		Log.d("TextureVideoView", "Error: " + framework_err + "," + impl_err);
+		// -1: error state
+		if (view.currentState == -1) {
+			return true;
+		}
+		view.currentState = -1;
+		view.targetState = -1;
+
+		TextureVideoView.access$3200(framework_err);
+		TextureVideoView.access$3300(view, framework_err, impl_err);
+		// Returning true stops MediaPlayer from following the error with onCompletion.
+		return true;
+	}
+}

@@ -1,0 +1,38 @@
+package com.meltevia.android.gui.video;
+
+import android.media.MediaPlayer;
+
+final class PreparedListener implements MediaPlayer.OnPreparedListener {
+	final TextureVideoView view;
+
+	PreparedListener(TextureVideoView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onPrepared(MediaPlayer mp) {
+		// 2: prepared
+		view.currentState = 2;
+
+		// The prepared state is set before the listener runs. A pending seek of 0 means no seek.
+		// Playback starts only if it was requested.
+		TextureVideoView.access$1900(view);
+		TextureVideoView.access$2100(view);
+		TextureVideoView.access$2200(view);
+		if (view.onPreparedListener != null) {
+			view.onPreparedListener.onPrepared(view.mediaPlayer);
+		}
+
+		view.videoSize.setSize(mp.getVideoWidth(), mp.getVideoHeight());
+
+		int seekToPosition = view.pendingSeekPosition;
+		if (seekToPosition != 0) {
+			view.seekTo(seekToPosition);
+		}
+
+		// 3: playback requested
+		if (view.targetState == 3) {
+			view.start();
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.meltevia.android.privatelibrary.exam;
+
+import android.view.View;
+
+/**
+ * 
+ * Exam dialog showing the pin message
+ *
+ */
+public class ExamPinBase extends ExamDialogBase {
+
+	@Override
+	public final void populateViews() {
+
+	    // The done button is relabelled, so done handles the pin action.
+	    titleView.setText(app.translate("exam_prepare_header"));
+
+	    messageView.setText(app.translate("exam_accept_pin"));
+
+	    doneButton.setText(app.translate("exam_pin"));
+
+	    // Cancel is hidden; done is the only way forward.
+	    cancelButton.setVisibility(View.GONE);
+	}
+
+}

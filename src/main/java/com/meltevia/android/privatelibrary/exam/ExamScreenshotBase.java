@@ -1,0 +1,20 @@
+package com.meltevia.android.privatelibrary.exam;
+
+/**
+ * 
+ * Exam dialog showing the screenshot permission message
+ *
+ */
+public class ExamScreenshotBase extends ExamDialogBase {
+
+	@Override
+	final void populateViews() {
+	    // Every view field is dereferenced, so the layout must contain all four views.
+	    titleView.setText(app.translate("exam_prepare_header"));
+	    messageView.setText(
+	            app.translate("permission.photos.exam_screenshot"));
+		doneButton.setText(app.translate("OK"));
+		// Both actions stay visible here, unlike the pin and unsupported dialogs.
+		cancelButton.setText(app.translate("Cancel"));
+	}
+}

@@ -1,0 +1,22 @@
+package com.meltevia.android.privatelibrary.examdialog;
+
+import com.meltevia.android.privatelibrary.exam.ExamDialogBase.ExamDialogCallback;
+
+/**
+ * examRunning is cleared once the session starts, so later task guard activations stop reopening
+ * the start dialog.
+ */
+final class StartExamListener extends ExamDialogCallback {
+    private final ExamDialogController controller;
+
+    StartExamListener(ExamDialogController parent) {
+        this.controller = parent;
+    }
+
+    @Override
+    public void onClick() {
+        controller.session.startSession();
+        controller.dismissAllDialogs();
+        controller.examRunning = false;
+    }
+}

@@ -1,0 +1,39 @@
+package com.meltevia.android.privatelibrary.examlock;
+
+import com.meltevia.android.callback.GuardCallback;
+
+import org.obnenex.common.main.b.a.o;
+
+final class WifiListener implements GuardCallback {
+    private final GuardHolder holder;
+
+    WifiListener(GuardHolder parent) {
+        this.holder = parent;
+    }
+
+    @Override
+    public void onActivated() {
+        // Wifi on breaks the safe state, so the lock checks run again if a flow is active.
+        holder.controller.dialogController.onChooseExamType();
+        if (holder.app.isExamRunning()) {
+            holder.app.getExam().d();
+        }
+    }
+
+    @Override
+    public void onDeactivated() {
+        holder.controller.checkAndLock();
+        if (holder.app.isExamRunning()) {
+            org.obnenex.common.main.b.a_2 monitor = holder.app.getExam();
+            if (monitor.b > 0) {
+                o state = monitor.c_3;
+                // Recorded only if the flag was set earlier, and the flag is cleared so it is
+                // recorded once.
+                if (state.d) {
+                    state.a(org.obnenex.common.main.b.a.a_2.WIFI_DISABLED);
+                    state.d = false;
+                }
+            }
+        }
+    }
+}

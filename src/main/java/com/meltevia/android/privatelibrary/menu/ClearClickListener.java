@@ -1,0 +1,31 @@
+package com.meltevia.android.privatelibrary.menu;
+
+import android.view.View;
+
+import com.meltevia.android.gui.dialog.SaveChangesDialogFragment;
+import com.meltevia.android.gui.dialog.SaveChangesDialogFragment_;
+import com.meltevia.android.privatelibrary.activity.MainActivity;
+
+final class ClearClickListener implements View.OnClickListener {
+    final MenuCommands commands;
+    final MainActivity activity;
+
+    ClearClickListener(MenuCommands commands, MainActivity activity) {
+        this.commands = commands;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The menu closes first. Saved work is cleared at once.
+        activity.closeMenu();
+        if (commands.app.isSaved()) {
+            commands.app.clearConstruction();
+        } else {
+            // ask to save the unsaved changes first
+            SaveChangesDialogFragment p = SaveChangesDialogFragment_.builder().build();
+            p.mode = 6;
+            p.show(activity.getFragmentManager(), "saveAlert");
+        }
+    }
+}

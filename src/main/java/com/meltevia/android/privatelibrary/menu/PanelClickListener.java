@@ -1,0 +1,26 @@
+package com.meltevia.android.privatelibrary.menu;
+
+import android.view.View;
+
+import com.meltevia.android.privatelibrary.activity.MainActivity;
+
+final class PanelClickListener implements View.OnClickListener {
+	final MenuCommands menu;
+    final MainActivity activity;
+    
+    PanelClickListener(MenuCommands menu, MainActivity activity) {
+        this.activity = activity;
+		this.menu = menu;
+	}
+    
+    /**
+     * getFragment() may return null, in which case only the menu closes; otherwise panel 0 is
+     * opened.
+     */
+    public final void onClick (View v) {
+        activity.closeMenu();
+        if (activity.getFragment() != null) {
+            activity.getFragment().openPanel (0);
+        }
+    }
+}

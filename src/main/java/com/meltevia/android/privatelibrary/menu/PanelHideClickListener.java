@@ -1,0 +1,26 @@
+package com.meltevia.android.privatelibrary.menu;
+
+import android.view.View;
+
+import com.meltevia.android.privatelibrary.activity.MainActivity;
+
+final class PanelHideClickListener implements View.OnClickListener {
+	final MenuCommands menu;
+    final MainActivity activity;
+    
+    PanelHideClickListener(MenuCommands menu, MainActivity activity) {
+        this.activity = activity;
+		this.menu = menu;
+	}
+    
+    /**
+     * Unlike its siblings, this hides the panel before closing the menu. A null fragment skips
+     * only the hide.
+     */
+    public final void onClick (View v) {
+        if (activity.getFragment() != null) {
+            activity.getFragment().hidePanel();
+        }
+        activity.closeMenu();
+    }
+}

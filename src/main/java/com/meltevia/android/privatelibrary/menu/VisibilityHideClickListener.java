@@ -1,0 +1,24 @@
+package com.meltevia.android.privatelibrary.menu;
+
+import android.view.View;
+
+import com.meltevia.android.privatelibrary.activity.MainActivity;
+
+final class VisibilityHideClickListener implements View.OnClickListener {
+	final MenuCommands menu;
+    final MainActivity activity;
+
+    VisibilityHideClickListener(MenuCommands menu, MainActivity activity) {
+        this.activity = activity;
+		this.menu = menu;
+    }
+
+    /**
+     * Closes the menu, then sets the fixed state 4. menu.settings is not checked, so it must be
+     * non-null.
+     */
+    public final void onClick(View v) {
+        activity.closeMenu();
+        menu.settings.setVisibilityState(4);
+    }
+}

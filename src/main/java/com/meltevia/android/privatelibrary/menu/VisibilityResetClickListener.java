@@ -1,0 +1,24 @@
+package com.meltevia.android.privatelibrary.menu;
+
+import android.view.View;
+
+import com.meltevia.android.privatelibrary.activity.MainActivity;
+
+final class VisibilityResetClickListener implements View.OnClickListener {
+	final MenuCommands menu;
+    final MainActivity activity;
+    
+    VisibilityResetClickListener(MenuCommands menu, MainActivity activity) {
+        this.activity = activity;
+		this.menu = menu;
+	}
+    
+    /**
+     * Closes the menu first, then resets visibility with -1. menu.settings is used unchecked and
+     * must be non-null.
+     */
+    public final void onClick (View v) {
+    	this.activity.closeMenu();
+        menu.settings.resetVisibility (-1);
+    }
+}

@@ -1,0 +1,150 @@
+package com.meltevia.android.privatelibrary.menu.user;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.meltevia.android.android.activity.LoginActivity_;
+import com.meltevia.android.main.AppProvider;
+import com.meltevia.android.privatelibrary.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import org.a.a.b.a_2;
+import org.a.a.b.b_2;
+import org.a.a.b.c;
+import org.obnenex.common.move.ggtapi.models.ObneNexTubeUser;
+
+/**
+ * Built in code through create(), which inflates its own layout rather than waiting for XML
+ * inflation.
+ */
+public final class UserWindow extends UserWindowBase implements a_2, b_2 {
+    private boolean inflated = false;
+    private final c viewBinder = new c();
+
+    /**
+     * The value returned by c.a(viewBinder) is restored at the end, so the swap lasts only for
+     * this constructor. app is set before getLoginOperation(), which needs it.
+     */
+    private UserWindow (Context context) {
+        super (context);
+        c previousBinder = c.a (viewBinder);
+        c.a ((b_2) this);
+        app = AppProvider.getApp (getContext());
+        getLoginOperation ();
+        c.a (previousBinder);
+    }
+
+    /**
+     * onFinishInflate() is called by hand because no inflater calls it for a view made in code.
+     * The inflated flag keeps a later call from inflating twice.
+     */
+    public static UserWindowBase create (Context context) {
+        UserWindow result = new UserWindow (context);
+        result.onFinishInflate();
+        return result;
+    }
+
+    public final void onFinishInflate() {
+        if (!inflated) {
+            inflated = true;
+            inflate (getContext(), R.layout.main_menu_user_window, this);
+            viewBinder.a ((a_2) this);
+        }
+        super.onFinishInflate();
+    }
+
+    /**
+     * View lookup that the binder uses to find each field by id.
+     */
+    public final <T extends View> T a (int resId) {
+        return findViewById (resId);
+    }
+
+    /**
+     * Any view may be absent from the layout, so listeners are attached only to views that were
+     * found. refreshButtons() and refreshUserState() run last and still assume all four views
+     * exist.
+     */
+    public final void a (a_2 finder) {
+        profileImage = (CircleImageView) finder.a (R.id.profile_image);
+        profileName = (TextView) finder.a (R.id.profile_name);
+        signInButton = (Button) finder.a (R.id.sign_in_button);
+        signOutButton = (Button) finder.a (R.id.sign_out_button);
+        View userWindow = finder.a (R.id.user_window);
+        if (profileImage != null) {
+            profileImage.setOnClickListener (new ProfileImageClickListener (this));
+        }
+        if (signInButton != null) {
+            signInButton.setOnClickListener (new OnClickListener () {
+                public final void onClick (View paramView) {
+                	LoginActivity_.builder(UserWindow.this.getContext())
+                    .start();
+                }
+            });
+        }
+        if (signOutButton != null) {
+            signOutButton.setOnClickListener (new OnClickListener () {
+                public final void onClick (View paramView) {
+                    UserWindow.this.signOut ();
+                }
+            });
+        }
+        // An empty listener makes the window clickable, so taps are consumed instead of reaching
+        // views behind it.
+        if (userWindow != null) {
+            userWindow.setOnClickListener (new OnClickListener () {
+                public final void onClick (View paramView) {}
+            });
+        }
+        refreshButtons();
+        refreshUserState();
+    }
+
+    /**
+     * Login events may arrive on another thread. View changes run directly on the main thread and
+     * are otherwise handed to org.a.a.c.a to run later.
+     */
+    protected final void setupLoggedIn (final ObneNexTubeUser user) {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.setupLoggedIn (user);
+        } else {
+            org.a.a.c.a ("", new Runnable () {
+                public final void run () {
+                    UserWindow.super.setupLoggedIn (user);
+                }
+            });
+        }
+    }
+
+    /**
+     * Same main-thread rule as setupLoggedIn, since this changes view visibility.
+     */
+    protected final void showLoggedOut () {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.showLoggedOut ();
+        } else {org.a.a.c.a ("", new Runnable () {
+                public final void run () {
+                	UserWindow.super.showLoggedOut ();
+                }
+            });
+        }
+    }
+    
+    /**
+     * Same thread handling, so overrides of the hook in the base class always see the main thread.
+     */
+    protected final void onSignedOutHook () {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.onSignedOutHook ();
+        } else {org.a.a.c.a ("", new Runnable () {
+                public final void run () {
+                    UserWindow.super.onSignedOutHook ();
+                }
+            });
+        }
+    }
+}

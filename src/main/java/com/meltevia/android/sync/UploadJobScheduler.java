@@ -1,0 +1,25 @@
+package com.meltevia.android.sync;
+
+import android.annotation.TargetApi;
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.content.Intent;
+import android.os.Build;
+
+@TargetApi(Build.VERSION_CODES.N)
+public class UploadJobScheduler extends JobService {
+
+
+        @Override
+        public boolean onStartJob(JobParameters params) {
+            sendBroadcast(new Intent("NETWORK_CONNECTED"));
+            // True keeps the job active until jobFinished is called or the system stops it.
+            return true;
+        }
+
+        @Override
+        public boolean onStopJob(JobParameters params) {
+            // True asks the system to reschedule the job.
+            return true;
+        }
+}
