@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
-import org.a.a.c;
+import org.androidannotations.api.UiThreadExecutor;
 
 /**
  * LayoutDispatchView - 在主线程中把布局变化交给 ObservableView 处理
@@ -29,11 +29,11 @@ public final class LayoutDispatchView extends ObservableView
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom)
     {//不在主线程时转到主线程执行
         // On the main thread the change is forwarded directly. From any other thread it is handed
-        // to c.a inside a Runnable.
+        // to UiThreadExecutor.runTask inside a Runnable.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             super.onLayoutChange(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);//ObservableView实现
         } else {
-            c.a("",
+            UiThreadExecutor.runTask("",
                     new Runnable()
             {
                 public final void run()
@@ -42,7 +42,7 @@ public final class LayoutDispatchView extends ObservableView
                     // override instead would re-enter the thread check.
                     LayoutDispatchView.super.onLayoutChange(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
                 }
-            });
+            }, 0L);
         }
     }
 }

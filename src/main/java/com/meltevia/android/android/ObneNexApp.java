@@ -16,7 +16,7 @@ import com.meltevia.android.res.R;
 import org.obnenex.common.main.App;
 import org.obnenex.common.p.b.c;
 
-public class ObneNexApp extends android.support.e.b_2
+public class ObneNexApp extends android.support.multidex.MultiDexApplication
 {
     private static ObneNexApp instance;
     protected AppA app;
@@ -62,7 +62,7 @@ public class ObneNexApp extends android.support.e.b_2
         c.a(new DebugLog());
 
 
-        b.a.a.a.a_2.a_3 fontBuilder = new b.a.a.a.a_2.a_3();
+        uk.co.chrisjenx.calligraphy.CalligraphyConfig.Builder fontBuilder = new uk.co.chrisjenx.calligraphy.CalligraphyConfig.Builder();
 
         int fontPathInt = R.attr.fontPath;
         Integer temp = fontPathInt;
@@ -71,10 +71,10 @@ public class ObneNexApp extends android.support.e.b_2
         } else {
             fontPathInt = temp;
         }
-        fontBuilder.c = fontPathInt;
+        fontBuilder.setFontAttrId(fontPathInt);
 
         // The font configuration is installed once here, before any activity inflates views.
-        b.a.a.a.a_2.a(fontBuilder.a());
+        uk.co.chrisjenx.calligraphy.CalligraphyConfig.initDefault(fontBuilder.build());
 
     }
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.meltevia.android.android.ObneNexApp;
-import com.meltevia.android.resources.AppResources;
+import com.meltevia.android.resources.R;
 import com.meltevia.android.typeface.icon.IconTextView;
 import com.meltevia.android.typeface.icon.MaterialIcon;
 
@@ -90,10 +90,10 @@ public class Marble extends FrameLayout {
         public MarbleCircle(Context context) {
             super(context);
             activeColor = ContextCompat.getColor(context,
-                    AppResources.ColorRes.primary_dark_grey);
+                    R.color.primary_dark_grey);
 
             inactiveColor = ContextCompat.getColor(context,
-                    AppResources.ColorRes.primary_dark_grey);
+                    R.color.primary_dark_grey);
 
             // density converts 1dp to pixels and serves as the stroke width.
             density = getResources().getDisplayMetrics().density;

@@ -8,7 +8,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.widget.SeekBar;
 
-import com.meltevia.android.resources.AppResources;
+import com.meltevia.android.resources.R;
 
 import org.obnenex.common.a.g;
 
@@ -54,11 +54,11 @@ public final class Slider extends SeekBar implements SeekBar.OnSeekBarChangeList
 
     private void loadDimensions() {
         Resources resources = getResources();
-        this.largeSize = resources.getDimensionPixelSize(AppResources.DimenRes.dp48);
-        this.mediumSize = resources.getDimensionPixelSize(AppResources.DimenRes.dp24);
-        this.smallSize = resources.getDimensionPixelSize(AppResources.DimenRes.dp18);
-        this.tinySize = resources.getDimensionPixelSize(AppResources.DimenRes.dp12);
-        this.ringSize = resources.getDimensionPixelSize(AppResources.DimenRes.dp8);
+        this.largeSize = resources.getDimensionPixelSize(R.dimen.dp48);
+        this.mediumSize = resources.getDimensionPixelSize(R.dimen.dp24);
+        this.smallSize = resources.getDimensionPixelSize(R.dimen.dp18);
+        this.tinySize = resources.getDimensionPixelSize(R.dimen.dp12);
+        this.ringSize = resources.getDimensionPixelSize(R.dimen.dp8);
     }
 
     private void setupDrawables() {

@@ -5,7 +5,7 @@ import com.meltevia.android.android.fragment.material.ContextMaterialsPresenter;
 
 public final class UploadBackgroundService_ extends SyncService {
 
-    public static final class ServiceBuilder extends org.a.a.a.f<UploadBackgroundService_.ServiceBuilder> {
+    public static final class ServiceBuilder extends org.androidannotations.api.builder.ServiceIntentBuilder<UploadBackgroundService_.ServiceBuilder> {
 
         public ServiceBuilder(Context context) {
             super(context, UploadBackgroundService_.class);

@@ -34,32 +34,32 @@ public abstract class CellAdapter extends RecyclerView.Adapter<ViewHolder> {
 		switch (viewType) {
 			case 0:
 				SwitchCompat switchView = (SwitchCompat)
-						inflater.inflate(ResourceIds.layout.cell_switch, viewGroup, false);
+						inflater.inflate(R.layout.cell_switch, viewGroup, false);
 				viewHolder = new SwitchViewHolder(switchView);
 				break;
 			case 1:
 				TextView textView = (TextView)
-						inflater.inflate(ResourceIds.layout.cell_caption, viewGroup, false);
+						inflater.inflate(R.layout.cell_caption, viewGroup, false);
 				viewHolder = new TextViewHolder(textView);
 				break;
 			case 3:
 				MaterialInput input = (MaterialInput) inflater.inflate(
-						ResourceIds.layout.cell_input, viewGroup, false);
+						R.layout.cell_input, viewGroup, false);
 				viewHolder = new InputViewHolder(input);
 				break;
 			case 2:
 				Selector selector = (Selector)
-						inflater.inflate(ResourceIds.layout.cell_selector, viewGroup, false);
+						inflater.inflate(R.layout.cell_selector, viewGroup, false);
 				viewHolder = new SelectorViewHolder(selector);
 				break;
 			case 4:
 				SelectorWithIcon selectorWithIcon = (SelectorWithIcon)
-						inflater.inflate(ResourceIds.layout.cell_selector_with_icon, viewGroup, false);
+						inflater.inflate(R.layout.cell_selector_with_icon, viewGroup, false);
 				viewHolder = new SelectorWithIconViewHolder(selectorWithIcon);
 				break;
 			case 5:
 				ActionsRow actionsRow = (ActionsRow)
-						inflater.inflate(ResourceIds.layout.cell_action, viewGroup, false);
+						inflater.inflate(R.layout.cell_action, viewGroup, false);
 				viewHolder = new ActionsRowHolder(actionsRow);
 				break;
 			default:

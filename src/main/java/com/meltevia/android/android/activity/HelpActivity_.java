@@ -10,26 +10,26 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meltevia.android.android.ObneNexApp;
-import com.meltevia.android.resources.AppResources;
+import com.meltevia.android.resources.R;
 
-public final class HelpActivity_ extends HelpActivity implements org.a.a.b.a_2 {
-    private final org.a.a.b.c injector = new org.a.a.b.c();
+public final class HelpActivity_ extends HelpActivity implements org.androidannotations.api.view.HasViews {
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // The injector returned here is passed back right after super.onCreate, so this activity's
         // injector is current only during that call.
-        org.a.a.b.c previousInjector = org.a.a.b.c.a(injector);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
         // Set before super.onCreate so the superclass's onCreate already sees a tracker.
         tracker = ObneNexApp.getInstance().getTracker();
         super.onCreate(savedInstanceState);
-        org.a.a.b.c.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
         // Runs after the restore above, and the setContentView override then calls the injector.
-        setContentView(AppResources.ResourceLayout.activity_toolbar);
+        setContentView(R.layout.activity_toolbar);
     }
 
     @Override
-    public final <T extends View> T a(int id) {
+    public final <T extends View> T internalFindViewById(int id) {
         // findViewById returns null for an id that is not in the current layout.
         return findViewById(id);
     }
@@ -39,19 +39,19 @@ public final class HelpActivity_ extends HelpActivity implements org.a.a.b.a_2 {
         super.setContentView(layoutResID);
         // All three overloads repeat this call after the layout changes, so the injector runs
         // however the layout is set.
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     public static HelpActivityIntentBuilder builder(Context context) {
@@ -59,7 +59,7 @@ public final class HelpActivity_ extends HelpActivity implements org.a.a.b.a_2 {
     }
 
     public static final class HelpActivityIntentBuilder
-            extends org.a.a.a.a_2<HelpActivityIntentBuilder> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<HelpActivityIntentBuilder> {
         private Fragment fragment;
         private android.support.v4.app.Fragment supportFragment;
 
@@ -68,29 +68,29 @@ public final class HelpActivity_ extends HelpActivity implements org.a.a.b.a_2 {
         }
 
         @Override
-        public final org.a.a.a.e a(int requestCode) {
+        public final org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (supportFragment != null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else if (fragment != null) {
                 // The three-argument overloads exist only from API 16, so older versions launch
                 // without the extra argument.
                 if (Build.VERSION.SDK_INT >= 16) {
-                    fragment.startActivityForResult(c, requestCode,
-                            a);
+                    fragment.startActivityForResult(intent, requestCode,
+                            lastOptions);
                 } else {
-                    fragment.startActivityForResult(c, requestCode);
+                    fragment.startActivityForResult(intent, requestCode);
                 }
-            } else if (b instanceof Activity) {
-                // When b is an Activity, ActivityCompat picks the right call for the running API
+            } else if (context instanceof Activity) {
+                // When context is an Activity, ActivityCompat picks the right call for the running API
                 // level.
-                ActivityCompat.startActivityForResult((Activity) b,
-                        c, requestCode, a);
+                ActivityCompat.startActivityForResult((Activity) context,
+                        intent, requestCode, lastOptions);
             } else if (Build.VERSION.SDK_INT >= 16) {
-                b.startActivity(c, a);
+                context.startActivity(intent, lastOptions);
             } else {
-                b.startActivity(c);
+                context.startActivity(intent);
             }
-            return new org.a.a.a.e(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
     }
 }

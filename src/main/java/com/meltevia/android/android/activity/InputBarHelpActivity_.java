@@ -15,32 +15,32 @@ import android.widget.TextView;
 
 import com.meltevia.android.android.ObneNexApp;
 import com.meltevia.android.main.AppProvider;
-import com.meltevia.android.resources.AppResources;
+import com.meltevia.android.resources.R;
 
 public final class InputBarHelpActivity_ extends InputBarHelpActivityBase
-        implements org.a.a.b.a_2, org.a.a.b.b_2 {
-    private final org.a.a.b.c injector = new org.a.a.b.c();
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // The injector handed back here is restored after super.onCreate, which limits the swap to
         // that call.
-        org.a.a.b.c previousInjector = org.a.a.b.c.a(injector);
-        org.a.a.b.c.a((org.a.a.b.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         // app and tracker are assigned before updateSearchFromCursor and super.onCreate, so both
         // can use them. No layout is set yet at this point.
         app = AppProvider.getInstance((Context) this);
         tracker = ObneNexApp.getInstance().getTracker();
         updateSearchFromCursor();
         super.onCreate(savedInstanceState);
-        org.a.a.b.c.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
         // The layout goes in only after super.onCreate and the restore, and the override below
         // then calls the injector.
-        setContentView(AppResources.ResourceLayout.activity_input_bar_help);
+        setContentView(R.layout.activity_input_bar_help);
     }
 
     @Override
-    public final <T extends View> T a(int id) {
+    public final <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -48,19 +48,19 @@ public final class InputBarHelpActivity_ extends InputBarHelpActivityBase
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Repeated in every overload, so the injector runs after any layout change.
-        injector.a((org.a.a.b.a_2) this);
+        injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a((org.a.a.b.a_2) this);
+        injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        injector.a((org.a.a.b.a_2) this);
+        injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     /**
@@ -75,15 +75,15 @@ public final class InputBarHelpActivity_ extends InputBarHelpActivityBase
      * BackClickListener. hideButton holds clear_search_text and gets SearchClickListener.
      */
     @Override
-    public final void a(org.a.a.b.a_2 finder) {
-        searchLabel = (TextView) finder.a(AppResources.ResourceId.title);
+    public final void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        searchLabel = (TextView) finder.internalFindViewById(R.id.title);
         inputField = (EditText) finder
-                .a(AppResources.ResourceId.search_text);
+                .internalFindViewById(R.id.search_text);
         clearButton = (ImageButton) finder
-                .a(AppResources.ResourceId.back_button);
+                .internalFindViewById(R.id.back_button);
         hideButton = (ImageButton) finder
-                .a(AppResources.ResourceId.clear_search_text);
-        toolbar = (Toolbar) finder.a(AppResources.ResourceId.toolbar);
+                .internalFindViewById(R.id.clear_search_text);
+        toolbar = (Toolbar) finder.internalFindViewById(R.id.toolbar);
         // A view missing from the layout comes back null and gets no listener. initViews still
         // runs.
         if (clearButton != null) {
@@ -96,7 +96,7 @@ public final class InputBarHelpActivity_ extends InputBarHelpActivityBase
     }
 
     public static final class InputBarHelpActivityIntentBuilder
-            extends org.a.a.a.a_2<InputBarHelpActivityIntentBuilder> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<InputBarHelpActivityIntentBuilder> {
         private Fragment supportFragment;
         private android.app.Fragment fragment;
 
@@ -107,27 +107,27 @@ public final class InputBarHelpActivity_ extends InputBarHelpActivityBase
         }
 
         @Override
-        public final org.a.a.a.e a(int requestCode) {
+        public final org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // A builder made from a support fragment launches through it, so the result arrives in
             // that fragment's onActivityResult.
             if (supportFragment != null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else if (fragment != null) {
                 if (Build.VERSION.SDK_INT >= 16) {
-                    fragment.startActivityForResult(c, requestCode,
-                            a);
+                    fragment.startActivityForResult(intent, requestCode,
+                            lastOptions);
                 } else {
-                    fragment.startActivityForResult(c, requestCode);
+                    fragment.startActivityForResult(intent, requestCode);
                 }
-            } else if (b instanceof Activity) {
-                ActivityCompat.startActivityForResult((Activity) b,
-                        c, requestCode, a);
+            } else if (context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) context,
+                        intent, requestCode, lastOptions);
             } else if (Build.VERSION.SDK_INT >= 16) {
-                b.startActivity(c, a);
+                context.startActivity(intent, lastOptions);
             } else {
-                b.startActivity(c);
+                context.startActivity(intent);
             }
-            return new org.a.a.a.e(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
     }
 }

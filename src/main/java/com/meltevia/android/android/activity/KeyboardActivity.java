@@ -14,7 +14,7 @@ import com.meltevia.android.gui.input.geogebrakeyboard.KeyboardBase;
 
 import org.obnenex.keyboard.android.b_2;
 
-public abstract class KeyboardActivity extends BaseActivity implements org.a.a.b.a_2
+public abstract class KeyboardActivity extends BaseActivity implements org.androidannotations.api.view.HasViews
     , KeyboardHost {
     KeyboardController keyboardManager;
     /**
@@ -62,7 +62,7 @@ public abstract class KeyboardActivity extends BaseActivity implements org.a.a.b
     }
 
     private void attachKeyboard() {
-        ((KeyboardControllerImpl) keyboardManager).a((org.a.a.b.a_2) this);
+        ((KeyboardControllerImpl) keyboardManager).onViewChanged((org.androidannotations.api.view.HasViews) this);
         // If the user had closed the keyboard, it is hidden again once the layout is attached.
         if(visibilityState == KEYBOARD_CLOSED_BY_USER) {
             keyboardManager.hideKeyboard((Runnable)null);
@@ -148,7 +148,7 @@ public abstract class KeyboardActivity extends BaseActivity implements org.a.a.b
     }
 
     @Override
-    public <T extends View> T a(int i) {
+    public <T extends View> T internalFindViewById(int i) {
         return findViewById(i);
     }
 

@@ -10,27 +10,27 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meltevia.android.android.ObneNexApp;
-import com.meltevia.android.resources.AppResources;
+import com.meltevia.android.resources.R;
 
-public final class LoginActivity_ extends SignInActivity implements org.a.a.b.a_2 {
-    private final org.a.a.b.c injector = new org.a.a.b.c();
+public final class LoginActivity_ extends SignInActivity implements org.androidannotations.api.view.HasViews {
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // The injector returned here is passed back after super.onCreate, so the swap covers only
         // that call.
-        org.a.a.b.c previousInjector = org.a.a.b.c.a(injector);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
         // Assigned before super.onCreate so the superclass's onCreate can use it.
         tracker = ObneNexApp.getInstance().getTracker();
         super.onCreate(savedInstanceState);
-        org.a.a.b.c.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
         // The layout is set after the restore, and the override then runs the injector on this
         // activity.
-        setContentView(AppResources.ResourceLayout.activity_toolbar);
+        setContentView(R.layout.activity_toolbar);
     }
 
     @Override
-    public final <T extends View> T a(int id) {
+    public final <T extends View> T internalFindViewById(int id) {
         // Returns null when the id is absent from the current layout.
         return findViewById(id);
     }
@@ -39,19 +39,19 @@ public final class LoginActivity_ extends SignInActivity implements org.a.a.b.a_
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Each overload repeats this, so no way of setting the layout skips the injector.
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     public static LoginActivityIntentBuilder builder(Context context) {
@@ -59,7 +59,7 @@ public final class LoginActivity_ extends SignInActivity implements org.a.a.b.a_
     }
 
     public static final class LoginActivityIntentBuilder
-            extends org.a.a.a.a_2<LoginActivityIntentBuilder> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<LoginActivityIntentBuilder> {
         private Fragment fragment;
         private android.support.v4.app.Fragment supportFragment;
 
@@ -68,28 +68,28 @@ public final class LoginActivity_ extends SignInActivity implements org.a.a.b.a_
         }
 
         @Override
-        public final org.a.a.a.e a(int requestCode) {
+        public final org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (supportFragment != null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else if (fragment != null) {
                 // Overloads with the third argument appeared in API 16, so below that it is left
                 // out.
                 if (Build.VERSION.SDK_INT >= 16) {
-                    fragment.startActivityForResult(c, requestCode,
-                            a);
+                    fragment.startActivityForResult(intent, requestCode,
+                            lastOptions);
                 } else {
-                    fragment.startActivityForResult(c, requestCode);
+                    fragment.startActivityForResult(intent, requestCode);
                 }
-            } else if (b instanceof Activity) {
-                // When b is an Activity, ActivityCompat handles the API-level differences.
-                ActivityCompat.startActivityForResult((Activity) b,
-                        c, requestCode, a);
+            } else if (context instanceof Activity) {
+                // When context is an Activity, ActivityCompat handles the API-level differences.
+                ActivityCompat.startActivityForResult((Activity) context,
+                        intent, requestCode, lastOptions);
             } else if (Build.VERSION.SDK_INT >= 16) {
-                b.startActivity(c, a);
+                context.startActivity(intent, lastOptions);
             } else {
-                b.startActivity(c);
+                context.startActivity(intent);
             }
-            return new org.a.a.a.e(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
     }
 }

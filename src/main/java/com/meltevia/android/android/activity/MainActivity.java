@@ -106,7 +106,7 @@ public class MainActivity extends KeyboardActivity implements FragmentHost, Keyb
     @Override
     public void attachBaseContext(Context base) {
         // Wraps the base context before the activity uses it.
-        super.attachBaseContext(new b.a.a.a.b_2(base));
+        super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(base));
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.meltevia.android.android.ObneNexApp;
 import com.meltevia.android.android.fragment.material.ContextMaterialsPresenter;
 import com.meltevia.android.android.fragment.material.FeaturedMaterialsCallback;
 import com.meltevia.android.main.AppProvider;
-import com.meltevia.android.resources.AppResources;
+import com.meltevia.android.resources.R;
 import com.meltevia.android.sync.AccountStore;
 
 import org.obnenex.common.move.ggtapi.models.Material;
@@ -25,15 +25,15 @@ import java.io.File;
 import java.util.ArrayList;
 
 public final class MaterialActivity_ extends ActivityUtils
-        implements org.a.a.b.a_2, org.a.a.b.b_2 {
-    private final org.a.a.b.c injector = new org.a.a.b.c();
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // The injector returned here goes back in after super.onCreate, so the swap covers only
         // the superclass's onCreate.
-        org.a.a.b.c previousInjector = org.a.a.b.c.a(injector);
-        org.a.a.b.c.a((org.a.a.b.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         // Everything from here to loadMaterials runs before super.onCreate and before any layout
         // exists.
         appProvider = AppProvider.getInstance((Context) this);
@@ -71,12 +71,12 @@ public final class MaterialActivity_ extends ActivityUtils
         // Runs after the cache install attempt, whether or not that attempt succeeded.
         loadMaterials();
         super.onCreate(savedInstanceState);
-        org.a.a.b.c.a(previousInjector);
-        setContentView(AppResources.ResourceLayout.activity_material);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
+        setContentView(R.layout.activity_material);
     }
 
     @Override
-    public final <T extends View> T a(int id) {
+    public final <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -84,19 +84,19 @@ public final class MaterialActivity_ extends ActivityUtils
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Repeated in all three overloads so the injector runs after any layout change.
-        injector.a((org.a.a.b.a_2) this);
+        injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a((org.a.a.b.a_2) this);
+        injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        injector.a((org.a.a.b.a_2) this);
+        injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static com.meltevia.android.android.activity.MaterialActivity_.MaterialActivityIntentBuilder builder(Context context) {
@@ -109,12 +109,12 @@ public final class MaterialActivity_ extends ActivityUtils
      * run even when all three are missing.
      */
     @Override
-    public final void a(org.a.a.b.a_2 finder) {
-        searchText = (EditText) finder.a(AppResources.ResourceId.search_text);
+    public final void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        searchText = (EditText) finder.internalFindViewById(R.id.search_text);
         View clearSearchText = finder
-                .a(AppResources.ResourceId.clear_search_text);
+                .internalFindViewById(R.id.clear_search_text);
         View backButton = finder
-                .a(AppResources.ResourceId.back_button);
+                .internalFindViewById(R.id.back_button);
         if (clearSearchText != null) {
             clearSearchText
                     .setOnClickListener(new MaterialClearSearchListener(this));
@@ -182,7 +182,7 @@ public final class MaterialActivity_ extends ActivityUtils
     }
 
     public static final class MaterialActivityIntentBuilder
-            extends org.a.a.a.a_2<MaterialActivityIntentBuilder> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<MaterialActivityIntentBuilder> {
         private Fragment fragment;
         private android.support.v4.app.Fragment supportFragment;
 
@@ -191,40 +191,40 @@ public final class MaterialActivity_ extends ActivityUtils
         }
 
         @Override
-        public final org.a.a.a.e a(int requestCode) {
+        public final org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (supportFragment != null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else if (fragment != null) {
                 // The three-argument calls exist only from API 16, so older versions use the
                 // two-argument form.
                 if (Build.VERSION.SDK_INT >= 16) {
-                    fragment.startActivityForResult(c, requestCode,
-                            a);
+                    fragment.startActivityForResult(intent, requestCode,
+                            lastOptions);
                 } else {
-                    fragment.startActivityForResult(c, requestCode);
+                    fragment.startActivityForResult(intent, requestCode);
                 }
-            } else if (b instanceof Activity) {
-                // When b is an Activity, ActivityCompat chooses the call for the running API
+            } else if (context instanceof Activity) {
+                // When context is an Activity, ActivityCompat chooses the call for the running API
                 // level.
-                ActivityCompat.startActivityForResult((Activity) b,
-                        c, requestCode, a);
+                ActivityCompat.startActivityForResult((Activity) context,
+                        intent, requestCode, lastOptions);
             } else if (Build.VERSION.SDK_INT >= 16) {
-                b.startActivity(c, a);
+                context.startActivity(intent, lastOptions);
             } else {
-                b.startActivity(c);
+                context.startActivity(intent);
             }
-            return new org.a.a.a.e(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
         public final MaterialActivityIntentBuilder setQuery(String query) {
             // The key string must equal the one readIntentExtras looks up.
-            return super.a("query", query);
+            return super.extra("query", query);
         }
 
         public final MaterialActivityIntentBuilder setFeaturedMaterials(
                 ArrayList<Material> featuredMaterials) {
             // Same key as readIntentExtras and the saved state use.
-            return super.a("featuredMaterials", featuredMaterials);
+            return super.extra("featuredMaterials", featuredMaterials);
         }
     }
 }

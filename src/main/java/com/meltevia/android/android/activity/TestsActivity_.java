@@ -9,27 +9,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.meltevia.android.resources.AppResources;
+import com.meltevia.android.resources.R;
 
 public final class TestsActivity_ extends BaseTestsActivity implements
-        org.a.a.b.a_2,
-        org.a.a.b.b_2 {
-    private final org.a.a.b.c injector = new org.a.a.b.c();
+        org.androidannotations.api.view.HasViews,
+        org.androidannotations.api.view.OnViewChangedListener {
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // The injector returned here is handed back after super.onCreate, so the swap is limited
         // to that call.
-        org.a.a.b.c previousInjector = org.a.a.b.c.a(injector);
-        org.a.a.b.c.a((org.a.a.b.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
         // The layout is set after the restore, and the override below then runs the injector.
-        setContentView(AppResources.ResourceLayout.activity_tests);
+        setContentView(R.layout.activity_tests);
     }
 
     @Override
-    public final <T extends View> T a(int id) {
+    public final <T extends View> T internalFindViewById(int id) {
         // findViewById yields null for ids outside the current layout.
         return findViewById(id);
     }
@@ -38,19 +38,19 @@ public final class TestsActivity_ extends BaseTestsActivity implements
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Every overload repeats this, so the injector runs whichever one sets the layout.
-        injector.a((org.a.a.b.a_2) this);
+        injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a((org.a.a.b.a_2) this);
+        injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        injector.a((org.a.a.b.a_2) this);
+        injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     /**
@@ -61,8 +61,8 @@ public final class TestsActivity_ extends BaseTestsActivity implements
     }
 
     @Override
-    public final void a(org.a.a.b.a_2 finder) {
-        listView = (ListView) finder.a(AppResources.ResourceId.testList);
+    public final void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        listView = (ListView) finder.internalFindViewById(R.id.testList);
         // If testList is absent, no click listener is set, but initTestList still runs.
         if (listView != null) {
             listView.setOnItemClickListener(
@@ -72,7 +72,7 @@ public final class TestsActivity_ extends BaseTestsActivity implements
     }
 
     public static final class TestsActivityIntentBuilder
-            extends org.a.a.a.a_2<TestsActivityIntentBuilder> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<TestsActivityIntentBuilder> {
         private Fragment supportFragment;
         private android.app.Fragment fragment;
 
@@ -82,27 +82,27 @@ public final class TestsActivity_ extends BaseTestsActivity implements
         }
 
         @Override
-        public final org.a.a.a.e a(int requestCode) {
+        public final org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // A builder built from a support fragment starts through it, so that fragment receives
             // the result.
             if (supportFragment != null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else if (fragment != null) {
                 if (Build.VERSION.SDK_INT >= 16) {
-                    fragment.startActivityForResult(c, requestCode,
-                            a);
+                    fragment.startActivityForResult(intent, requestCode,
+                            lastOptions);
                 } else {
-                    fragment.startActivityForResult(c, requestCode);
+                    fragment.startActivityForResult(intent, requestCode);
                 }
-            } else if (b instanceof Activity) {
-                ActivityCompat.startActivityForResult((Activity) b,
-                        c, requestCode, a);
+            } else if (context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) context,
+                        intent, requestCode, lastOptions);
             } else if (Build.VERSION.SDK_INT >= 16) {
-                b.startActivity(c, a);
+                context.startActivity(intent, lastOptions);
             } else {
-                b.startActivity(c);
+                context.startActivity(intent);
             }
-            return new org.a.a.a.e(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
     }
 }

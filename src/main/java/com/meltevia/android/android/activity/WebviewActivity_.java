@@ -16,20 +16,20 @@ import com.meltevia.android.android.ObneNexApp;
 import com.meltevia.android.android.fragment.webview.WebViewContainer;
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.module.app.provider.ActivityAppProvider;
-import com.meltevia.android.resources.AppResources;
+import com.meltevia.android.resources.R;
 
 import org.obnenex.common.move.ggtapi.models.Material;
 
 public final class WebviewActivity_ extends BaseWebviewActivity
-        implements org.a.a.b.a_2, org.a.a.b.b_2 {
-    private final org.a.a.b.c injector = new org.a.a.b.c();
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // The injector returned here goes back in after super.onCreate, so the swap covers only
         // that call.
-        org.a.a.b.c previousInjector = org.a.a.b.c.a(injector);
-        org.a.a.b.c.a((org.a.a.b.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         activityAppProvider = ActivityAppProvider.getInstance(this);
         appProvider = AppProvider.getInstance((Context) this);
         // Intent extras are read first, and a non-null saved state then replaces material, even
@@ -42,13 +42,13 @@ public final class WebviewActivity_ extends BaseWebviewActivity
         // Fields set before super.onCreate are already available to the superclass's onCreate.
         tracker = ObneNexApp.getInstance().getTracker();
         super.onCreate(savedInstanceState);
-        org.a.a.b.c.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
         // The layout is set after the restore, and the override runs the injector afterwards.
-        setContentView(AppResources.ResourceLayout.activity_webview);
+        setContentView(R.layout.activity_webview);
     }
 
     @Override
-    public final <T extends View> T a(int id) {
+    public final <T extends View> T internalFindViewById(int id) {
         // Returns null when the id is not in the current layout.
         return findViewById(id);
     }
@@ -57,19 +57,19 @@ public final class WebviewActivity_ extends BaseWebviewActivity
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Repeated in all overloads so every layout change is followed by the injector.
-        injector.a((org.a.a.b.a_2) this);
+        injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a((org.a.a.b.a_2) this);
+        injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        injector.a((org.a.a.b.a_2) this);
+        injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static WebviewActivityIntentBuilder builder(Context context) {
@@ -80,17 +80,17 @@ public final class WebviewActivity_ extends BaseWebviewActivity
      * Close, first and second action buttons get listeners only when present in the layout.
      */
     @Override
-    public final void a(org.a.a.b.a_2 finder) {
+    public final void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         titleView = (TextView) finder
-                .a(AppResources.ResourceId.toolbar_title);
+                .internalFindViewById(R.id.toolbar_title);
         firstActionButton = (ImageButton) finder
-                .a(AppResources.ResourceId.first_action_button);
+                .internalFindViewById(R.id.first_action_button);
         secondActionButton = (ImageButton) finder
-                .a(AppResources.ResourceId.second_action_button);
+                .internalFindViewById(R.id.second_action_button);
         webViewContainer = (WebViewContainer) finder
-                .a(AppResources.ResourceId.webview_fragment);
+                .internalFindViewById(R.id.webview_fragment);
         View closeButton = finder
-                .a(AppResources.ResourceId.close_button);
+                .internalFindViewById(R.id.close_button);
         if (closeButton != null) {
             closeButton.setOnClickListener(new WebviewCloseListener(this));
         }
@@ -105,7 +105,7 @@ public final class WebviewActivity_ extends BaseWebviewActivity
         initToolbar();
         // This runs after initToolbar, so it replaces any image initToolbar put on this button.
         // WebviewSecondActionListener sends clicks here to onShareClick.
-        secondActionButton.setImageResource(AppResources.ResourceDrawable.menu_share);
+        secondActionButton.setImageResource(R.drawable.menu_share);
         // Runs after the toolbar is set up and before initWebView.
         loadMaterial();
         super.initWebView();
@@ -146,7 +146,7 @@ public final class WebviewActivity_ extends BaseWebviewActivity
     }
 
     public static final class WebviewActivityIntentBuilder
-            extends org.a.a.a.a_2<WebviewActivityIntentBuilder> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<WebviewActivityIntentBuilder> {
         private Fragment fragment;
         private android.support.v4.app.Fragment supportFragment;
 
@@ -155,32 +155,32 @@ public final class WebviewActivity_ extends BaseWebviewActivity
         }
 
         @Override
-        public final org.a.a.a.e a(int requestCode) {
+        public final org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (supportFragment != null) {
-                supportFragment.startActivityForResult(c, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else if (fragment != null) {
                 // The third-argument overloads exist from API 16 only, so older versions drop it.
                 if (Build.VERSION.SDK_INT >= 16) {
-                    fragment.startActivityForResult(c, requestCode,
-                            a);
+                    fragment.startActivityForResult(intent, requestCode,
+                            lastOptions);
                 } else {
-                    fragment.startActivityForResult(c, requestCode);
+                    fragment.startActivityForResult(intent, requestCode);
                 }
-            } else if (b instanceof Activity) {
-                // When b is an Activity, ActivityCompat picks the right call for the API level.
-                ActivityCompat.startActivityForResult((Activity) b,
-                        c, requestCode, a);
+            } else if (context instanceof Activity) {
+                // When context is an Activity, ActivityCompat picks the right call for the API level.
+                ActivityCompat.startActivityForResult((Activity) context,
+                        intent, requestCode, lastOptions);
             } else if (Build.VERSION.SDK_INT >= 16) {
-                b.startActivity(c, a);
+                context.startActivity(intent, lastOptions);
             } else {
-                b.startActivity(c);
+                context.startActivity(intent);
             }
-            return new org.a.a.a.e(b);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
         public final WebviewActivityIntentBuilder setMaterial(Material material) {
             // The key must match "material" as read by readIntentExtras.
-            return super.a("material", material);
+            return super.extra("material", material);
         }
     }
 }

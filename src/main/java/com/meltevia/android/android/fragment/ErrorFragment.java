@@ -12,22 +12,22 @@ import android.widget.TextView;
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.resources.R;
 
-import org.a.a.b.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Error screen whose message comes from arguments set through ErrorFragmentBuilder.
  */
 public final class ErrorFragment extends ErrorFragmentBase
-    implements org.a.a.b.a_2, org.a.a.b.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     private View rootView;
-    private final c binder = new c();
+    private final OnViewChangedNotifier binder = new OnViewChangedNotifier();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        c scope = c.a(binder);
-        c.a((org.a.a.b.b_2) this);
+        OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(binder);
+        OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         Bundle bundle_ = getArguments();
         // Without arguments or the key, errorMessage stays null and updateErrorView later
         // substitutes the default text.
@@ -38,11 +38,11 @@ public final class ErrorFragment extends ErrorFragmentBase
         }
         app = AppProvider.getApp((Context) getActivity());
         super.onCreate(savedInstanceState);
-        c.a(scope);
+        OnViewChangedNotifier.replaceNotifier(scope);
     }
 
     @Override
-    public final <T extends View> T a(int id) {
+    public final <T extends View> T internalFindViewById(int id) {
         View view = rootView == null ? null : rootView.findViewById(id);
         return (T) view;
     }
@@ -68,7 +68,7 @@ public final class ErrorFragment extends ErrorFragmentBase
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binder.a((org.a.a.b.a_2) this);
+        binder.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static ErrorFragmentBuilder builder() {
@@ -76,10 +76,10 @@ public final class ErrorFragment extends ErrorFragmentBase
     }
 
     @Override
-    public final void a(org.a.a.b.a_2 finder) {
-        retryButton = (Button) finder.a(R.id.retry_button);
-        messageView = (TextView) finder.a(R.id.error_message);
-        imageView = (ImageView) finder.a(R.id.error_image);
+    public final void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        retryButton = (Button) finder.internalFindViewById(R.id.retry_button);
+        messageView = (TextView) finder.internalFindViewById(R.id.error_message);
+        imageView = (ImageView) finder.internalFindViewById(R.id.error_image);
         // The click handler re-checks RetryListener each time, since the activity can differ from
         // the one present at binding.
         if (retryButton != null) {
@@ -94,11 +94,11 @@ public final class ErrorFragment extends ErrorFragmentBase
         updateErrorView();
     }
 
-    public static final class ErrorFragmentBuilder extends org.a.a.a.c<ErrorFragmentBuilder, ErrorFragmentBase> {
+    public static final class ErrorFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<ErrorFragmentBuilder, ErrorFragmentBase> {
 
-        public final ErrorFragmentBase a() {
+        public final ErrorFragmentBase build() {
             ErrorFragment fragment_ = new ErrorFragment();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 
@@ -106,7 +106,7 @@ public final class ErrorFragment extends ErrorFragmentBase
          * Stores the message under the same key onCreate reads back.
          */
         public final ErrorFragmentBuilder withErrorMessage(String s) {
-            a.putString("errorMessage", s);
+            args.putString("errorMessage", s);
             return this;
         }
 

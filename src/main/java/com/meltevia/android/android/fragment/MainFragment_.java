@@ -28,26 +28,26 @@ import com.meltevia.android.main.DialogManager;
 import com.meltevia.android.resources.R;
 import com.meltevia.android.sync.AccountStore;
 
-import org.a.a.b.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Wires resources, singletons and views into MainFragment, then keeps view references valid only
  * between onViewCreated and onDestroyView.
  */
 public final class MainFragment_ extends MainFragment
-    implements org.a.a.b.a_2, org.a.a.b.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     private View rootView;
-    private final c binder = new c();
+    private final OnViewChangedNotifier binder = new OnViewChangedNotifier();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Makes this fragment's binder the active scope so the registration below lands on it; the
         // previous scope is restored at the end.
-        c scope = c.a(binder);
+        OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(binder);
         Resources resources_ = getActivity().getResources();
-        c.a((org.a.a.b.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         sheetOffset = resources_.getDimension(R.dimen.action_bar_elevation_compat);
         dockOffset = resources_.getDimensionPixelSize(R.dimen.toolbar_height);
         toolbarBaseColor = ContextCompat.getColor(getActivity(), R.color.primary_purple);
@@ -72,11 +72,11 @@ public final class MainFragment_ extends MainFragment
         attachListeners();
         initLayoutHelper();
         super.onCreate(savedInstanceState);
-        c.a(scope);
+        OnViewChangedNotifier.replaceNotifier(scope);
     }
 
     @Override
-    public final <T extends View> T a(int id) {
+    public final <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, so view lookups outside that
         // window give null rather than throwing.
         View view = rootView == null ? null : rootView.findViewById(id);
@@ -113,24 +113,24 @@ public final class MainFragment_ extends MainFragment
         super.onViewCreated(view, savedInstanceState);
         // Triggers the view lookups below; it must follow super.onViewCreated so the root view is
         // already stored.
-        binder.a((org.a.a.b.a_2) this);
+        binder.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
-    public final void a(org.a.a.b.a_2 finder) {
+    public final void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         // Each lookup may return null if the layout lacks that id; the setup calls below run with
         // whatever was found.
-        appButtons = (DropdownActionBar) finder.a(R.id.dropdown_action_bar);
-        topButtons = (TopButtons) finder.a(R.id.top_buttons);
-        midToolbar = (MidToolbarBase) finder.a(R.id.mid_toolbar);
-        midMenuButton = (MidToolbarVerticalBase) finder.a(R.id.mid_toolbar_vertical);
-        mainContainer = (FrameLayout) finder.a(R.id.euclideanFragmentContainer);
-        menuPanel = finder.a(R.id.algebra_fragment_container);
-        toolsPanel = finder.a(R.id.table_fragment_container);
-        algebraPanel = finder.a(R.id.tools_fragment_container);
-        addFab = (FloatingActionButton) finder.a(R.id.add_fab);
-        tableFab = (FloatingActionButton) finder.a(R.id.move_fab);
-        bottomPanel = finder.a(R.id.euclidian_anchor_algebra);
+        appButtons = (DropdownActionBar) finder.internalFindViewById(R.id.dropdown_action_bar);
+        topButtons = (TopButtons) finder.internalFindViewById(R.id.top_buttons);
+        midToolbar = (MidToolbarBase) finder.internalFindViewById(R.id.mid_toolbar);
+        midMenuButton = (MidToolbarVerticalBase) finder.internalFindViewById(R.id.mid_toolbar_vertical);
+        mainContainer = (FrameLayout) finder.internalFindViewById(R.id.euclideanFragmentContainer);
+        menuPanel = finder.internalFindViewById(R.id.algebra_fragment_container);
+        toolsPanel = finder.internalFindViewById(R.id.table_fragment_container);
+        algebraPanel = finder.internalFindViewById(R.id.tools_fragment_container);
+        addFab = (FloatingActionButton) finder.internalFindViewById(R.id.add_fab);
+        tableFab = (FloatingActionButton) finder.internalFindViewById(R.id.move_fab);
+        bottomPanel = finder.internalFindViewById(R.id.euclidian_anchor_algebra);
 
         // Setup order matters: panels and fabs must be bound before padding and visibility are
         // applied.
@@ -175,13 +175,13 @@ public final class MainFragment_ extends MainFragment
         } else {
             // Off the main thread the call is posted, so it runs later and the caller does not
             // wait for it.
-            org.a.a.c.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
                 public final void run() {
                     MainFragment_.super.runWhenAlgebraClosed(runnable);
                 }
 
-            });
+            }, 0L);
         }
     }
 
@@ -190,13 +190,13 @@ public final class MainFragment_ extends MainFragment
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             super.openToolsPanel();
         } else {
-            org.a.a.c.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
                 public final void run() {
                     MainFragment_.super.openToolsPanel();
                 }
 
-            });
+            }, 0L);
         }
     }
 
@@ -205,13 +205,13 @@ public final class MainFragment_ extends MainFragment
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             super.setAlgebraPanelOpen(open, animate);
         } else {
-            org.a.a.c.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
                 public final void run() {
                     MainFragment_.super.setAlgebraPanelOpen(open, animate);
                 }
 
-            });
+            }, 0L);
         }
     }
 
@@ -220,13 +220,13 @@ public final class MainFragment_ extends MainFragment
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             super.hideSidebar();
         } else {
-            org.a.a.c.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
                 public final void run() {
                     MainFragment_.super.hideSidebar();
                 }
 
-            });
+            }, 0L);
         }
     }
 

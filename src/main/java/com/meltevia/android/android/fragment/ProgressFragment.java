@@ -9,30 +9,30 @@ import android.widget.ProgressBar;
 
 import com.meltevia.android.resources.R;
 
-import org.a.a.b.c;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Loading screen that tints its progress bar with the accent colour.
  */
 public final class ProgressFragment extends ProgressFragmentBase
-    implements org.a.a.b.a_2, org.a.a.b.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     private View rootView;
-    private final c binder = new c();
+    private final OnViewChangedNotifier binder = new OnViewChangedNotifier();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        c scope = c.a(binder);
-        c.a((org.a.a.b.b_2) this);
+        OnViewChangedNotifier scope = OnViewChangedNotifier.replaceNotifier(binder);
+        OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         // Set before the view exists, since applyProgressTint reads it once the views are bound.
         tintColor = ContextCompat.getColor(getActivity(), R.color.accent);
         super.onCreate(savedInstanceState);
-        c.a(scope);
+        OnViewChangedNotifier.replaceNotifier(scope);
     }
 
     @Override
-    public final <T extends View> T a(int id) {
+    public final <T extends View> T internalFindViewById(int id) {
         View view = rootView == null ? null : rootView.findViewById(id);
         return (T) view;
     }
@@ -56,7 +56,7 @@ public final class ProgressFragment extends ProgressFragmentBase
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binder.a((org.a.a.b.a_2) this);
+        binder.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static ProgressFragmentBuilder builder() {
@@ -64,17 +64,17 @@ public final class ProgressFragment extends ProgressFragmentBase
     }
 
     @Override
-    public final void a(org.a.a.b.a_2 finder) {
-        progressBar = (android.widget.ProgressBar) finder.a(R.id.progress_bar);
+    public final void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        progressBar = (android.widget.ProgressBar) finder.internalFindViewById(R.id.progress_bar);
         // Needs progressBar set; it throws if the layout has no progress_bar id.
         applyProgressTint();
     }
 
-    public static final class ProgressFragmentBuilder extends org.a.a.a.c<ProgressFragmentBuilder, ProgressFragmentBase> {
+    public static final class ProgressFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<ProgressFragmentBuilder, ProgressFragmentBase> {
 
-        public final ProgressFragmentBase a() {
+        public final ProgressFragmentBase build() {
             ProgressFragment fragment_ = new ProgressFragment();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 

@@ -13,15 +13,15 @@ import com.meltevia.android.resources.R;
 
 /**
  * Algebra panel that reads every dimension from resources and wires up the keyboard animation
- * helper. View lookup waits until a(...) is called.
+ * helper. View lookup waits until onViewChanged(...) is called.
  */
-public final class AlgebraPanelView extends AlgebraPanel implements org.a.a.b.b_2 {
+public final class AlgebraPanelView extends AlgebraPanel implements org.androidannotations.api.view.OnViewChangedListener {
     private Context context;
 
     public AlgebraPanelView(Context context1) {
         context = context1;
         Resources resources = context.getResources();
-        org.a.a.b.c.a(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         actionBarHeight = resources.getDimension(R.dimen.action_bar_height);
         shadowWidth = resources.getDimension(R.dimen
                 .algebra_view_shadow_width);
@@ -63,10 +63,10 @@ public final class AlgebraPanelView extends AlgebraPanel implements org.a.a.b.b_
     }
 
     @Override
-    public final void a(org.a.a.b.a_2 finder) {
+    public final void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         // updateLayout needs panelView through getView(), so layout is done here and not in the
         // constructor.
-        panelView = finder.a(R.id.algebra_view_layout);
+        panelView = finder.internalFindViewById(R.id.algebra_view_layout);
         // This is null unless the context is a FragmentActivity. The panel code checks for null
         // before using it.
         panelFragment = (MainFragment) (context instanceof FragmentActivity

@@ -10,16 +10,16 @@ import com.meltevia.android.monitor.DefaultKeyboardLayoutHelper;
 import com.meltevia.android.resources.R;
 
 /**
- * Keyboard container configured from resources. a(...) must run before any show or hide, because
- * it supplies keyboardView.
+ * Keyboard container configured from resources. onViewChanged(...) must run before any show or
+ * hide, because it supplies keyboardView.
  */
-public final class MathKeyboardPanel extends KeyboardContainer implements org.a.a.b.b_2 {
+public final class MathKeyboardPanel extends KeyboardContainer implements org.androidannotations.api.view.OnViewChangedListener {
     private Context appContext;
 
     private MathKeyboardPanel(Context appContext) {
         this.appContext = appContext;
         Resources resources = this.appContext.getResources();
-        org.a.a.b.c.a(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         keyboardHeight = resources.getDimension(R.dimen.keyboard_height);
         topBarHeight = resources.getDimension(R.dimen.top_bar_height);
         density = resources.getDimension(R.dimen.density);
@@ -35,8 +35,8 @@ public final class MathKeyboardPanel extends KeyboardContainer implements org.a.
     }
 
     @Override
-    public final void a(org.a.a.b.a_2 finder) {
-        keyboardView = (KeyboardBase) finder.a(R.id
+    public final void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        keyboardView = (KeyboardBase) finder.internalFindViewById(R.id
                 .math_keyboard_view);
         // Fails immediately, because animations and listener setup all dereference keyboardView.
         if (keyboardView == null) {
@@ -53,21 +53,21 @@ public final class MathKeyboardPanel extends KeyboardContainer implements org.a.
 
     @Override
     final void animateShow() {
-        org.a.a.c.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 MathKeyboardPanel.super.animateShow();
             }
-        });
+        }, 0L);
     }
 
     @Override
     public final void animateHide(final Runnable runnable) {
-        org.a.a.c.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 MathKeyboardPanel.super.animateHide(runnable);
             }
-        });
+        }, 0L);
     }
 }

@@ -12,7 +12,7 @@ import com.meltevia.android.android.KeyboardAnimationHelper;
 import com.meltevia.android.android.fragment.MainFragment;
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.monitor.KeyboardStateProvider;
-import com.meltevia.android.res.AppResources;
+import com.meltevia.android.res.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -29,14 +29,14 @@ public final class SettingsPanel extends SettingsPanelBase implements OnViewChan
 		Resources resources = this.context.getResources();
 		// Registered before the views are bound so that onViewChanged is called once they are.
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
-		firstPanelTag = resources.getString(AppResources.ResourceString.settings_first_panel_tag);
-		actionBarHeight = resources.getDimension(AppResources.ResourceDimen.action_bar_height);
-		shadowWidth = resources.getDimension(AppResources.ResourceDimen.algebra_view_shadow_width);
-		shadowHeight = resources.getDimension(AppResources.ResourceDimen.algebra_view_shadow_height);
-		toolbarHeight = resources.getDimension(AppResources.ResourceDimen.toolbar_height);
-		maxWidth = resources.getDimensionPixelSize(AppResources.ResourceDimen.algebra_view_max_width);
-		maxHeight = resources.getDimensionPixelSize(AppResources.ResourceDimen.algebra_view_max_height);
-		minHeight = resources.getDimensionPixelSize(AppResources.ResourceDimen.algebra_view_min_height);
+		firstPanelTag = resources.getString(R.string.settings_first_panel_tag);
+		actionBarHeight = resources.getDimension(R.dimen.action_bar_height);
+		shadowWidth = resources.getDimension(R.dimen.algebra_view_shadow_width);
+		shadowHeight = resources.getDimension(R.dimen.algebra_view_shadow_height);
+		toolbarHeight = resources.getDimension(R.dimen.toolbar_height);
+		maxWidth = resources.getDimensionPixelSize(R.dimen.algebra_view_max_width);
+		maxHeight = resources.getDimensionPixelSize(R.dimen.algebra_view_max_height);
+		minHeight = resources.getDimensionPixelSize(R.dimen.algebra_view_min_height);
 		// "window" is the value of Context.WINDOW_SERVICE.
 		windowManager = (WindowManager) this.context.getSystemService("window");
 		app = AppProvider.create(this.context);
@@ -55,14 +55,14 @@ public final class SettingsPanel extends SettingsPanelBase implements OnViewChan
 
 	@Override
 	public final void onViewChanged(HasViews hasViews) {
-		view = hasViews.a(AppResources.ResourceId.settings_view_layout);
-		fragmentContainer = (FrameLayout) hasViews.a(AppResources.ResourceId.settings_fragment_container);
-		paddingView = hasViews.a(AppResources.ResourceId.settings_padding);
+		view = hasViews.internalFindViewById(R.id.settings_view_layout);
+		fragmentContainer = (FrameLayout) hasViews.internalFindViewById(R.id.settings_fragment_container);
+		paddingView = hasViews.internalFindViewById(R.id.settings_padding);
 		Context ctx = this.context;
 		// panelFragment is null unless the context is a FragmentActivity holding fragment_main.
 		// initPanel dereferences it, so that host is required.
 		panelFragment = (MainFragment) (!(ctx instanceof FragmentActivity) ? null
-				: ((FragmentActivity) ctx).getSupportFragmentManager().findFragmentById(AppResources.ResourceId.fragment_main));
+				: ((FragmentActivity) ctx).getSupportFragmentManager().findFragmentById(R.id.fragment_main));
 		// Runs last because it uses the views bound above.
 		initPanel();
 	}

@@ -21,7 +21,7 @@ import com.meltevia.android.gui.properties.panels.EquationPanelFragment;
 import com.meltevia.android.gui.properties.panels.LineStyleFragment;
 import com.meltevia.android.gui.properties.panels.PointStyleFragment;
 import com.meltevia.android.gui.properties.panels.TextStyleFragment;
-import com.meltevia.android.res.AppResources;
+import com.meltevia.android.res.R;
 
 import org.obnenex.common.euclidian.EuclidianView;
 
@@ -89,11 +89,11 @@ public class SettingsPanelBase extends SlidingPanelBase
 	private void showFragment(int panelId) {
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		transaction.setCustomAnimations(
-				AppResources.ResourceAnim.slide_in_right,
-				AppResources.ResourceAnim.slide_out_left,
-				AppResources.ResourceAnim.slide_in_left,
-				AppResources.ResourceAnim.slide_out_right);
-		transaction.replace(AppResources.ResourceId.settings_fragment_container, createFragment(panelId))
+				R.anim.slide_in_right,
+				R.anim.slide_out_left,
+				R.anim.slide_in_left,
+				R.anim.slide_out_right);
+		transaction.replace(R.id.settings_fragment_container, createFragment(panelId))
 				.addToBackStack(String.valueOf(panelId))
 				.commit();
 	}

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.meltevia.android.res.AppResources;
+import com.meltevia.android.res.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,14 +25,14 @@ public final class TabPagerFragment extends Fragment {
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(AppResources.ResourceLayout.fragment_tab_layout, container, false);
+		View view = inflater.inflate(R.layout.fragment_tab_layout, container, false);
 		return view;
 	}
 
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		this.viewPager = (ViewPager) view.findViewById(AppResources.ResourceId.viewPager);
+		this.viewPager = (ViewPager) view.findViewById(R.id.viewPager);
 		// Uses the child fragment manager because the pages are nested inside this fragment.
 		this.pagerAdapter = new TabPagerAdapter(this.getChildFragmentManager());
 		this.populateTabs();

@@ -10,7 +10,7 @@ import com.meltevia.android.android.AnimationHelper;
 import com.meltevia.android.android.fragment.Readiness;
 import com.meltevia.android.android.fragment.properties.PropertiesFragment;
 import com.meltevia.android.main.FragmentHelper;
-import com.meltevia.android.res.AppResources;
+import com.meltevia.android.res.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class TabbedSettingsPanel extends SlidingPanelBase
 	protected final void onCloseEnd() {
 		// If a detail page is still showing, the pager is put back so the next open starts from
 		// the tabs. opened is tested before it is cleared below.
-		if (opened && !(fragmentManager.findFragmentById(AppResources.ResourceId.tabbed_fragment_container) instanceof TabPagerFragment)) {
+		if (opened && !(fragmentManager.findFragmentById(R.id.tabbed_fragment_container) instanceof TabPagerFragment)) {
 			popDetail(false);
 		}
 
@@ -167,11 +167,11 @@ public class TabbedSettingsPanel extends SlidingPanelBase
 	private void swapFragment(Fragment fragment, boolean right) {
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		if (right) {
-			transaction.setCustomAnimations(AppResources.ResourceAnim.slide_in_left, AppResources.ResourceAnim.slide_out_right);
+			transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
 		} else {
-			transaction.setCustomAnimations(AppResources.ResourceAnim.slide_in_right, AppResources.ResourceAnim.slide_out_left);
+			transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left);
 		}
-		transaction.replace(AppResources.ResourceId.tabbed_fragment_container, fragment).commit();
+		transaction.replace(R.id.tabbed_fragment_container, fragment).commit();
 	}
 
 	/**
@@ -179,7 +179,7 @@ public class TabbedSettingsPanel extends SlidingPanelBase
 	 */
 	private void pushFragment(Fragment fragment) {
 		fragmentManager.beginTransaction()
-				.replace(AppResources.ResourceId.tabbed_fragment_container, fragment)
+				.replace(R.id.tabbed_fragment_container, fragment)
 				.addToBackStack(null)
 				.commit();
 	}

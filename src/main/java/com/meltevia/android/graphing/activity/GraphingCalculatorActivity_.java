@@ -162,16 +162,16 @@ public final class GraphingCalculatorActivity_ extends GraphingActivityBase impl
     @Override
     public final void openDrawer() {
         // On the main thread the base method runs directly; otherwise it is wrapped in a Runnable
-        // and passed to org.a.a.c.a.
+        // and passed to UiThreadExecutor.runTask.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             super.openDrawer();
         } else {
-            org.a.a.c.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
                     GraphingCalculatorActivity_.super.openDrawer();
                 }
-            });
+            }, 0L);
         }
     }
 
@@ -180,12 +180,12 @@ public final class GraphingCalculatorActivity_ extends GraphingActivityBase impl
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             super.closeMenu();
         } else {
-            org.a.a.c.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
                     GraphingCalculatorActivity_.super.closeMenu();
                 }
-            });
+            }, 0L);
         }
     }
 }

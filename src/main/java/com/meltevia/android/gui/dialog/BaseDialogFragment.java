@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.meltevia.android.main.AppA;
 import com.meltevia.android.main.AppSettings;
-import com.meltevia.android.resources.AppResources;
+import com.meltevia.android.resources.R;
 
 /**
  * Base for the app's dialogs. Subclasses pick the soft input mode and fill in the bound views.
@@ -53,7 +53,7 @@ public class BaseDialogFragment extends AppDialogFragment {
         }
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(1);
-        dialog.getWindow().setBackgroundDrawableResource(AppResources.Colors.white);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.white);
         // 16 is OR'd with the subclass value, so an override changes only the bits it returns. The
         // default is 5; the dialogs here return 3.
         dialog.getWindow().setSoftInputMode(16 | getSoftInputMode());

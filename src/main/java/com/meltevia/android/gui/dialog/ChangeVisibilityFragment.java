@@ -9,28 +9,28 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.meltevia.android.main.AppProvider;
-import com.meltevia.android.resources.AppResources;
+import com.meltevia.android.resources.R;
 
 /**
  * Concrete dialog whose views are bound after the view exists. Create it through builder().
  */
-public final class ChangeVisibilityFragment extends ChangeVisibilityDialog implements org.a.a.b.a_2, org.a.a.b.b_2 {
-    private final org.a.a.b.c viewBinder = new org.a.a.b.c();
+public final class ChangeVisibilityFragment extends ChangeVisibilityDialog implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewBinder = new org.androidannotations.api.view.OnViewChangedNotifier();
     private View rootView;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        org.a.a.b.c preBindState = org.a.a.b.c.a(this.viewBinder);
-        org.a.a.b.c.a((org.a.a.b.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier preBindState = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewBinder);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         // app, and then settings from it, are set before super.onCreate.
         this.app = AppProvider.getInstance((Context) getActivity());
         this.loadSettings();
         super.onCreate(savedInstanceState);
-        org.a.a.b.c.a(preBindState);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(preBindState);
     }
 
     @Override
-    public final <T extends View> T a(int id) {
+    public final <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         if (this.rootView == null) {
             return null;
@@ -43,7 +43,7 @@ public final class ChangeVisibilityFragment extends ChangeVisibilityDialog imple
         this.rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Falls back to the default dialog layout when the superclass supplies no view.
         if (this.rootView == null) {
-            this.rootView = inflater.inflate(AppResources.ResourceLayout.dialog_default, container, false);
+            this.rootView = inflater.inflate(R.layout.dialog_default, container, false);
         }
         return this.rootView;
     }
@@ -63,7 +63,7 @@ public final class ChangeVisibilityFragment extends ChangeVisibilityDialog imple
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding must follow view creation, because lookups go through rootView.
-        this.viewBinder.a((org.a.a.b.a_2) this);
+        this.viewBinder.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static Builder builder() {
@@ -71,11 +71,11 @@ public final class ChangeVisibilityFragment extends ChangeVisibilityDialog imple
     }
 
     @Override
-    public final void a(org.a.a.b.a_2 finder) {
-        this.doneButton = (Button) finder.a(AppResources.ResourceId.done_action);
-        this.cancelButton = (Button) finder.a(AppResources.ResourceId.cancel_action);
-        this.titleView = (TextView) finder.a(AppResources.ResourceId.title);
-        this.messageView = (TextView) finder.a(AppResources.ResourceId.dialog_text);
+    public final void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        this.doneButton = (Button) finder.internalFindViewById(R.id.done_action);
+        this.cancelButton = (Button) finder.internalFindViewById(R.id.cancel_action);
+        this.titleView = (TextView) finder.internalFindViewById(R.id.title);
+        this.messageView = (TextView) finder.internalFindViewById(R.id.dialog_text);
         if (this.cancelButton != null) {
             this.cancelButton.setOnClickListener(new CloseListener(this));
         }
@@ -86,11 +86,11 @@ public final class ChangeVisibilityFragment extends ChangeVisibilityDialog imple
         this.bindContent();
     }
 
-    public static final class Builder extends org.a.a.a.c<Builder, ChangeVisibilityDialog> {
-        public final ChangeVisibilityDialog a() {
+    public static final class Builder extends org.androidannotations.api.builder.FragmentBuilder<Builder, ChangeVisibilityDialog> {
+        public final ChangeVisibilityDialog build() {
             ChangeVisibilityFragment fragment = new ChangeVisibilityFragment();
             // Arguments come from the builder's bundle.
-            fragment.setArguments(this.a);
+            fragment.setArguments(this.args);
             return fragment;
         }
     }

@@ -9,8 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.meltevia.android.main.AppProvider;
-import com.meltevia.android.res.AppResources.ResourceId;
-import com.meltevia.android.res.AppResources.ResourceLayout;
+import com.meltevia.android.res.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -63,7 +62,7 @@ public final class InfoDialogFragment extends GoToSettingsDialog implements HasV
       // returns none, with attachToRoot false.
       this.view = super.onCreateView(inflater, container, savedInstanceState);
       if(this.view == null) {
-         this.view = inflater.inflate(ResourceLayout.dialog_default, container, false);
+         this.view = inflater.inflate(R.layout.dialog_default, container, false);
       }
 
       return this.view;
@@ -96,10 +95,10 @@ public final class InfoDialogFragment extends GoToSettingsDialog implements HasV
    public final void onViewChanged(HasViews hasViews) {
       // Each lookup is null if the layout lacks that id. The buttons are null-checked, but
       // setButtonLabels and bindContent still run.
-      this.mDoneBtn = (Button)hasViews.internalFindViewById(ResourceId.done_action);
-      this.mNeutralBtn = (Button)hasViews.internalFindViewById(ResourceId.cancel_action);
-      this.mTitleText = (TextView)hasViews.internalFindViewById(ResourceId.title);
-      this.mDialogText = (TextView)hasViews.internalFindViewById(ResourceId.dialog_text);
+      this.mDoneBtn = (Button)hasViews.internalFindViewById(R.id.done_action);
+      this.mNeutralBtn = (Button)hasViews.internalFindViewById(R.id.cancel_action);
+      this.mTitleText = (TextView)hasViews.internalFindViewById(R.id.title);
+      this.mDialogText = (TextView)hasViews.internalFindViewById(R.id.dialog_text);
       if(this.mNeutralBtn != null) {
          // the later listener replaces the earlier one
          this.mNeutralBtn.setOnClickListener(new ConfirmClickListener(this));

@@ -9,19 +9,19 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.meltevia.android.main.AppProvider;
-import com.meltevia.android.resources.AppResources;
+import com.meltevia.android.resources.R;
 
 /**
  * Concrete math apps dialog whose message comes from the "text" argument set by Builder.withText.
  */
-public final class MathAppsFragment extends MathAppsDialog implements org.a.a.b.a_2, org.a.a.b.b_2 {
-    private final org.a.a.b.c viewBinder = new org.a.a.b.c();
+public final class MathAppsFragment extends MathAppsDialog implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewBinder = new org.androidannotations.api.view.OnViewChangedNotifier();
     private View rootView;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        org.a.a.b.c presetBinderState = org.a.a.b.c.a(this.viewBinder);
-        org.a.a.b.c.a((org.a.a.b.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier presetBinderState = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewBinder);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         Bundle args = getArguments();
         // Without a "text" argument, messageText keeps its current value, which is null for a new
         // fragment.
@@ -32,11 +32,11 @@ public final class MathAppsFragment extends MathAppsDialog implements org.a.a.b.
         this.app = AppProvider.getInstance((Context) getActivity());
         this.loadSettings();
         super.onCreate(savedInstanceState);
-        org.a.a.b.c.a(presetBinderState);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(presetBinderState);
     }
 
     @Override
-    public final <T extends View> T a(int id) {
+    public final <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         if (this.rootView == null) {
             return null;
@@ -49,7 +49,7 @@ public final class MathAppsFragment extends MathAppsDialog implements org.a.a.b.
         this.rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Falls back to the default dialog layout when the superclass supplies no view.
         if (this.rootView == null) {
-            this.rootView = inflater.inflate(AppResources.ResourceLayout.dialog_default, container, false);
+            this.rootView = inflater.inflate(R.layout.dialog_default, container, false);
         }
         return this.rootView;
     }
@@ -69,7 +69,7 @@ public final class MathAppsFragment extends MathAppsDialog implements org.a.a.b.
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding must follow view creation, because lookups go through rootView.
-        this.viewBinder.a((org.a.a.b.a_2) this);
+        this.viewBinder.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static Builder builder() {
@@ -77,11 +77,11 @@ public final class MathAppsFragment extends MathAppsDialog implements org.a.a.b.
     }
 
     @Override
-    public final void a(org.a.a.b.a_2 finder) {
-        this.doneButton = (Button) finder.a(AppResources.ResourceId.done_action);
-        this.cancelButton = (Button) finder.a(AppResources.ResourceId.cancel_action);
-        this.titleView = (TextView) finder.a(AppResources.ResourceId.title);
-        this.messageView = (TextView) finder.a(AppResources.ResourceId.dialog_text);
+    public final void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        this.doneButton = (Button) finder.internalFindViewById(R.id.done_action);
+        this.cancelButton = (Button) finder.internalFindViewById(R.id.cancel_action);
+        this.titleView = (TextView) finder.internalFindViewById(R.id.title);
+        this.messageView = (TextView) finder.internalFindViewById(R.id.dialog_text);
         if (this.cancelButton != null) {
             this.cancelButton.setOnClickListener(new MathAppsCloseListener(this));
         }
@@ -92,10 +92,10 @@ public final class MathAppsFragment extends MathAppsDialog implements org.a.a.b.
         this.bindContent();
     }
 
-    public static final class Builder extends org.a.a.a.c<Builder, MathAppsDialog> {
-        public final MathAppsDialog a() {
+    public static final class Builder extends org.androidannotations.api.builder.FragmentBuilder<Builder, MathAppsDialog> {
+        public final MathAppsDialog build() {
             MathAppsFragment fragment = new MathAppsFragment();
-            fragment.setArguments(this.a);
+            fragment.setArguments(this.args);
             return fragment;
         }
 
@@ -103,7 +103,7 @@ public final class MathAppsFragment extends MathAppsDialog implements org.a.a.b.
          * Stored under "text", the key onCreate reads back.
          */
         public final Builder withText(String text) {
-            this.a.putString("text", text);
+            this.args.putString("text", text);
             return this;
         }
     }

@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.main.MenuSettingsFactory;
-import com.meltevia.android.res.AppResources.ResourceId;
-import com.meltevia.android.res.AppResources.ResourceLayout;
+import com.meltevia.android.res.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -58,7 +57,7 @@ public final class RenameDialogFragment extends RenameDialogBase implements HasV
       // A superclass view wins. Otherwise the edit-text layout is inflated, unattached.
       this.rootView = super.onCreateView(inflater, container, savedInstanceState);
       if(this.rootView == null) {
-         this.rootView = inflater.inflate(ResourceLayout.dialog_edittext, container, false);
+         this.rootView = inflater.inflate(R.layout.dialog_edittext, container, false);
       }
 
       return this.rootView;
@@ -89,13 +88,13 @@ public final class RenameDialogFragment extends RenameDialogBase implements HasV
 
    @Override
    public final void onViewChanged(HasViews hasViews) {
-      this.mDoneBtn = (Button)hasViews.internalFindViewById(ResourceId.done_action);
-      this.mNeutralBtn = (Button)hasViews.internalFindViewById(ResourceId.cancel_action);
-      this.mTitleText = (TextView)hasViews.internalFindViewById(ResourceId.title);
-      this.mDialogText = (TextView)hasViews.internalFindViewById(ResourceId.dialog_text);
+      this.mDoneBtn = (Button)hasViews.internalFindViewById(R.id.done_action);
+      this.mNeutralBtn = (Button)hasViews.internalFindViewById(R.id.cancel_action);
+      this.mTitleText = (TextView)hasViews.internalFindViewById(R.id.title);
+      this.mDialogText = (TextView)hasViews.internalFindViewById(R.id.dialog_text);
       // bindTexts and fillTitle use titleLayout without null checks, so the layout must contain
       // text_input.
-      this.titleLayout = (TextInputLayout)hasViews.internalFindViewById(ResourceId.text_input);
+      this.titleLayout = (TextInputLayout)hasViews.internalFindViewById(R.id.text_input);
       if(this.mNeutralBtn != null) {
          // the later listener replaces the earlier one
          this.mNeutralBtn.setOnClickListener(new RenameCancelClickListener(this));
@@ -107,7 +106,7 @@ public final class RenameDialogFragment extends RenameDialogBase implements HasV
       }
 
       // Without edit_field no watcher is added, and the save button no longer follows the text.
-      TextView editField = (TextView)hasViews.internalFindViewById(ResourceId.edit_field);
+      TextView editField = (TextView)hasViews.internalFindViewById(R.id.edit_field);
       if(editField != null) {
          editField.addTextChangedListener(new TitleTextWatcher(this));
       }

@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.main.MenuSettingsFactory;
-import com.meltevia.android.res.AppResources.ResourceId;
-import com.meltevia.android.res.AppResources.ResourceLayout;
+import com.meltevia.android.res.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -51,7 +50,7 @@ public final class SaveChangesDialogFragment extends DiscardChangesDialogFragmen
       // to the container.
       this.rootView = super.onCreateView(inflater, container, savedInstanceState);
       if(this.rootView == null) {
-         this.rootView = inflater.inflate(ResourceLayout.dialog_without_title, container, false);
+         this.rootView = inflater.inflate(R.layout.dialog_without_title, container, false);
       }
 
       return this.rootView;
@@ -83,10 +82,10 @@ public final class SaveChangesDialogFragment extends DiscardChangesDialogFragmen
    public final void onViewChanged(HasViews hasViews) {
       // bindTexts uses mDialogText, mDoneBtn and mNeutralBtn without null checks, so the layout
       // must contain these ids.
-      this.mDoneBtn = (Button)hasViews.internalFindViewById(ResourceId.done_action);
-      this.mNeutralBtn = (Button)hasViews.internalFindViewById(ResourceId.cancel_action);
-      this.mTitleText = (TextView)hasViews.internalFindViewById(ResourceId.title);
-      this.mDialogText = (TextView)hasViews.internalFindViewById(ResourceId.dialog_text);
+      this.mDoneBtn = (Button)hasViews.internalFindViewById(R.id.done_action);
+      this.mNeutralBtn = (Button)hasViews.internalFindViewById(R.id.cancel_action);
+      this.mTitleText = (TextView)hasViews.internalFindViewById(R.id.title);
+      this.mDialogText = (TextView)hasViews.internalFindViewById(R.id.dialog_text);
       if(this.mNeutralBtn != null) {
          // the later listener replaces the earlier one
          this.mNeutralBtn.setOnClickListener(new SaveClickListener(this));

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meltevia.android.main.AppProvider;
-import com.meltevia.android.resources.AppResources;
+import com.meltevia.android.resources.R;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -66,7 +66,7 @@ public final class FormulaInputDialog2 extends FormulaDialogBase implements HasV
 		// Falls back to the formula input layout when the parent creates no view.
 		if (rootView == null) {
 
-			rootView = inflater.inflate(AppResources.ResourceLayout.dialog_formula_input, container, false);
+			rootView = inflater.inflate(R.layout.dialog_formula_input, container, false);
 
 		}
 
@@ -110,13 +110,13 @@ public final class FormulaInputDialog2 extends FormulaDialogBase implements HasV
 	@Override
 	public final void onViewChanged(final HasViews finder) {
 
-		doneButton = finder.internalFindViewById(AppResources.ResourceId.done_action);
-		cancelButton = finder.internalFindViewById(AppResources.ResourceId.cancel_action);
-		titleView = finder.internalFindViewById(AppResources.ResourceId.title);
-		messageView = finder.internalFindViewById(AppResources.ResourceId.dialog_text);
+		doneButton = finder.internalFindViewById(R.id.done_action);
+		cancelButton = finder.internalFindViewById(R.id.cancel_action);
+		titleView = finder.internalFindViewById(R.id.title);
+		messageView = finder.internalFindViewById(R.id.dialog_text);
 
-		formulaInput = finder.internalFindViewById(AppResources.ResourceId.input_editor);
-		hint = finder.internalFindViewById(AppResources.ResourceId.hint);
+		formulaInput = finder.internalFindViewById(R.id.input_editor);
+		hint = finder.internalFindViewById(R.id.hint);
 
 		// The buttons are optional in the layout; title, hint and input are not, because
 		// setUpContent uses them directly.

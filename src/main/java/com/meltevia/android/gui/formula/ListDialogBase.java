@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.meltevia.android.gui.dialog.BaseDialogFragment;
-import com.meltevia.android.resources.AppResources;
+import com.meltevia.android.resources.R;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public class ListDialogBase extends BaseDialogFragment {
 
 		}
 
-		adapter = new ArrayAdapter<Spanned>(getActivity(), AppResources.ResourceLayout.dialog_component_text, items);
+		adapter = new ArrayAdapter<Spanned>(getActivity(), R.layout.dialog_component_text, items);
 		
 	}
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meltevia.android.main.AppProvider;
-import com.meltevia.android.resources.AppResources;
+import com.meltevia.android.resources.R;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -78,7 +78,7 @@ public final class RadioInputDialog extends SimpleInputDialog implements HasView
 		// Falls back to the radio-button layout when the parent creates no view.
 		if (rootView == null) {
 
-			rootView = inflater.inflate(AppResources.ResourceLayout.dialog_formula_input_radio_buttons, container, false);
+			rootView = inflater.inflate(R.layout.dialog_formula_input_radio_buttons, container, false);
 
 		}
 
@@ -124,16 +124,16 @@ public final class RadioInputDialog extends SimpleInputDialog implements HasView
 	@Override
 	public final void onViewChanged(final HasViews finder) {
 
-		doneButton = finder.internalFindViewById(AppResources.ResourceId.done_action);
-		cancelButton = finder.internalFindViewById(AppResources.ResourceId.cancel_action);
-		titleView = finder.internalFindViewById(AppResources.ResourceId.title);
-		messageView = finder.internalFindViewById(AppResources.ResourceId.dialog_text);
+		doneButton = finder.internalFindViewById(R.id.done_action);
+		cancelButton = finder.internalFindViewById(R.id.cancel_action);
+		titleView = finder.internalFindViewById(R.id.title);
+		messageView = finder.internalFindViewById(R.id.dialog_text);
 
-		formulaInput = finder.internalFindViewById(AppResources.ResourceId.input_editor);
-		hint = finder.internalFindViewById(AppResources.ResourceId.hint);
-		firstButton = finder.internalFindViewById(AppResources.ResourceId.first_button);
+		formulaInput = finder.internalFindViewById(R.id.input_editor);
+		hint = finder.internalFindViewById(R.id.hint);
+		firstButton = finder.internalFindViewById(R.id.first_button);
 		// The second radio button is stored as the toggle that is checked on submit.
-		toggle = finder.internalFindViewById(AppResources.ResourceId.second_button);
+		toggle = finder.internalFindViewById(R.id.second_button);
 
 		if (cancelButton != null) {
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meltevia.android.main.AppProvider;
-import com.meltevia.android.resources.AppResources;
+import com.meltevia.android.resources.R;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -90,7 +90,7 @@ public final class RelationDialog extends ListDialogBase implements HasViews, On
 		// Falls back to the relation layout when the parent creates no view.
 		if (rootView == null) {
 
-			rootView = inflater.inflate(AppResources.ResourceLayout.dialog_relation, container, false);
+			rootView = inflater.inflate(R.layout.dialog_relation, container, false);
 
 		}
 
@@ -134,12 +134,12 @@ public final class RelationDialog extends ListDialogBase implements HasViews, On
 	@Override
 	public final void onViewChanged(final HasViews finder) {
 
-		doneButton = finder.internalFindViewById(AppResources.ResourceId.done_action);
-		cancelButton = finder.internalFindViewById(AppResources.ResourceId.cancel_action);
-		titleView = finder.internalFindViewById(AppResources.ResourceId.title);
-		messageView = finder.internalFindViewById(AppResources.ResourceId.dialog_text);
+		doneButton = finder.internalFindViewById(R.id.done_action);
+		cancelButton = finder.internalFindViewById(R.id.cancel_action);
+		titleView = finder.internalFindViewById(R.id.title);
+		messageView = finder.internalFindViewById(R.id.dialog_text);
 
-		listView = finder.internalFindViewById(AppResources.ResourceId.list);
+		listView = finder.internalFindViewById(R.id.list);
 
 		if (cancelButton != null) {
 

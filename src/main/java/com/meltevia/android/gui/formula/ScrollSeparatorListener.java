@@ -2,7 +2,7 @@ package com.meltevia.android.gui.formula;
 
 import android.view.View;
 
-import com.meltevia.android.resources.AppResources;
+import com.meltevia.android.resources.R;
 
 final class ScrollSeparatorListener implements View.OnLayoutChangeListener {
 	
@@ -29,8 +29,8 @@ final class ScrollSeparatorListener implements View.OnLayoutChangeListener {
 		// Both separators are looked up under the scroll view's parent, so the layout must place
 		// them there or findViewById returns null.
 		final View parent = (View) view.getParent();
-		parent.findViewById(AppResources.ResourceId.upper_separator).setVisibility(visibility);
-		parent.findViewById(AppResources.ResourceId.lower_separator).setVisibility(visibility);
+		parent.findViewById(R.id.upper_separator).setVisibility(visibility);
+		parent.findViewById(R.id.lower_separator).setVisibility(visibility);
 
 	}
 	

@@ -6,16 +6,16 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.meltevia.android.main.AppProvider;
-import com.meltevia.android.res.AppResources;
+import com.meltevia.android.res.R;
 
 /**
  * Algebra input field
  *
  */
 public final class AlgebraInputA_ extends AlgebraInputField
-        implements org.a.a.b.a_2, org.a.a.b.b_2 {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private final org.a.a.b.c injector = new org.a.a.b.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * Guards injection so a repeated onFinishInflate does not run it a second time.
@@ -43,29 +43,30 @@ public final class AlgebraInputA_ extends AlgebraInputField
         if (!this.viewInjected) {
             this.viewInjected = true;
             this.injector.
-                    a((org.a.a.b.a_2) this);
+                    notifyViewChanged((org.androidannotations.api.view.HasViews) this);
         }
 
         super.onFinishInflate();
     }
 
     /**
-     * The value returned by the first org.a.a.b.c.a call is handed back at the end, so the two
-     * calls must stay paired. This sets padding, app and the tracker before any views are bound.
+     * The value returned by the first OnViewChangedNotifier.replaceNotifier call is handed back at
+     * the end, so the two calls must stay paired. This sets padding, app and the tracker before
+     * any views are bound.
      */
     private void isDefaultKeyboardState() {
-        org.a.a.b.c state = org.a.a.b.c.
-                a(this.injector);
+        org.androidannotations.api.view.OnViewChangedNotifier state = org.androidannotations.api.view.OnViewChangedNotifier.
+                replaceNotifier(this.injector);
         this.horizontalPadding = this.getContext().getResources().
-                getDimensionPixelSize(AppResources.ResourceDimen.algebra_input_horizontal_padding);
+                getDimensionPixelSize(R.dimen.algebra_input_horizontal_padding);
         this.app = AppProvider.getApp(this.getContext());
-        org.a.a.b.c.a((org.a.a.b.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         this.initState();
-        org.a.a.b.c.a(state);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(state);
     }
 
     @Override
-    public final <T extends View> T a(int paramInt) {
+    public final <T extends View> T internalFindViewById(int paramInt) {
         return this.findViewById(paramInt);
     }
 
@@ -74,7 +75,7 @@ public final class AlgebraInputA_ extends AlgebraInputField
      * controller and copy/paste labels.
      */
     @Override
-    public final void a(org.a.a.b.a_2 hasViews) {
+    public final void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         this.refreshEditor();
         this.fragment = this.app.getMainFragment();
         this.sendBackspace();
@@ -82,19 +83,19 @@ public final class AlgebraInputA_ extends AlgebraInputField
     }
 
     /**
-     * Off the main thread, the superclass call is wrapped in a Runnable and handed to org.a.a.c.a
-     * instead of running here. On the main thread it runs at once. The next two overrides follow
-     * the same rule.
+     * Off the main thread, the superclass call is wrapped in a Runnable and handed to
+     * UiThreadExecutor.runTask instead of running here. On the main thread it runs at once. The
+     * next two overrides follow the same rule.
      */
     @Override
     public final void onSubmit() {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-            org.a.a.c.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
                     AlgebraInputA_.super.onSubmit();
                 }
-            });
+            }, 0L);
         } else {
             super.onSubmit();
         }
@@ -103,12 +104,12 @@ public final class AlgebraInputA_ extends AlgebraInputField
     @Override
     public final void sendArrowKey(final int direction) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-            org.a.a.c.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
                     AlgebraInputA_.super.sendArrowKey(direction);
                 }
-            });
+            }, 0L);
         } else {
             super.sendArrowKey(direction);
         }
@@ -117,12 +118,12 @@ public final class AlgebraInputA_ extends AlgebraInputField
     @Override
     public final void setInputText(final String text) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-            org.a.a.c.a("", new Runnable() {
+            org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
                     AlgebraInputA_.super.setInputText(text);
                 }
-            });
+            }, 0L);
         } else {
             super.setInputText(text);
         }

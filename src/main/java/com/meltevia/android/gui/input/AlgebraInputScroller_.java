@@ -5,15 +5,15 @@ import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.meltevia.android.res.AppResources;
+import com.meltevia.android.res.R;
 
 public final class AlgebraInputScroller_ extends AlgebraInputScrollView
-        implements org.a.a.b.a_2 {
+        implements org.androidannotations.api.view.HasViews {
 
     /**
      * Guards injection so a repeated onFinishInflate does not run it a second time.
      */
-    private final org.a.a.b.c injector = new org.a.a.b.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     private boolean viewInjected = false;
 
@@ -37,7 +37,7 @@ public final class AlgebraInputScroller_ extends AlgebraInputScrollView
         if (!this.viewInjected) {
             this.viewInjected = true;
             this.injector.
-                    a(this);
+                    notifyViewChanged(this);
         }
 
         super.onFinishInflate();
@@ -45,22 +45,22 @@ public final class AlgebraInputScroller_ extends AlgebraInputScrollView
 
     /**
      * Reads padding and cursor margin in pixels at construction, since scrollToCursor relies on
-     * both. The org.a.a.b.c.a calls must stay paired.
+     * both. The OnViewChangedNotifier.replaceNotifier calls must stay paired.
      */
     private void initInjection() {
-        org.a.a.b.c state = org.a.a.b.c.
-                a(this.injector);
+        org.androidannotations.api.view.OnViewChangedNotifier state = org.androidannotations.api.view.OnViewChangedNotifier.
+                replaceNotifier(this.injector);
         Resources res = this.getContext().getResources();
-        this.paddingHorizontal = res.getDimensionPixelSize(AppResources.ResourceDimen.algebra_input_horizontal_padding);
-        this.cursorMargin = res.getDimensionPixelSize(AppResources.ResourceDimen.algebra_input_cursor_margin);
-        org.a.a.b.c.a(state);
+        this.paddingHorizontal = res.getDimensionPixelSize(R.dimen.algebra_input_horizontal_padding);
+        this.cursorMargin = res.getDimensionPixelSize(R.dimen.algebra_input_cursor_margin);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(state);
     }
 
     /**
      * View lookup by id, used by the injector.
      */
     @Override
-    public final <T extends View> T a(int paramInt) {
+    public final <T extends View> T internalFindViewById(int paramInt) {
         return this.findViewById(paramInt);
     }
 }

@@ -11,33 +11,33 @@ import com.meltevia.android.resources.R;
 
 /**
  * Fragment whose view fields are bound by the binder once the view exists; all fields are looked
- * up by id through a(int).
+ * up by id through internalFindViewById(int).
  */
 public final class HelpCategoriesFragment extends BaseHelpCategoriesFragment
-        implements org.a.a.b.a_2, org.a.a.b.b_2 {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     private View rootView;
-    private final org.a.a.b.c binder = new org.a.a.b.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier binder = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     public HelpCategoriesFragment() {
     }
 
     public final void onCreate(Bundle savedInstanceState) {
         // route view change notifications to this fragment while it is created
-        org.a.a.b.c previousBinder = org.a.a.b.c.a(binder);
-        org.a.a.b.c.a((org.a.a.b.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier previousBinder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(binder);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         // app must be set before super.onCreate, because the base class reads it from its own
         // setup methods.
         super.app = AppProvider.getInstance(this.getActivity());
         super.onCreate(savedInstanceState);
 
-        org.a.a.b.c.a(previousBinder);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousBinder);
     }
 
     /**
      * Returns null before onCreateView and after onDestroyView, so binding only finds views while
      * the root view exists.
      */
-    public final <T extends View> T a(int id) {
+    public final <T extends View> T internalFindViewById(int id) {
         return this.rootView == null ? null : this.rootView.findViewById(id);
     }
 
@@ -67,7 +67,7 @@ public final class HelpCategoriesFragment extends BaseHelpCategoriesFragment
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binder.a((org.a.a.b.a_2) this);
+        binder.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static HelpCategoriesFragmentBuilder builder() {
@@ -78,27 +78,27 @@ public final class HelpCategoriesFragment extends BaseHelpCategoriesFragment
      * Order matters: the header text, categories and recent list all need the fields assigned just
      * above.
      */
-    public final void a(org.a.a.b.a_2 finder) {
-        this.animatedContainer = (ViewGroup) finder.a(R.id.animatedContainer);
-        this.lastUsedHeader = (TextView) finder.a(R.id.lastUsedHeader);
-        this.lastUsedContainer = (ViewGroup) finder.a(R.id.lastUsedContainer);
-        this.categoriesDivider = finder.a(R.id.categoriesDivider);
-        this.categoriesContainer = (ViewGroup) finder.a(R.id.categoriesContainer);
+    public final void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        this.animatedContainer = (ViewGroup) finder.internalFindViewById(R.id.animatedContainer);
+        this.lastUsedHeader = (TextView) finder.internalFindViewById(R.id.lastUsedHeader);
+        this.lastUsedContainer = (ViewGroup) finder.internalFindViewById(R.id.lastUsedContainer);
+        this.categoriesDivider = finder.internalFindViewById(R.id.categoriesDivider);
+        this.categoriesContainer = (ViewGroup) finder.internalFindViewById(R.id.categoriesContainer);
         this.setLastUsedHeaderText();
         this.addCategories();
         this.refreshLastUsedCommands();
     }
 
-    public static final class HelpCategoriesFragmentBuilder extends org.a.a.a.c<HelpCategoriesFragmentBuilder, BaseHelpCategoriesFragment> {
+    public static final class HelpCategoriesFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<HelpCategoriesFragmentBuilder, BaseHelpCategoriesFragment> {
         public HelpCategoriesFragmentBuilder() {
         }
 
         /**
          * The builder's argument bundle becomes the fragment's arguments.
          */
-        public final BaseHelpCategoriesFragment a() {
+        public final BaseHelpCategoriesFragment build() {
             HelpCategoriesFragment fragment_ = new HelpCategoriesFragment();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }

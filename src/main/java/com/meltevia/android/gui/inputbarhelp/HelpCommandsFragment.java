@@ -13,27 +13,27 @@ import com.meltevia.android.resources.R;
  * Same binding scheme as HelpCategoriesFragment, with a single list view.
  */
 public final class HelpCommandsFragment extends BaseHelpCommandsFragment
-        implements org.a.a.b.a_2, org.a.a.b.b_2 {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     private View rootView;
-    private final org.a.a.b.c binder = new org.a.a.b.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier binder = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     public HelpCommandsFragment() {
     }
 
     public final void onCreate(Bundle savedInstanceState) {
         // route view change notifications to this fragment while it is created
-        org.a.a.b.c previousBinder = org.a.a.b.c.a(binder);
-        org.a.a.b.c.a((org.a.a.b.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier previousBinder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(binder);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         super.app = AppProvider.getInstance(this.getActivity());
         // The adapter is created before super.onCreate and before any view exists, so
         // attachAdapter later has an adapter to set.
         super.createAdapter();
         super.onCreate(savedInstanceState);
 
-        org.a.a.b.c.a(previousBinder);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousBinder);
     }
 
-    public final <T extends View> T a(int id) {
+    public final <T extends View> T internalFindViewById(int id) {
         return this.rootView == null ? null : this.rootView.findViewById(id);
     }
 
@@ -57,7 +57,7 @@ public final class HelpCommandsFragment extends BaseHelpCommandsFragment
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binder.a((org.a.a.b.a_2) this);
+        binder.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static HelpCommandsFragmentBuilder builder() {
@@ -67,18 +67,18 @@ public final class HelpCommandsFragment extends BaseHelpCommandsFragment
     /**
      * Called by the binder after onViewCreated; attaching here also posts the scroll restore.
      */
-    public final void a(org.a.a.b.a_2 finder) {
-        this.list = (ListView) finder.a(R.id.list);
+    public final void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        this.list = (ListView) finder.internalFindViewById(R.id.list);
         this.attachAdapter();
     }
 
-    public static final class HelpCommandsFragmentBuilder extends org.a.a.a.c<HelpCommandsFragmentBuilder, BaseHelpCommandsFragment> {
+    public static final class HelpCommandsFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<HelpCommandsFragmentBuilder, BaseHelpCommandsFragment> {
         public HelpCommandsFragmentBuilder() {
         }
 
-        public final BaseHelpCommandsFragment a() {
+        public final BaseHelpCommandsFragment build() {
             HelpCommandsFragment fragment_ = new HelpCommandsFragment();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }

@@ -14,17 +14,17 @@ import com.meltevia.android.resources.R;
  * Same binding scheme as the other help fragments, holding a web view and an insert button.
  */
 public final class InsertCommandFragment extends BaseInsertCommandFragment
-        implements org.a.a.b.a_2, org.a.a.b.b_2 {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     private View rootView;
-    private final org.a.a.b.c binder = new org.a.a.b.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier binder = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     public InsertCommandFragment() {
     }
 
     public final void onCreate(Bundle savedInstanceState) {
         // route view change notifications to this fragment while it is created
-        org.a.a.b.c previousBinder = org.a.a.b.c.a(binder);
-        org.a.a.b.c.a((org.a.a.b.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier previousBinder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(binder);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         Bundle args = this.getArguments();
         // Arguments are read before super.onCreate so commandUrl is set before any page load.
         if (args != null && args.containsKey("mockCommandUrl")) {
@@ -33,10 +33,10 @@ public final class InsertCommandFragment extends BaseInsertCommandFragment
 
         super.app = AppProvider.getInstance(this.getActivity());
         super.onCreate(savedInstanceState);
-        org.a.a.b.c.a(previousBinder);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousBinder);
     }
 
-    public final <T extends View> T a(int id) {
+    public final <T extends View> T internalFindViewById(int id) {
         return this.rootView == null ? null : this.rootView.findViewById(id);
     }
 
@@ -62,16 +62,16 @@ public final class InsertCommandFragment extends BaseInsertCommandFragment
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binder.a((org.a.a.b.a_2) this);
+        binder.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static InsertCommandFragmentBuilder newInstance() {
         return new InsertCommandFragmentBuilder();
     }
 
-    public final void a(org.a.a.b.a_2 finder) {
-        this.webview_fragment = (WebViewContainer) finder.a(R.id.webview_fragment);
-        this.insert_command = (Button) finder.a(R.id.insert_command);
+    public final void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        this.webview_fragment = (WebViewContainer) finder.internalFindViewById(R.id.webview_fragment);
+        this.insert_command = (Button) finder.internalFindViewById(R.id.insert_command);
         if (insert_command != null) {
             insert_command.setOnClickListener(new InsertCommandClickListener(this));
         }
@@ -81,13 +81,13 @@ public final class InsertCommandFragment extends BaseInsertCommandFragment
         this.setInsertButtonText();
     }
 
-    public static final class InsertCommandFragmentBuilder extends org.a.a.a.c<InsertCommandFragmentBuilder, BaseInsertCommandFragment> {
+    public static final class InsertCommandFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<InsertCommandFragmentBuilder, BaseInsertCommandFragment> {
         public InsertCommandFragmentBuilder() {
         }
 
-        public final BaseInsertCommandFragment a() {
+        public final BaseInsertCommandFragment build() {
             InsertCommandFragment fragment_ = new InsertCommandFragment();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }

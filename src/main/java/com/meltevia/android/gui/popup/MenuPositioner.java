@@ -7,7 +7,7 @@ import android.view.Window;
 import com.meltevia.android.android.ObneNexApp;
 import com.meltevia.android.android.fragment.MainFragment;
 import com.meltevia.android.main.AppA;
-import com.meltevia.android.resources.AppResources;
+import com.meltevia.android.resources.R;
 
 import org.obnenex.common.a.r;
 import org.obnenex.common.h.h.a_2;
@@ -32,7 +32,7 @@ public final class MenuPositioner extends a_2 {
 		// This is the icon size in dp. The dimension is in pixels and is divided by the display
 		// scale, e.g. 48px at scale 2 gives 24.
 		iconSize = Math.round(app.context.getResources()
-				.getDimension(AppResources.ResourceDimen.menu_item_icon_size)
+				.getDimension(R.dimen.menu_item_icon_size)
 				/ app.scale);
 	}
 

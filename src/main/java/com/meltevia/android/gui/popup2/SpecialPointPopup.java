@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import com.meltevia.android.res.AppResources;
+import com.meltevia.android.res.R;
 import com.meltevia.android.uilibrary.popup.PopupContainer;
 
 public final class SpecialPointPopup extends PopupContainer
@@ -19,8 +19,8 @@ public final class SpecialPointPopup extends PopupContainer
 		
 		// Inflates straight into the popup content (attachToRoot true), so the text view looked up
 		// next is found inside it.
-		LayoutInflater.from(context).inflate(AppResources.ResourceLayout.layout_specialpointpopup, getPopupContent(), true);
-		textView = (TextView)findViewById(AppResources.ResourceId.text);
+		LayoutInflater.from(context).inflate(R.layout.layout_specialpointpopup, getPopupContent(), true);
+		textView = (TextView)findViewById(R.id.text);
 	}
 	
 	

@@ -13,7 +13,7 @@ import com.meltevia.android.gui.properties.panels.ColorSubPanelFragment;
 import com.meltevia.android.gui.properties.panels.LineStyleFragment;
 import com.meltevia.android.gui.properties.panels.PointStyleFragment;
 import com.meltevia.android.main.AppA;
-import com.meltevia.android.resources.AppResources.ResourceId;
+import com.meltevia.android.resources.R;
 
 import org.obnenex.keyboard.android.a_2;
 
@@ -42,9 +42,9 @@ public class PropertiesController {
             if(sidebar.opened && panelType != this.currentPanel) {
                 // fade transition
                 transaction.setTransition(4099);
-                transaction.replace(ResourceId.settings_fragment_container, fragment).commit();
+                transaction.replace(R.id.settings_fragment_container, fragment).commit();
             } else {
-                transaction.replace(ResourceId.settings_fragment_container, fragment).commit();
+                transaction.replace(R.id.settings_fragment_container, fragment).commit();
                 sidebar.setExpanded(true);
                 if(this.settingsPanel.isOffScreen()) {
                     this.settingsPanel.dismiss();

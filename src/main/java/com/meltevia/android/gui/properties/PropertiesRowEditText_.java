@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.meltevia.android.main.AppProvider;
-import com.meltevia.android.res.AppResources;
+import com.meltevia.android.res.R;
 import com.meltevia.android.uilibrary.input.GgbInput;
 import com.meltevia.android.uilibrary.input.MaterialInput;
 
@@ -46,7 +46,7 @@ public final class PropertiesRowEditText_
         // keeps the layout from being inflated twice.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), AppResources.ResourceLayout.properties_row_edittext, this);
+            inflate(getContext(), R.layout.properties_row_edittext, this);
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
@@ -71,9 +71,9 @@ public final class PropertiesRowEditText_
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        caption = ((TextView) hasViews.internalFindViewById(AppResources.ResourceId.edittext_caption));
-        input = ((GgbInput) hasViews.internalFindViewById(AppResources.ResourceId.ggb_input));
-        materialInput = ((MaterialInput) hasViews.internalFindViewById(AppResources.ResourceId.material_input));
+        caption = ((TextView) hasViews.internalFindViewById(R.id.edittext_caption));
+        input = ((GgbInput) hasViews.internalFindViewById(R.id.ggb_input));
+        materialInput = ((MaterialInput) hasViews.internalFindViewById(R.id.material_input));
         // Order matters: setupInput swaps input for the MaterialInput's field before bindListeners
         // attaches the focus and editor listeners to it.
         setupInput();

@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.meltevia.android.resources.AppResources.ResourceId;
-import com.meltevia.android.resources.AppResources.ResourceLayout;
+import com.meltevia.android.resources.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -31,7 +30,7 @@ public final class PropertiesRowSingleSelection extends PropertiesRowBase implem
         // super.
         if (!this.inflated) {
             this.inflated = true;
-            inflate(this.getContext(), ResourceLayout.properties_row_single_selection, this);
+            inflate(this.getContext(), R.layout.properties_row_single_selection, this);
             this.viewBinder.notifyViewChanged(this);
         }
 
@@ -56,9 +55,9 @@ public final class PropertiesRowSingleSelection extends PropertiesRowBase implem
     @Override
     public final void onViewChanged(HasViews finder) {
         // All three views must be bound before refresh, which reads caption and icon.
-        this.caption = (TextView)finder.internalFindViewById(ResourceId.caption);
-        this.icon = (ImageView)finder.internalFindViewById(ResourceId.preview_icon);
-        this.checkIcon = (ImageView)finder.internalFindViewById(ResourceId.checked);
+        this.caption = (TextView)finder.internalFindViewById(R.id.caption);
+        this.icon = (ImageView)finder.internalFindViewById(R.id.preview_icon);
+        this.checkIcon = (ImageView)finder.internalFindViewById(R.id.checked);
         this.refresh();
     }
 }

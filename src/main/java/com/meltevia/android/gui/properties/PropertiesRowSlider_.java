@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.meltevia.android.res.AppResources;
+import com.meltevia.android.res.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -31,7 +31,7 @@ public final class PropertiesRowSlider_
         // The flag keeps a second onFinishInflate call from inflating the layout again.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), AppResources.ResourceLayout.properties_row_slider, this);
+            inflate(getContext(), R.layout.properties_row_slider, this);
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
@@ -52,8 +52,8 @@ public final class PropertiesRowSlider_
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        caption = ((TextView) hasViews.internalFindViewById(AppResources.ResourceId.caption));
-        slider = ((SeekBar) hasViews.internalFindViewById(AppResources.ResourceId.slider));
+        caption = ((TextView) hasViews.internalFindViewById(R.id.caption));
+        slider = ((SeekBar) hasViews.internalFindViewById(R.id.slider));
 
         {
             // The progress listener is attached only when the layout supplies a slider.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.meltevia.android.res.AppResources;
+import com.meltevia.android.res.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -31,7 +31,7 @@ public final class PropertiesRowSwitch_
         // The flag keeps a repeated onFinishInflate from inflating the layout twice.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), AppResources.ResourceLayout.properties_row_switch, this);
+            inflate(getContext(), R.layout.properties_row_switch, this);
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
@@ -52,8 +52,8 @@ public final class PropertiesRowSwitch_
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        caption = ((TextView) hasViews.internalFindViewById(AppResources.ResourceId.switch_caption));
-        toggle = ((Switch) hasViews.internalFindViewById(AppResources.ResourceId.toggle_switch));
+        caption = ((TextView) hasViews.internalFindViewById(R.id.switch_caption));
+        toggle = ((Switch) hasViews.internalFindViewById(R.id.toggle_switch));
         {
             // The click listener goes on the whole row, not the switch, so taps anywhere on it
             // count; setting it also makes the row clickable.

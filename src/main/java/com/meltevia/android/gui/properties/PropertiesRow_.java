@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.meltevia.android.res.AppResources;
+import com.meltevia.android.res.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -35,7 +35,7 @@ public final class PropertiesRow_
         // The flag keeps a repeated onFinishInflate from inflating the layout twice.
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
-            inflate(getContext(), AppResources.ResourceLayout.properties_row, this);
+            inflate(getContext(), R.layout.properties_row, this);
             onViewChangedNotifier_.notifyViewChanged(this);
         }
         super.onFinishInflate();
@@ -56,8 +56,8 @@ public final class PropertiesRow_
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        caption = ((TextView) hasViews.internalFindViewById(AppResources.ResourceId.caption));
-        previewImage = ((ImageView) hasViews.internalFindViewById(AppResources.ResourceId.preview_icon));
-        previewText = ((TextView) hasViews.internalFindViewById(AppResources.ResourceId.preview_text));
+        caption = ((TextView) hasViews.internalFindViewById(R.id.caption));
+        previewImage = ((ImageView) hasViews.internalFindViewById(R.id.preview_icon));
+        previewText = ((TextView) hasViews.internalFindViewById(R.id.preview_text));
     }
 }

@@ -5,7 +5,7 @@ import android.annotation.TargetApi;
 import android.os.Build;
 import android.view.View;
 
-import com.meltevia.android.res.AppResources;
+import com.meltevia.android.res.R;
 
 /**
  * Raises the view's elevation while content is scrolled away from the top, and lowers it again at
@@ -20,7 +20,7 @@ public final class ScrollCaptionHelper {
 
 	public ScrollCaptionHelper(View view) {
 		this.view = view;
-		this.elevation = view.getContext().getResources().getDimension(AppResources.ResourceDimen.action_bar_elevation_compat);
+		this.elevation = view.getContext().getResources().getDimension(R.dimen.action_bar_elevation_compat);
 		this.showAnimator = ObjectAnimator.ofFloat(this.view, "elevation", 0, elevation);
 		this.hideAnimator = ObjectAnimator.ofFloat(this.view, "elevation", elevation, 0);
 	}

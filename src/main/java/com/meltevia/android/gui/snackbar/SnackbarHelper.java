@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.meltevia.android.res.AppResources;
+import com.meltevia.android.res.R;
 import com.meltevia.android.uilibrary.util.UiUtils;
 
 /**
@@ -40,18 +40,18 @@ public final class SnackbarHelper {
         originalTextView.setLayoutParams(new LinearLayout.LayoutParams(0, 0, 0));
         SnackbarContentLayout container = (SnackbarContentLayout) originalTextView.getParent();
         LinearLayout textlayout = (LinearLayout) LayoutInflater.from(container.getContext()).
-                inflate(AppResources.ResourceLayout.text_snackbar, container, false);
-        int margin = textlayout.getResources().getDimensionPixelOffset(AppResources.ResourceDimen.
+                inflate(R.layout.text_snackbar, container, false);
+        int margin = textlayout.getResources().getDimensionPixelOffset(R.dimen.
                 snackbar_content_margin);
         // Mutating originalParams is fine here because the built-in text view no longer holds them
         // after the previous swap.
         originalParams.setMargins(margin, margin, margin, margin);
         textlayout.setLayoutParams(originalParams);
-        TextView tview1 = (TextView) textlayout.findViewById(AppResources.ResourceId.
+        TextView tview1 = (TextView) textlayout.findViewById(R.id.
                 snackbar_title);
         tview1.setText(title);
-        TextView tview2 = (TextView) textlayout.findViewById(AppResources.
-                ResourceId.snackbar_description);
+        TextView tview2 = (TextView) textlayout.findViewById(R.
+                id.snackbar_description);
         tview2.setText(description);
         // Index 0 places the custom text before the action button in the content row.
         container.addView(textlayout, 0);
@@ -71,13 +71,13 @@ public final class SnackbarHelper {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void styleSnackbar(View view) {
         Resources res = view.getResources();
-        view.setElevation(res.getDimensionPixelOffset(AppResources.ResourceDimen.snackbar_elevation));
+        view.setElevation(res.getDimensionPixelOffset(R.dimen.snackbar_elevation));
         FrameLayout.LayoutParams params =
                 (FrameLayout.LayoutParams) view.getLayoutParams();
-        int margin = res.getDimensionPixelOffset(AppResources.ResourceDimen.snackbar_layout_margin);
+        int margin = res.getDimensionPixelOffset(R.dimen.snackbar_layout_margin);
         params.setMargins(margin, 0, margin, margin);
         view.setLayoutParams(params);
-        view.setBackground(ContextCompat.getDrawable(view.getContext(), AppResources.
-                ResourceDrawable.rounded_snackbar_background));
+        view.setBackground(ContextCompat.getDrawable(view.getContext(), R.
+                drawable.rounded_snackbar_background));
     }
 }

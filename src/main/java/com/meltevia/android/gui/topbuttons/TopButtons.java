@@ -17,7 +17,7 @@ import com.meltevia.android.android.fade.ColorSchemeProvider;
 import com.meltevia.android.android.settings.ToolbarColorCallback;
 import com.meltevia.android.main.AppA;
 import com.meltevia.android.monitor.ButtonState;
-import com.meltevia.android.resources.AppResources;
+import com.meltevia.android.resources.R;
 import com.meltevia.android.uilibrary.util.ThreadUtils;
 
 import org.obnenex.common.kernel.cd;
@@ -64,7 +64,7 @@ public class TopButtons extends RelativeLayout implements ToolbarColorCallback,
 	 * Inflation must come first, because every findViewById below reads the inflated layout.
 	 */
 	private void initView(Context ctx) {
-		inflate(ctx, AppResources.ResourceLayout.top_buttons, this);
+		inflate(ctx, R.layout.top_buttons, this);
 
 		this.app = ObneNexApp.getInstance().getApp();
 		// The dispatcher is resolved once here; onAttachedToWindow and onDetachedFromWindow
@@ -72,14 +72,14 @@ public class TopButtons extends RelativeLayout implements ToolbarColorCallback,
 		this.eventDispatcher = (p_2) app.T.r().w();
 
 		// Find buttons
-		menuButton = (ImageButton) findViewById(AppResources.ResourceId.menu_button);
-		undoButton = (ImageButton) findViewById(AppResources.ResourceId.undo_button);
-		redoButton = (ImageButton) findViewById(AppResources.ResourceId.redo_button);
-		settingsButton = (ImageButton) findViewById(AppResources.ResourceId.settings_button);
+		menuButton = (ImageButton) findViewById(R.id.menu_button);
+		undoButton = (ImageButton) findViewById(R.id.undo_button);
+		redoButton = (ImageButton) findViewById(R.id.redo_button);
+		settingsButton = (ImageButton) findViewById(R.id.settings_button);
 
 		Resources res = getResources();
-		enabledOpacity = res.getInteger(AppResources.Integer.opacity_icon_enabled);
-		disabledOpacity = res.getInteger(AppResources.Integer.opacity_icon_disabled);
+		enabledOpacity = res.getInteger(R.integer.opacity_icon_enabled);
+		disabledOpacity = res.getInteger(R.integer.opacity_icon_disabled);
 		this.iconProvider = ColorSchemeProvider.create(ctx);
 
 		initTracker();
@@ -89,10 +89,10 @@ public class TopButtons extends RelativeLayout implements ToolbarColorCallback,
 	}
 
 	private void applyIcons () {
-		menuButton.setImageResource(AppResources.Drawable.ic_menu_black_border);
-		undoButton.setImageResource(AppResources.Drawable.undo_border);
-		redoButton.setImageResource(AppResources.Drawable.redo_border);
-		settingsButton.setImageResource(AppResources.Drawable.settings_border);
+		menuButton.setImageResource(R.drawable.ic_menu_black_border);
+		undoButton.setImageResource(R.drawable.undo_border);
+		redoButton.setImageResource(R.drawable.redo_border);
+		settingsButton.setImageResource(R.drawable.settings_border);
 	}
 
 	private void applyDescriptions() {

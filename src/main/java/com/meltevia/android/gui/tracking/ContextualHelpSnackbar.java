@@ -3,17 +3,17 @@ package com.meltevia.android.gui.tracking;
 import android.content.Context;
 
 import com.meltevia.android.main.AppProvider;
-import com.meltevia.android.res.AppResources;
+import com.meltevia.android.res.R;
 
-public final class ContextualHelpSnackbar extends ToolsSnackbarHelper implements org.a.a.b.b_2 {
+public final class ContextualHelpSnackbar extends ToolsSnackbarHelper implements org.androidannotations.api.view.OnViewChangedListener {
     private Context ownContext;
 
     /**
-     * Instances come only from create. view and anchorView stay null until a(...) supplies them.
+     * Instances come only from create. view and anchorView stay null until onViewChanged(...) supplies them.
      */
     private ContextualHelpSnackbar(Context app){
         this.ownContext = app;
-        org.a.a.b.c.a(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.app = AppProvider.getApp(this.ownContext);
         this.context = this.ownContext;
     }
@@ -27,8 +27,8 @@ public final class ContextualHelpSnackbar extends ToolsSnackbarHelper implements
      * before showHelp.
      */
     @Override
-    public final void a(org.a.a.b.a_2 hasViews){
-        this.view = hasViews.a(AppResources.ResourceId.coordinatorLayout);
-        this.anchorView = hasViews.a(AppResources.ResourceId.root_layout);
+    public final void onViewChanged(org.androidannotations.api.view.HasViews hasViews){
+        this.view = hasViews.internalFindViewById(R.id.coordinatorLayout);
+        this.anchorView = hasViews.internalFindViewById(R.id.root_layout);
     }
 }

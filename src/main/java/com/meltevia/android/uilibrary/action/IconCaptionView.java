@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.meltevia.android.uilibrary.ResourceIds;
+import com.meltevia.android.uilibrary.R;
 import com.meltevia.android.uilibrary.util.UiUtils;
 
 /**
@@ -27,16 +27,16 @@ public final class IconCaptionView extends LinearLayout {
 	public IconCaptionView(Context context) {
 		super(context);
 
-		inflate(getContext(), ResourceIds.layout.icon_with_caption, this);
+		inflate(getContext(), R.layout.icon_with_caption, this);
 
-		icon = (ImageView) findViewById(ResourceIds.id.icon);
-		caption = (TextView) findViewById(ResourceIds.id.caption);
+		icon = (ImageView) findViewById(R.id.icon);
+		caption = (TextView) findViewById(R.id.caption);
 
 		Resources resources = getResources();
-		int height = (int) resources.getDimension(ResourceIds.dimen.icon_with_caption_height);
-		int minWidth = (int) resources.getDimension(ResourceIds.dimen.icon_with_caption_minWidth);
-		int padding = (int) resources.getDimension(ResourceIds.dimen.icon_with_caption_padding);
-		int horizontalMargin = (int) resources.getDimension(ResourceIds.dimen.icon_with_caption_margin_horizontal);
+		int height = (int) resources.getDimension(R.dimen.icon_with_caption_height);
+		int minWidth = (int) resources.getDimension(R.dimen.icon_with_caption_minWidth);
+		int padding = (int) resources.getDimension(R.dimen.icon_with_caption_padding);
+		int horizontalMargin = (int) resources.getDimension(R.dimen.icon_with_caption_margin_horizontal);
 
 		// The layout params must be set first, because setMargin reads getLayoutParams() and casts
 		// it to LinearLayout.LayoutParams.

@@ -16,7 +16,7 @@ import com.meltevia.android.uilibrary.util.UiUtils;
  */
 public class Selector extends LinearLayout {
   DropdownPopup popup;
-  SelectorListener listener;
+  ItemClickListener listener;
   TextView selectedOption;
   private TextView title;
   private int primaryTextColor;
@@ -95,7 +95,7 @@ public class Selector extends LinearLayout {
   }
 
   /** Sets the listener that will be notified of selected options. */
-  public void setSelectorListener(SelectorListener listener) {
+  public void setSelectorListener(ItemClickListener listener) {
     this.listener = listener;
   }
 

@@ -25,7 +25,7 @@ import com.meltevia.android.uilibrary.util.UnsupportedDrawableException;
 public class SelectorWithIcon extends LinearLayout {
   ImageView selectedIcon;
   IconPopup popup;
-  SelectorListener listener;
+  ItemClickListener listener;
   private ImageView dropdownIcon;
   private TextView title;
   private int primaryTextColor;
@@ -144,7 +144,7 @@ public class SelectorWithIcon extends LinearLayout {
   }
 
   /** Sets the listener that will be notified of selected options. */
-  public void setSelectorListener(SelectorListener listener) {
+  public void setSelectorListener(ItemClickListener listener) {
     this.listener = listener;
   }
 

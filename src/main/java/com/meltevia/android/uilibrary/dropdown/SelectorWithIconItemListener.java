@@ -13,7 +13,7 @@ final class SelectorWithIconItemListener implements ItemSelectListener {
     @Override
     public final void onItemSelected(int position) {
         // The icon is updated before the listener runs, so the listener sees the new icon.
-        selectorWithIcon.selectedIcon.setImageDrawable(selectorWithIcon.popup.getSelectedIcon(position));
+        selectorWithIcon.selectedIcon.setImageDrawable(selectorWithIcon.popup.getIcon(position));
         if (selectorWithIcon.listener != null) {
             selectorWithIcon.listener.onItemClick(selectorWithIcon, position);
         }

@@ -2,7 +2,7 @@ package com.meltevia.android.uilibrary.input;
 
 import android.content.Context;
 import android.graphics.Paint;
-import com.meltevia.android.uilibrary.ResourceIds;
+import com.meltevia.android.uilibrary.R;
 import com.meltevia.android.uilibrary.util.DensityHelper;
 
 /**
@@ -24,6 +24,6 @@ public final class InputStyle {
         this.textSize = 14;
         this.paint = new Paint();
         this.density = new DensityHelper(context);
-        this.hintColor = context.getResources().getColor(ResourceIds.color.hint_dark_text);
+        this.hintColor = context.getResources().getColor(R.color.hint_dark_text);
     }
 }

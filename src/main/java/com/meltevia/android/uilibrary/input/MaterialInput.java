@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import com.meltevia.android.uilibrary.ResourceIds;
+import com.meltevia.android.uilibrary.R;
 import com.meltevia.android.uilibrary.util.DensityHelper;
 import com.meltevia.android.uilibrary.util.UiUtils;
 
@@ -108,33 +108,33 @@ public class MaterialInput extends RelativeLayout implements AnsListener, InputO
      */
     private void init(Context context, AttributeSet attrs, int defStyle) {
         // Load defaults from resources
-        inflate(context, ResourceIds.layout.input_material, this);
-        labelPlaceholder = (TextView) findViewById(ResourceIds.id.ggbi_label_placeholder);
-        label = (TextView) findViewById(ResourceIds.id.ggbi_label);
-        input = (GgbInput) findViewById(ResourceIds.id.ggbi_input);
+        inflate(context, R.layout.input_material, this);
+        labelPlaceholder = (TextView) findViewById(R.id.ggbi_label_placeholder);
+        label = (TextView) findViewById(R.id.ggbi_label);
+        input = (GgbInput) findViewById(R.id.ggbi_input);
 
-        clearButton = (ImageButton) findViewById(ResourceIds.id.ggbi_clear_button);
-        underline = findViewById(ResourceIds.id.ggbi_underline);
-        helperText = (TextView) findViewById(ResourceIds.id.ggbi_helper);
+        clearButton = (ImageButton) findViewById(R.id.ggbi_clear_button);
+        underline = findViewById(R.id.ggbi_underline);
+        helperText = (TextView) findViewById(R.id.ggbi_helper);
 
         // Get density helper
         density = new DensityHelper(context);
 
         // Get colors
         Resources resources = getResources();
-        primaryTextColor = resources.getColor(ResourceIds.color.primary_dark_text);
-        secondaryTextColor = resources.getColor(ResourceIds.color.secondary_dark_text);
-        underlineDefaultColor = resources.getColor(ResourceIds.color.input_underline_default);
-        warningColor = resources.getColor(ResourceIds.color.input_warning);
-        helperWarningColor = resources.getColor(ResourceIds.color.input_helper_warning);
+        primaryTextColor = resources.getColor(R.color.primary_dark_text);
+        secondaryTextColor = resources.getColor(R.color.secondary_dark_text);
+        underlineDefaultColor = resources.getColor(R.color.input_underline_default);
+        warningColor = resources.getColor(R.color.input_warning);
+        helperWarningColor = resources.getColor(R.color.input_helper_warning);
 
         // Retrieve dimensions
-        underlineDefaultThickness = resources.getDimensionPixelOffset(ResourceIds.dimen.input_underline_thickness_default);
+        underlineDefaultThickness = resources.getDimensionPixelOffset(R.dimen.input_underline_thickness_default);
         // Thickness of the dotted underline used only in the disabled state.
         dottedUnderlineThickness = density.dpToPx(2.0F);
-        iconAlpha = UiUtils.getAlphaFromResource(resources, ResourceIds.dimen.opacity_icon);
-        fieldMarginEnd = resources.getDimensionPixelOffset(ResourceIds.dimen.input_field_marginEnd);
-        defaultMarginEnd = resources.getDimensionPixelOffset(ResourceIds.dimen.input_marginEnd);
+        iconAlpha = UiUtils.getAlphaFromResource(resources, R.dimen.opacity_icon);
+        fieldMarginEnd = resources.getDimensionPixelOffset(R.dimen.input_field_marginEnd);
+        defaultMarginEnd = resources.getDimensionPixelOffset(R.dimen.input_marginEnd);
 
         // Kept in sp because label.setTextSize takes sp when the label returns to its placeholder
         // size.
@@ -358,7 +358,7 @@ public class MaterialInput extends RelativeLayout implements AnsListener, InputO
         Resources resources = getResources();
 
         if (enabled) {
-            underline.setBackgroundColor(resources.getColor(ResourceIds.color.input_underline_disabled));
+            underline.setBackgroundColor(resources.getColor(R.color.input_underline_disabled));
             setUnderlineThickness(underlineDefaultThickness);
             input.setForegroundColor(primaryTextColor);
 
@@ -371,7 +371,7 @@ public class MaterialInput extends RelativeLayout implements AnsListener, InputO
             }
         } else {
             // Change color
-            int disabledColor = resources.getColor(ResourceIds.color.disabled_text);
+            int disabledColor = resources.getColor(R.color.disabled_text);
             // The disabled colors override any error style; hasError is kept, so enabling brings
             // the error back.
             label.setTextColor(disabledColor);
@@ -380,7 +380,7 @@ public class MaterialInput extends RelativeLayout implements AnsListener, InputO
 
             // Set dotted underline
             underline.setLayerType(LAYER_TYPE_SOFTWARE, null);
-            underline.setBackgroundDrawable(resources.getDrawable(ResourceIds.drawable.line_dotted));
+            underline.setBackgroundDrawable(resources.getDrawable(R.drawable.line_dotted));
             setUnderlineThickness(dottedUnderlineThickness);
             underline.setVisibility(GONE);
             underline.setVisibility(VISIBLE);
@@ -517,8 +517,8 @@ public class MaterialInput extends RelativeLayout implements AnsListener, InputO
 
         private InputAnimator(Context context) {
             Resources resources = context.getResources();
-            underlineFocusedThickness = resources.getDimensionPixelOffset(ResourceIds.dimen.input_underline_thickness_focused);
-            accentColor = resources.getColor(ResourceIds.color.accent);
+            underlineFocusedThickness = resources.getDimensionPixelOffset(R.dimen.input_underline_thickness_focused);
+            accentColor = resources.getColor(R.color.accent);
         }
 
         MaterialInput getMaterialInput() {

@@ -5,7 +5,7 @@ import android.support.v7.widget.CardView;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.meltevia.android.uilibrary.ResourceIds;
+import com.meltevia.android.uilibrary.R;
 
 /**
  * A FrameLayout that contains a CardView for showing popups.
@@ -23,7 +23,7 @@ public class PopupContainer extends FrameLayout {
 		// Passing this with false uses the container only for layout params, then addView attaches
 		// the card.
 		popupContent = (CardView) LayoutInflater.from(context).inflate(
-				ResourceIds.layout.popup, this, false);
+				R.layout.popup, this, false);
 		addView(popupContent);
 	}
 

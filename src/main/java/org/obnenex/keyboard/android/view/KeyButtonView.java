@@ -3,7 +3,7 @@ package org.obnenex.keyboard.android.view;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
-import android.support.v13.view.ViewCompat;
+import android.support.v4.view.ViewCompat;
 import android.view.DragEvent;
 import android.view.Gravity;
 import android.view.MotionEvent;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.himamis.retex.editor.share.model.MathFormula;
 import com.meltevia.android.android.fragment.algebra.style.StyleBarConfig;
 import com.meltevia.android.gui.input.AlgebraInputField;
-import com.meltevia.android.l.AppResources;
+import com.meltevia.android.R;
 import com.meltevia.android.main.AppA;
 
 import java.util.List;
@@ -337,7 +337,7 @@ public class AlgebraAdapter extends RecyclerView.Adapter {
         view.input.setTag(null);
         view.input.setClickable(true);
         AlgebraControllerA.applySearch(searchText, view);
-        view.rowView.setBackgroundResource(AppResources.ResourceColor.transparent);
+        view.rowView.setBackgroundResource(R.color.transparent);
         view.rowView.setClickable(true);
         view.rowView.setTag(null);
         view.arrowIcon.setVisibility(View.GONE);
@@ -366,7 +366,7 @@ public class AlgebraAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         AlgebraListElement itemView = (AlgebraListElement) inflater.inflate(
-                AppResources.ResourceLayout.algebra_list_item, parent, false);
+                R.layout.algebra_list_item, parent, false);
         return new AlgebraViewHolder(app, context, controller, itemView, recycledPool);
 
     }

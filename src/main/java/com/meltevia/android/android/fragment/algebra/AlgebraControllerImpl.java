@@ -8,9 +8,9 @@ import android.util.Log;
 import com.meltevia.android.android.fragment.MainFragment;
 import com.meltevia.android.gui.properties.panels.StylingBarHolder;
 import com.meltevia.android.main.AppProvider;
-import com.meltevia.android.resources.AppResources;
+import com.meltevia.android.resources.R;
 
-public final class AlgebraControllerImpl extends AlgebraControllerA implements org.a.a.b.b_2 {
+public final class AlgebraControllerImpl extends AlgebraControllerA implements org.androidannotations.api.view.OnViewChangedListener {
 
 	private Context context;
 
@@ -20,7 +20,7 @@ public final class AlgebraControllerImpl extends AlgebraControllerA implements o
 	 */
 	private AlgebraControllerImpl(Context context) {
 		this.context = context;
-		org.a.a.b.c.a(this);
+		org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
 		this.app = AppProvider.getApp(this.context);
 		this.changeTracker = new ThreadSafeChangeTracker(this.context);
 		this.stylingBarHolder = StylingBarHolder.getInstance(this.context);
@@ -43,8 +43,8 @@ public final class AlgebraControllerImpl extends AlgebraControllerA implements o
 	 * afterViews runs in both cases.
 	 */
 	@Override
-	public final void a(org.a.a.b.a_2 event) {
-		int id = AppResources.ResourceId.fragment_main;
+	public final void onViewChanged(org.androidannotations.api.view.HasViews event) {
+		int id = R.id.fragment_main;
 		Context obj = this.context;
 		FragmentActivity activity = null;
 		if (obj instanceof FragmentActivity) {

@@ -194,7 +194,7 @@ public final class AlgebraMainFragment extends AlgebraFragment
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
             super.reset();
         else
-            UiThreadExecutor.a("", new ResetRunnable(this));
+            UiThreadExecutor.runTask("", new ResetRunnable(this), 0L);
     }
 
     @Override
@@ -202,7 +202,7 @@ public final class AlgebraMainFragment extends AlgebraFragment
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
             super.addElement(geoElement);
         else
-            UiThreadExecutor.a("", new AddElementRunnable(this, geoElement));
+            UiThreadExecutor.runTask("", new AddElementRunnable(this, geoElement), 0L);
     }
 
     @Override
@@ -210,7 +210,7 @@ public final class AlgebraMainFragment extends AlgebraFragment
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
             super.removeElement(geoElement);
         else
-            UiThreadExecutor.a("", new RemoveElementRunnable(this, geoElement));
+            UiThreadExecutor.runTask("", new RemoveElementRunnable(this, geoElement), 0L);
     }
 
     @Override
@@ -218,7 +218,7 @@ public final class AlgebraMainFragment extends AlgebraFragment
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
             super.updateElement(geoElement);
         else
-            UiThreadExecutor.a("", new UpdateElementRunnable(this, geoElement));
+            UiThreadExecutor.runTask("", new UpdateElementRunnable(this, geoElement), 0L);
     }
 
     @Override
@@ -226,7 +226,7 @@ public final class AlgebraMainFragment extends AlgebraFragment
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
             super.changeElement(geoElement, rename);
         else
-            UiThreadExecutor.a("", new ChangeElementRunnable(this, geoElement, rename));
+            UiThreadExecutor.runTask("", new ChangeElementRunnable(this, geoElement, rename), 0L);
     }
 
     @Override
@@ -234,7 +234,7 @@ public final class AlgebraMainFragment extends AlgebraFragment
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
             super.updateElementStyle(geoElement, updateMode);
         else
-            UiThreadExecutor.a("", new UpdateElementStyleRunnable(this, geoElement, updateMode));
+            UiThreadExecutor.runTask("", new UpdateElementStyleRunnable(this, geoElement, updateMode), 0L);
     }
 
     @Override
@@ -242,7 +242,7 @@ public final class AlgebraMainFragment extends AlgebraFragment
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
             super.refresh();
         else
-            UiThreadExecutor.a("", new RefreshRunnable(this));
+            UiThreadExecutor.runTask("", new RefreshRunnable(this), 0L);
     }
 
     @Override
@@ -250,7 +250,7 @@ public final class AlgebraMainFragment extends AlgebraFragment
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
             super.update();
         else
-            UiThreadExecutor.a("", new UpdateRunnable(this));
+            UiThreadExecutor.runTask("", new UpdateRunnable(this), 0L);
     }
 
     @Override
@@ -258,7 +258,7 @@ public final class AlgebraMainFragment extends AlgebraFragment
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
             super.startEditing(geoElement, initEditor, openKeyboard);
         else
-            UiThreadExecutor.a("", new GeoElementFlagRunnable(this, geoElement, initEditor, openKeyboard));
+            UiThreadExecutor.runTask("", new GeoElementFlagRunnable(this, geoElement, initEditor, openKeyboard), 0L);
     }
 
     // Always posted to the UI thread, even when called on it.
@@ -266,7 +266,7 @@ public final class AlgebraMainFragment extends AlgebraFragment
     public final void reload() {
         // Unlike the others, this is deferred even on the main thread, so the reload never runs
         // before this method returns.
-        UiThreadExecutor.a("", new ReloadRunnable(this));
+        UiThreadExecutor.runTask("", new ReloadRunnable(this), 0L);
     }
 
     @Override
@@ -274,7 +274,7 @@ public final class AlgebraMainFragment extends AlgebraFragment
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
             super.focusElement(geoElement);
         else
-            UiThreadExecutor.a("", new GeoElementRunnable(this, geoElement));
+            UiThreadExecutor.runTask("", new GeoElementRunnable(this, geoElement), 0L);
     }
 
     /**

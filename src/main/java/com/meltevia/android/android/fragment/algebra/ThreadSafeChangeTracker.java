@@ -28,11 +28,11 @@ public final class ThreadSafeChangeTracker extends AlgebraChangeTracker {
 			super.dispatchNotify(scrollToEnd);
 		} else {
 			// run on the UI thread
-			org.a.a.c.a("", new Runnable() {
+			org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 				public final void run() {
 					ThreadSafeChangeTracker.super.dispatchNotify(scrollToEnd);
 				}
-			});
+			}, 0L);
 		}
 	}
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meltevia.android.main.AppProvider;
-import com.meltevia.android.res.AppResources;
+import com.meltevia.android.res.R;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -32,9 +32,9 @@ public final class HelpFragment extends HelpFragmentBase implements HasViews, On
         OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         // Resource values and app are set before super.onCreate runs.
-        applicationId = res.getString(AppResources.ResourceString.application_id);
-        productTourClassName = res.getString(AppResources.ResourceString.product_tour_class_name);
-        internalLibrary = res.getBoolean(AppResources.ResourceBool.obnenex_internal_library);
+        applicationId = res.getString(R.string.application_id);
+        productTourClassName = res.getString(R.string.product_tour_class_name);
+        internalLibrary = res.getBoolean(R.bool.obnenex_internal_library);
         app = AppProvider.getApp(getActivity());
 
         super.onCreate(savedInstanceState);
@@ -56,7 +56,7 @@ public final class HelpFragment extends HelpFragmentBase implements HasViews, On
         this.rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Inflates the help layout only when the superclass supplies no view.
         if (this.rootView == null) {
-            this.rootView = inflater.inflate(AppResources.ResourceLayout.fragment_help, container, false);
+            this.rootView = inflater.inflate(R.layout.fragment_help, container, false);
         }
         return rootView;
     }
@@ -90,10 +90,10 @@ public final class HelpFragment extends HelpFragmentBase implements HasViews, On
 
     @Override
     public final void onViewChanged(HasViews findViews) {
-        this.feedbackButton = findViews.internalFindViewById(AppResources.ResourceId.send_feedback_button);
-        this.aboutButton = findViews.internalFindViewById(AppResources.ResourceId.about_button);
-        this.tutorialButton = findViews.internalFindViewById(AppResources.ResourceId.tutorial_button);
-        this.productTourButton = findViews.internalFindViewById(AppResources.ResourceId.product_tour_button);
+        this.feedbackButton = findViews.internalFindViewById(R.id.send_feedback_button);
+        this.aboutButton = findViews.internalFindViewById(R.id.about_button);
+        this.tutorialButton = findViews.internalFindViewById(R.id.tutorial_button);
+        this.productTourButton = findViews.internalFindViewById(R.id.product_tour_button);
 
         // Listeners are attached only to buttons that were found.
         if (feedbackButton != null) {

@@ -8,12 +8,12 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.meltevia.android.main.AppProvider;
-import com.meltevia.android.resources.AppResources;
+import com.meltevia.android.resources.R;
 
-public final class LoginFragment extends LoginWebFragment implements org.a.a.b.a_2, org.a.a.b.b_2 {
+public final class LoginFragment extends LoginWebFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
 	private View contentView_;
-	private final org.a.a.b.c onViewChangedNotifier_ = new org.a.a.b.c();
+	private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
 	public static LoginFragmentFactory newInstance() {
 		return new LoginFragmentFactory();
@@ -21,18 +21,18 @@ public final class LoginFragment extends LoginWebFragment implements org.a.a.b.a
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
-		// The previous value returned by c.a is put back at the end. app and loginWebViewClient
+		// The previous value returned by replaceNotifier is put back at the end. app and loginWebViewClient
 		// are assigned before super.onCreate runs.
-		org.a.a.b.c previousNotifier = org.a.a.b.c.a(onViewChangedNotifier_);
-		org.a.a.b.c.a((org.a.a.b.b_2) this);
+		org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+		org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
 		app = AppProvider.getApp(getActivity());
 		loginWebViewClient = LoginWebViewClientImpl.create(getActivity());
 		super.onCreate(savedInstanceState);
-		org.a.a.b.c.a(previousNotifier);
+		org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
-	public final <T extends View> T a(int id) {
+	public final <T extends View> T internalFindViewById(int id) {
 		// Returns null before onCreateView and after onDestroyView.
 		if (contentView_ == null) return null;
 		return (T) contentView_.findViewById(id);
@@ -42,7 +42,7 @@ public final class LoginFragment extends LoginWebFragment implements org.a.a.b.a
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		contentView_ = super.onCreateView(inflater, container, savedInstanceState);
 		if (contentView_ == null) {
-			contentView_ = inflater.inflate(AppResources.ResourceLayout.fragment_login, container, false);
+			contentView_ = inflater.inflate(R.layout.fragment_login, container, false);
 		}
 		return contentView_;
 	}
@@ -60,23 +60,23 @@ public final class LoginFragment extends LoginWebFragment implements org.a.a.b.a
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		onViewChangedNotifier_.a((org.a.a.b.a_2) this);
+		onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
 	}
 
 	@Override
-	public final void a(org.a.a.b.a_2 hasViews) {
+	public final void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
 		// Both views must be bound before loadLoginPage, because the listener toggles them as soon
 		// as loading starts.
-		loginWebView = (WebView) hasViews.a(AppResources.ResourceId.login_webview);
-		progressBarLogin = (ProgressBar) hasViews.a(AppResources.ResourceId.progress_bar);
+		loginWebView = (WebView) hasViews.internalFindViewById(R.id.login_webview);
+		progressBarLogin = (ProgressBar) hasViews.internalFindViewById(R.id.progress_bar);
 		loadLoginPage();
 	}
 
-	public final static class LoginFragmentFactory extends org.a.a.a.c<LoginFragmentFactory, LoginWebFragment> {
+	public final static class LoginFragmentFactory extends org.androidannotations.api.builder.FragmentBuilder<LoginFragmentFactory, LoginWebFragment> {
 
-		public final LoginWebFragment a() {
+		public final LoginWebFragment build() {
 			LoginFragment fragment_ = new LoginFragment();
-			fragment_.setArguments(a);
+			fragment_.setArguments(args);
 			return fragment_;
 		}
 	}

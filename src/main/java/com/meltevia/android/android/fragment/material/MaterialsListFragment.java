@@ -15,7 +15,7 @@ import com.meltevia.android.resources.R;
 
 import java.util.ArrayList;
 
-import org.apache.a.a.c_2;
+import org.apache.commons.collections4.CollectionUtils;
 import org.obnenex.common.move.ggtapi.models.Material;
 
 public class MaterialsListFragment extends Fragment
@@ -47,7 +47,7 @@ public class MaterialsListFragment extends Fragment
       // Below API 21 the materials list is filtered in place with a predicate built from the
       // adapter before display.
       if (Build.VERSION.SDK_INT < 21) {
-        c_2.a(materials, new MaterialFilterPredicate(adapter));
+        CollectionUtils.filter(materials, new MaterialFilterPredicate(adapter));
       }
       adapter.prepareMaterials(materials);
     }

@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 import com.meltevia.android.android.ObneNexApp;
 import com.meltevia.android.android.settings.NavigationListener;
 import com.meltevia.android.main.AppA;
-import com.meltevia.android.resources.AppResources;
+import com.meltevia.android.resources.R;
 import com.meltevia.android.uilibrary.CellAdapter;
 import com.meltevia.android.uilibrary.action.ActionsRow;
 import com.meltevia.android.uilibrary.action.ActionsRowHolder;
@@ -214,27 +214,27 @@ public  final class PropertiesAdapter extends CellAdapter
 		// Icon types not listed return null, and the view then shows no icon.
 		switch (iconType) {
 			case ICON_ZOOM_TO_FIT:
-				return loadDrawable(res, AppResources.ResourceDrawable.stylingbar_ev_view_all_objects);
+				return loadDrawable(res, R.drawable.stylingbar_ev_view_all_objects);
 			case ICON_CARTESIAN:
-				return loadDrawable(res, AppResources.ResourceDrawable.stylingbar_ev_cartesian_grid);
+				return loadDrawable(res, R.drawable.stylingbar_ev_cartesian_grid);
 			case ICON_CARTESIAN_MINOR:
-				return loadDrawable(res, AppResources.ResourceDrawable.stylingbar_ev_cartesian_minor_grid);
+				return loadDrawable(res, R.drawable.stylingbar_ev_cartesian_minor_grid);
 			case ICON_ISOMETRIC:
-				return loadDrawable(res, AppResources.ResourceDrawable.stylingbar_ev_isometric_grid);
+				return loadDrawable(res, R.drawable.stylingbar_ev_isometric_grid);
 			case ICON_POLAR:
-				return loadDrawable(res, AppResources.ResourceDrawable.stylingbar_ev_polar_grid);
+				return loadDrawable(res, R.drawable.stylingbar_ev_polar_grid);
 			case ICON_STANDARD_VIEW:
-				return loadDrawable(res, AppResources.ResourceDrawable.stylingbar_ev_standardview);
+				return loadDrawable(res, R.drawable.stylingbar_ev_standardview);
 			case ICON_RELOAD_AR:
-				return loadDrawable(res, AppResources.ResourceDrawable.stylingbar_ev_restart_ar);
+				return loadDrawable(res, R.drawable.stylingbar_ev_restart_ar);
 			case ICON_PROJECTION_PARALLEL:
-				return loadDrawable(res, AppResources.ResourceDrawable.projection_orthographic_black);
+				return loadDrawable(res, R.drawable.projection_orthographic_black);
 			case ICON_PROJECTION_PERSPECTIVE:
-				return loadDrawable(res, AppResources.ResourceDrawable.projection_perspective_black);
+				return loadDrawable(res, R.drawable.projection_perspective_black);
 			case ICON_PROJECTION_OBLIQUE:
-				return loadDrawable(res, AppResources.ResourceDrawable.projection_oblique_black);
+				return loadDrawable(res, R.drawable.projection_oblique_black);
 			case ICON_PROJECTION_GLASSES:
-				return loadDrawable(res, AppResources.ResourceDrawable.projection_glasses_black);
+				return loadDrawable(res, R.drawable.projection_glasses_black);
 			default:
 				return null;
 		}
@@ -254,7 +254,7 @@ public  final class PropertiesAdapter extends CellAdapter
 		// 0 means the alpha has not been read yet. If the resource itself yields 0, it is read
 		// again on every call.
 		if (cachedAlpha == 0) {
-			cachedAlpha = UiUtils.getAlphaFromResource(res, AppResources.ResourceDimen.opacity_icon);
+			cachedAlpha = UiUtils.getAlphaFromResource(res, R.dimen.opacity_icon);
 		}
 		return cachedAlpha;
 	}

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.meltevia.android.android.settings.AnimatedFragment;
 import com.meltevia.android.android.settings.NavigationListener;
-import com.meltevia.android.resources.AppResources;
+import com.meltevia.android.resources.R;
 
 import org.obnenex.common.n.l;
 
@@ -24,13 +24,13 @@ public final   class PropertiesFragment extends AnimatedFragment {
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(AppResources.ResourceLayout.fragment_properties, container, false);
+		return inflater.inflate(R.layout.fragment_properties, container, false);
 	}
 
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		recyclerView = (RecyclerView) view.findViewById(AppResources.ResourceId.recycler_view);
+		recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
 		recyclerView.addOnLayoutChangeListener(new PropertiesLayoutChangeListener(this));
 		// With no item animator, rows rebound through notifyItemChanged change without animation.
 		recyclerView.setItemAnimator(null);

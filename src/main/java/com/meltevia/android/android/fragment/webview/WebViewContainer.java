@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import com.meltevia.android.android.fragment.ErrorFragment;
 import com.meltevia.android.android.fragment.FragmentTransactionHelper;
 import com.meltevia.android.android.fragment.ProgressFragment;
-import com.meltevia.android.res.AppResources.ResourceId;
+import com.meltevia.android.res.R;
 import com.meltevia.android.main.AppA;
 
 /**
@@ -79,7 +79,7 @@ public class WebViewContainer extends FrameLayout {
 	private void replaceFragment(Fragment f) {
 		// The context must be a FragmentActivity, or the cast throws.
 		FragmentTransactionHelper.replace((FragmentActivity) (getContext()),
-				f, ResourceId.webview_additional_fragment_container);
+				f, R.id.webview_additional_fragment_container);
 	}
 
 	/**

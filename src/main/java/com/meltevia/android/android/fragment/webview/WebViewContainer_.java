@@ -6,20 +6,19 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.meltevia.android.android.fragment.ContextFactory;
-import com.meltevia.android.res.AppResources.ResourceId;
-import com.meltevia.android.res.AppResources.ResourceLayout;
+import com.meltevia.android.res.R;
 import com.meltevia.android.main.AppProvider;
 
-import org.a.a.b.b_2;
-import org.a.a.b.c;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Wires the views and dependencies of WebViewContainer after its layout is inflated.
  */
 public final class WebViewContainer_ extends WebViewContainer
-    implements org.a.a.b.a_2, b_2 {
+    implements org.androidannotations.api.view.HasViews, OnViewChangedListener {
     private boolean inflated = false;
-    private final c viewInjector = new c();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     public WebViewContainer_(Context context) {
         super(context);
@@ -38,31 +37,31 @@ public final class WebViewContainer_ extends WebViewContainer
         // The flag prevents the layout from being inflated twice if onFinishInflate runs again.
         if (!inflated) {
             inflated = true;
-            inflate(getContext(), ResourceLayout.container_webview, this);
+            inflate(getContext(), R.layout.container_webview, this);
             // Views are injected only after inflate, so the lookups below can find them.
-            viewInjector.a((org.a.a.b.a_2) this);
+            viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
         }
         super.onFinishInflate();
     }
 
     private void reset() {
-        c previousOne = c.a(viewInjector);
-        c.a((b_2) this);
+        OnViewChangedNotifier previousOne = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         fragment = ContextFactory.create(getContext());
         app = AppProvider.getInstance(getContext());
-        c.a(previousOne);
+        OnViewChangedNotifier.replaceNotifier(previousOne);
     }
 
     @Override
-    public final <T extends View> T a(int id) {
+    public final <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);
     }
 
     @Override
-    public final void a(org.a.a.b.a_2 provider) {
-        webView = (WebView) provider.a(ResourceId.webView);
+    public final void onViewChanged(org.androidannotations.api.view.HasViews provider) {
+        webView = (WebView) provider.internalFindViewById(R.id.webView);
         placeholderView =
-                provider.a(ResourceId.webview_additional_fragment_container);
+                provider.internalFindViewById(R.id.webview_additional_fragment_container);
         // JavaScript is needed for the padding script run in onPageFinished.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new ContainerWebViewClient(this));

@@ -85,7 +85,7 @@ public final class ObneNexKeyboardContainer_
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             super.setTypeAndActivateButton(type);
         } else {
-            UiThreadExecutor.runTask("", new SetTypeTask(this, type));
+            UiThreadExecutor.runTask("", new SetTypeTask(this, type), 0L);
         }
     }
 
@@ -96,7 +96,7 @@ public final class ObneNexKeyboardContainer_
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             super.setKeyboard(keyboard);
         } else {
-            UiThreadExecutor.runTask("", new SetKeyboardTask(this, keyboard));
+            UiThreadExecutor.runTask("", new SetKeyboardTask(this, keyboard), 0L);
         }
     }
 

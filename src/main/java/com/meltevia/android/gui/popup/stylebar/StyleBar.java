@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.meltevia.android.gui.properties.PropertiesController;
 import com.meltevia.android.gui.properties.panels.StylingBarBase;
 import com.meltevia.android.main.AppA;
-import com.meltevia.android.resources.AppResources;
+import com.meltevia.android.resources.R;
 import com.meltevia.android.uilibrary.popup.PopupContainer;
 
 /**
@@ -40,7 +40,7 @@ public class StyleBar extends PopupContainer {
 		super(context);
 		inflater = LayoutInflater.from(context);
 		container = (LinearLayout) inflater.inflate(
-				AppResources.ResourceLayout.layout_quickstyle, getPopupContent(), false);
+				R.layout.layout_quickstyle, getPopupContent(), false);
 		getPopupContent().addView(container);
 	}
 
@@ -77,7 +77,7 @@ public class StyleBar extends PopupContainer {
 	private void showLineButton(int style) {
 		if (lineButton == null) {
 			lineButton = (ImageButton) inflater.inflate(
-					AppResources.ResourceLayout.button_quickstyle, container, false);
+					R.layout.button_quickstyle, container, false);
 			lineButton.setOnClickListener(new LineStyleClickListener(this));
 		}
 		lineButton.setImageResource(StylingBarBase.lineStyleResource(style));

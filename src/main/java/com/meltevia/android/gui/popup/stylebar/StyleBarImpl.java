@@ -6,7 +6,7 @@ import android.view.View;
 import com.meltevia.android.gui.properties.AppPropertiesController;
 import com.meltevia.android.gui.properties.panels.StylingBarHolder;
 import com.meltevia.android.main.AppProvider;
-import com.meltevia.android.resources.AppResources;
+import com.meltevia.android.resources.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -34,7 +34,7 @@ public final class StyleBarImpl extends StyleBar implements HasViews {
 		// restored. Views built later keep their own notifier.
 		OnViewChangedNotifier _last = OnViewChangedNotifier.replaceNotifier(injector);
 		alpha = getContext().getResources()
-				.getInteger(AppResources.ResourceInteger.opacity_icon);
+				.getInteger(R.integer.opacity_icon);
 		app = AppProvider.getAppForContext(getContext());
 		properties = StylingBarHolder.getInstance(getContext());
 		styleHandler = new AppPropertiesController(getContext());

@@ -9,7 +9,7 @@ import com.meltevia.android.android.fragment.MainFragment;
 import com.meltevia.android.gui.popup.MenuPositioner;
 import com.meltevia.android.gui.properties.panels.StylingBarBase;
 import com.meltevia.android.main.AppA;
-import com.meltevia.android.resources.AppResources;
+import com.meltevia.android.resources.R;
 import com.meltevia.android.view.AppView;
 
 import org.obnenex.common.a.r;
@@ -65,8 +65,8 @@ public class StyleBarPopup implements ak {
 				bar.container.removeAllViews();
 				if (bar.colorButton == null) {
 					bar.colorButton = (ImageButton) bar.inflater.inflate(
-							AppResources.ResourceLayout.button_quickstyle, bar.container, false);
-					bar.colorButton.setImageResource(AppResources.ResourceDrawable.color);
+							R.layout.button_quickstyle, bar.container, false);
+					bar.colorButton.setImageResource(R.drawable.color);
 					// mutate() keeps the alpha change from reaching other users of the same
 					// drawable resource.
 					bar.colorButton.getDrawable().mutate().setAlpha(bar.alpha);
@@ -75,15 +75,15 @@ public class StyleBarPopup implements ak {
 				bar.container.addView(bar.colorButton);
 				if (bar.deleteButton == null) {
 					bar.deleteButton = (ImageButton) bar.inflater.inflate(
-							AppResources.ResourceLayout.button_quickstyle, bar.container, false);
-					bar.deleteButton.setImageResource(AppResources.ResourceDrawable.mode_delete);
+							R.layout.button_quickstyle, bar.container, false);
+					bar.deleteButton.setImageResource(R.drawable.mode_delete);
 					bar.deleteButton.getDrawable().mutate().setAlpha(bar.alpha);
 					bar.deleteButton.setOnClickListener(new DeleteClickListener(bar));
 				}
 				bar.container.addView(bar.deleteButton);
 				if (bar.moreButton == null) {
 					bar.moreButton = (ImageButton) bar.inflater.inflate(
-							AppResources.ResourceLayout.button_quickstyle_more, bar.container, false);
+							R.layout.button_quickstyle_more, bar.container, false);
 					bar.moreButton.setOnClickListener(new MoreClickListener(bar));
 				}
 				bar.container.addView(bar.moreButton);
@@ -92,7 +92,7 @@ public class StyleBarPopup implements ak {
 					int pointStyle = bar.properties.getPointStyle();
 					if (bar.pointStyleButton == null) {
 						bar.pointStyleButton = (ImageButton) bar.inflater.inflate(
-								AppResources.ResourceLayout.button_quickstyle, bar.container, false);
+								R.layout.button_quickstyle, bar.container, false);
 						bar.pointStyleButton.setOnClickListener(new PointStyleClickListener(bar));
 					}
 					bar.pointStyleButton.setImageResource(StylingBarBase.pointStyleResource(pointStyle));
@@ -107,7 +107,7 @@ public class StyleBarPopup implements ak {
 						boolean locked = bar.properties.isLocked();
 						if (bar.labelButton == null) {
 							bar.labelButton = (ImageButton) bar.inflater.inflate(
-									AppResources.ResourceLayout.button_quickstyle, bar.container, false);
+									R.layout.button_quickstyle, bar.container, false);
 							bar.labelButton.setOnClickListener(new FillToggleListener(bar));
 						}
 						bar.labelButton.setImageResource(StylingBarBase.lockIconResource(locked));
@@ -182,7 +182,7 @@ public class StyleBarPopup implements ak {
 		// Zero means not loaded yet, so the pixel size is read from resources only once.
 		if (buttonSize == 0) {
 			buttonSize = app.context.getResources()
-					.getDimensionPixelSize(AppResources.ResourceDimen.menu_button_size);
+					.getDimensionPixelSize(R.dimen.menu_button_size);
 		}
 		return buttonSize;
 	}

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import com.meltevia.android.android.fragment.MainFragment;
 import com.meltevia.android.gui.properties.PropertiesRowSwitch;
 import com.meltevia.android.main.AppProvider;
-import com.meltevia.android.resources.AppResources.ResourceId;
-import com.meltevia.android.resources.AppResources.ResourceLayout;
+import com.meltevia.android.resources.R;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -56,7 +55,7 @@ public final class AxesLabelFragment extends AxesLabelBaseFragment implements Ha
         // The layout is inflated only when super supplies no view.
         this.rootView = super.onCreateView(inflater, container, savedInstanceState);
         if(this.rootView == null) {
-            this.rootView = inflater.inflate(ResourceLayout.properties_sub_panel_axes_label, container, false);
+            this.rootView = inflater.inflate(R.layout.properties_sub_panel_axes_label, container, false);
         }
 
         return this.rootView;
@@ -87,11 +86,11 @@ public final class AxesLabelFragment extends AxesLabelBaseFragment implements Ha
 
     @Override
     public final void onViewChanged(HasViews finder) {
-        this.mainView = finder.internalFindViewById(ResourceId.main_view);
-        this.showSwitch = (PropertiesRowSwitch)finder.internalFindViewById(ResourceId.show_label);
-        this.titleText = (TextView)finder.internalFindViewById(ResourceId.sub_menu_caption);
-        this.labelSettings = (LinearLayout)finder.internalFindViewById(ResourceId.label_settings);
-        View backButton = finder.internalFindViewById(ResourceId.back_button);
+        this.mainView = finder.internalFindViewById(R.id.main_view);
+        this.showSwitch = (PropertiesRowSwitch)finder.internalFindViewById(R.id.show_label);
+        this.titleText = (TextView)finder.internalFindViewById(R.id.sub_menu_caption);
+        this.labelSettings = (LinearLayout)finder.internalFindViewById(R.id.label_settings);
+        View backButton = finder.internalFindViewById(R.id.back_button);
         if(backButton != null) {
             // The back button is optional in the layout.
             backButton.setOnClickListener(new AxesLabelBackClickListener(this));
@@ -99,7 +98,7 @@ public final class AxesLabelFragment extends AxesLabelBaseFragment implements Ha
 
         // Order matters: loadSettings needs the main fragment, the init steps need settings, and
         // attachListeners needs the rows built by initRows.
-        this.fragmentMain = (MainFragment)this.getFragmentManager().findFragmentById(ResourceId.fragment_main);
+        this.fragmentMain = (MainFragment)this.getFragmentManager().findFragmentById(R.id.fragment_main);
         this.loadSettings();
         this.initTitle();
         this.initShowSwitch();

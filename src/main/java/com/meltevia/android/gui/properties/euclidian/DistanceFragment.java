@@ -11,8 +11,7 @@ import android.widget.TextView;
 import com.meltevia.android.android.fragment.MainFragment;
 import com.meltevia.android.gui.properties.PropertiesRowSwitch;
 import com.meltevia.android.main.AppProvider;
-import com.meltevia.android.resources.AppResources.ResourceId;
-import com.meltevia.android.resources.AppResources.ResourceLayout;
+import com.meltevia.android.resources.R;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -56,7 +55,7 @@ public final class DistanceFragment extends BaseDistanceFragment implements HasV
         // The layout is inflated only when super supplies no view.
         this.rootView = super.onCreateView(inflater, container, savedInstanceState);
         if(this.rootView == null) {
-            this.rootView = inflater.inflate(ResourceLayout.properties_sub_panel_distance, container, false);
+            this.rootView = inflater.inflate(R.layout.properties_sub_panel_distance, container, false);
         }
 
         return this.rootView;
@@ -87,11 +86,11 @@ public final class DistanceFragment extends BaseDistanceFragment implements HasV
 
     @Override
     public final void onViewChanged(HasViews finder) {
-        this.caption = (TextView)finder.internalFindViewById(ResourceId.sub_menu_caption);
-        this.mainView = finder.internalFindViewById(ResourceId.main_view);
-        this.rowsList = (LinearLayout)finder.internalFindViewById(ResourceId.rows_list);
-        this.autoDistanceRow = (PropertiesRowSwitch)finder.internalFindViewById(ResourceId.auto_distance);
-        View backButton = finder.internalFindViewById(ResourceId.back_button);
+        this.caption = (TextView)finder.internalFindViewById(R.id.sub_menu_caption);
+        this.mainView = finder.internalFindViewById(R.id.main_view);
+        this.rowsList = (LinearLayout)finder.internalFindViewById(R.id.rows_list);
+        this.autoDistanceRow = (PropertiesRowSwitch)finder.internalFindViewById(R.id.auto_distance);
+        View backButton = finder.internalFindViewById(R.id.back_button);
         if(backButton != null) {
             // The back button is optional in the layout.
             backButton.setOnClickListener(new DistanceBackClickListener(this));
@@ -99,7 +98,7 @@ public final class DistanceFragment extends BaseDistanceFragment implements HasV
 
         // Order matters: loadSettings reads the main fragment's sidebar, and the init steps all
         // read settings.
-        this.fragmentMain = (MainFragment)this.getFragmentManager().findFragmentById(ResourceId.fragment_main);
+        this.fragmentMain = (MainFragment)this.getFragmentManager().findFragmentById(R.id.fragment_main);
         this.loadSettings();
         this.initCaption();
         this.initAutoRow();

@@ -12,30 +12,30 @@ import com.meltevia.android.privatelibrary.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import org.a.a.b.a_2;
-import org.a.a.b.b_2;
-import org.a.a.b.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.obnenex.common.move.ggtapi.models.ObneNexTubeUser;
 
 /**
  * Built in code through create(), which inflates its own layout rather than waiting for XML
  * inflation.
  */
-public final class UserWindow extends UserWindowBase implements a_2, b_2 {
+public final class UserWindow extends UserWindowBase implements HasViews, OnViewChangedListener {
     private boolean inflated = false;
-    private final c viewBinder = new c();
+    private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
     /**
-     * The value returned by c.a(viewBinder) is restored at the end, so the swap lasts only for
-     * this constructor. app is set before getLoginOperation(), which needs it.
+     * The value returned by OnViewChangedNotifier.replaceNotifier(viewBinder) is restored at the
+     * end, so the swap lasts only for this constructor. app is set before getLoginOperation(), which needs it.
      */
     private UserWindow (Context context) {
         super (context);
-        c previousBinder = c.a (viewBinder);
-        c.a ((b_2) this);
+        OnViewChangedNotifier previousBinder = OnViewChangedNotifier.replaceNotifier (viewBinder);
+        OnViewChangedNotifier.registerOnViewChangedListener ((OnViewChangedListener) this);
         app = AppProvider.getApp (getContext());
         getLoginOperation ();
-        c.a (previousBinder);
+        OnViewChangedNotifier.replaceNotifier (previousBinder);
     }
 
     /**
@@ -52,7 +52,7 @@ public final class UserWindow extends UserWindowBase implements a_2, b_2 {
         if (!inflated) {
             inflated = true;
             inflate (getContext(), R.layout.main_menu_user_window, this);
-            viewBinder.a ((a_2) this);
+            viewBinder.notifyViewChanged ((HasViews) this);
         }
         super.onFinishInflate();
     }
@@ -60,7 +60,7 @@ public final class UserWindow extends UserWindowBase implements a_2, b_2 {
     /**
      * View lookup that the binder uses to find each field by id.
      */
-    public final <T extends View> T a (int resId) {
+    public final <T extends View> T internalFindViewById (int resId) {
         return findViewById (resId);
     }
 
@@ -69,12 +69,12 @@ public final class UserWindow extends UserWindowBase implements a_2, b_2 {
      * found. refreshButtons() and refreshUserState() run last and still assume all four views
      * exist.
      */
-    public final void a (a_2 finder) {
-        profileImage = (CircleImageView) finder.a (R.id.profile_image);
-        profileName = (TextView) finder.a (R.id.profile_name);
-        signInButton = (Button) finder.a (R.id.sign_in_button);
-        signOutButton = (Button) finder.a (R.id.sign_out_button);
-        View userWindow = finder.a (R.id.user_window);
+    public final void onViewChanged (HasViews finder) {
+        profileImage = (CircleImageView) finder.internalFindViewById (R.id.profile_image);
+        profileName = (TextView) finder.internalFindViewById (R.id.profile_name);
+        signInButton = (Button) finder.internalFindViewById (R.id.sign_in_button);
+        signOutButton = (Button) finder.internalFindViewById (R.id.sign_out_button);
+        View userWindow = finder.internalFindViewById (R.id.user_window);
         if (profileImage != null) {
             profileImage.setOnClickListener (new ProfileImageClickListener (this));
         }
@@ -106,17 +106,17 @@ public final class UserWindow extends UserWindowBase implements a_2, b_2 {
 
     /**
      * Login events may arrive on another thread. View changes run directly on the main thread and
-     * are otherwise handed to org.a.a.c.a to run later.
+     * are otherwise handed to UiThreadExecutor.runTask to run later.
      */
     protected final void setupLoggedIn (final ObneNexTubeUser user) {
         if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
             super.setupLoggedIn (user);
         } else {
-            org.a.a.c.a ("", new Runnable () {
+            org.androidannotations.api.UiThreadExecutor.runTask ("", new Runnable () {
                 public final void run () {
                     UserWindow.super.setupLoggedIn (user);
                 }
-            });
+            }, 0L);
         }
     }
 
@@ -126,11 +126,11 @@ public final class UserWindow extends UserWindowBase implements a_2, b_2 {
     protected final void showLoggedOut () {
         if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
             super.showLoggedOut ();
-        } else {org.a.a.c.a ("", new Runnable () {
+        } else {org.androidannotations.api.UiThreadExecutor.runTask ("", new Runnable () {
                 public final void run () {
                 	UserWindow.super.showLoggedOut ();
                 }
-            });
+            }, 0L);
         }
     }
     
@@ -140,11 +140,11 @@ public final class UserWindow extends UserWindowBase implements a_2, b_2 {
     protected final void onSignedOutHook () {
         if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
             super.onSignedOutHook ();
-        } else {org.a.a.c.a ("", new Runnable () {
+        } else {org.androidannotations.api.UiThreadExecutor.runTask ("", new Runnable () {
                 public final void run () {
                     UserWindow.super.onSignedOutHook ();
                 }
-            });
+            }, 0L);
         }
     }
 }

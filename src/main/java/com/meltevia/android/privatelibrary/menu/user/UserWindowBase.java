@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.meltevia.android.account.login.operation.LoginOperation;
 import com.meltevia.android.main.AppA;
 import com.meltevia.android.privatelibrary.R;
@@ -77,8 +77,8 @@ public class UserWindowBase extends RelativeLayout implements org.obnenex.common
             // user must be non-null: its fields are read here and again when the name is set.
             String imageUrl = user.h;
             // protocol-relative image links are loaded over https
-        	com.bumptech.glide.a_2<String> request = e_2.b (getContext())
-                    .a (imageUrl != null && imageUrl.startsWith ("//") ? "https:" + imageUrl : imageUrl).a().c();
+        	com.bumptech.glide.DrawableRequestBuilder<String> request = Glide.with (getContext())
+                    .load (imageUrl != null && imageUrl.startsWith ("//") ? "https:" + imageUrl : imageUrl).centerCrop().crossFade();
             // placeholder picked by the user's gender
             int placeholder;
             // A missing gender or any value other than "F" or "M" falls back to the _o image.
@@ -97,7 +97,7 @@ public class UserWindowBase extends RelativeLayout implements org.obnenex.common
             } else {
                 placeholder = R.drawable.default_user_image_o;
             }
-            request.a (placeholder).b().a (profileImage);
+            request.placeholder (placeholder).dontAnimate().into (profileImage);
         }
         // Name and buttons are updated even when the image load was skipped.
         profileName.setText (user.a);

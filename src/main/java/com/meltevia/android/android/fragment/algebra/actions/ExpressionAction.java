@@ -7,7 +7,7 @@ import android.support.v4.content.ContextCompat;
 import com.meltevia.android.android.fragment.algebra.AlgebraControllerA;
 import com.meltevia.android.android.fragment.algebra.AlgebraRow;
 import com.meltevia.android.gui.input.AlgebraInputField;
-import com.meltevia.android.res.AppResources;
+import com.meltevia.android.res.R;
 
 import org.obnenex.common.main.s;
 import org.obnenex.keyboard.android.e;
@@ -20,7 +20,7 @@ public final class ExpressionAction implements InputAction {
 
     @Override
     public final Drawable getIcon(Context context) {
-        return ContextCompat.getDrawable(context, AppResources.ResourceDrawable.expression);
+        return ContextCompat.getDrawable(context, R.drawable.expression);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.meltevia.android.android.fragment.algebra.style;
 
 import com.meltevia.android.android.fragment.algebra.style.items.ItemViewBuilder;
-import com.meltevia.android.res.AppResources;
+import com.meltevia.android.res.R;
 
 /**
  * Mutable settings holder; controller stays null until assigned, and icons default to drawable
@@ -10,6 +10,6 @@ import com.meltevia.android.res.AppResources;
 public final class StyleBarConfig {
     public ItemViewBuilder controller;
 
-    public int arrowIcon = AppResources.ResourceDrawable.arrow_black;
-    public int symbolicToggleIcon = AppResources.ResourceDrawable.mode_toggle_symbolic_white;
+    public int arrowIcon = R.drawable.arrow_black;
+    public int symbolicToggleIcon = R.drawable.mode_toggle_symbolic_white;
 }

@@ -1,6 +1,6 @@
 package com.meltevia.android.android.fragment.material.presentation;
 
-public final class FilterPredicate implements org.apache.a.a.f {
+public final class FilterPredicate implements org.apache.commons.collections4.Predicate {
 
 	final MaterialListAdapter adapter;
 
@@ -9,7 +9,7 @@ public final class FilterPredicate implements org.apache.a.a.f {
 	}
 
 	@Override
-	public final boolean a(Object object) {
+	public final boolean evaluate(Object object) {
 		org.obnenex.common.move.ggtapi.models.h item = (org.obnenex.common.move.ggtapi.models.h) object;
 		// Accepts only materials matching the current app; any other object type throws
 		// ClassCastException.

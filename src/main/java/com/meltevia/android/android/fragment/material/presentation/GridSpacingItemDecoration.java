@@ -5,7 +5,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.meltevia.android.res.AppResources.ResourceDimen;
+import com.meltevia.android.res.R;
 
 /**
  * Decoration to add space between items. As there are no margins between
@@ -25,7 +25,7 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
 		int position = parent.getChildAdapterPosition(view);
 
 		int spaceWidth = view.getResources().getDimensionPixelSize(
-				ResourceDimen.material_grid_spacing);
+				R.dimen.material_grid_spacing);
 		int totalItems = parent.getAdapter().getItemCount();
 
 		outRect.left = 0;

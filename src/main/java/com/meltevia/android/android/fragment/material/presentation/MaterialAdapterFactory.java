@@ -3,7 +3,7 @@ package com.meltevia.android.android.fragment.material.presentation;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import com.meltevia.android.res.AppResources.ResourceDimen;
+import com.meltevia.android.res.R;
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.sync.AccountStore;
 
@@ -20,7 +20,7 @@ public final class MaterialAdapterFactory extends MaterialListAdapter {
 		context2 = context;
 
 		imageSize = context2.getResources().getDimensionPixelSize(
-				ResourceDimen.material_image_preview);
+				R.dimen.material_image_preview);
 		inflater = (LayoutInflater) context2.getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
 

@@ -12,9 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.meltevia.android.android.activity.ActivityUtils;
-import com.meltevia.android.res.AppResources.ResourceDrawable;
-import com.meltevia.android.res.AppResources.ResourceId;
-import com.meltevia.android.res.AppResources.ResourceLayout;
+import com.meltevia.android.res.R;
 import com.meltevia.android.main.AppA;
 import com.meltevia.android.sync.SyncTaskQueue;
 
@@ -42,7 +40,7 @@ public class MaterialListAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		ViewGroup v = (ViewGroup) inflater.inflate(ResourceLayout.material_list_item,
+		ViewGroup v = (ViewGroup) inflater.inflate(R.layout.material_list_item,
 				parent, false);
 		return new MaterialViewHolder(v);
 	}
@@ -104,8 +102,8 @@ public class MaterialListAdapter extends RecyclerView.Adapter {
 			if (url == null || "".equals(url)) {
 				url = item.m;
 			}
-			Glide.with(context).load(url).a().c()
-					.a(ResourceDrawable.error_thumbnail).b().into(image);
+			Glide.with(context).load(url).centerCrop().crossFade()
+					.placeholder(R.drawable.error_thumbnail).dontAnimate().into(image);
 		}
 
 		// Tag: type of material (book, worksheet, 2D, 3D)
@@ -113,21 +111,21 @@ public class MaterialListAdapter extends RecyclerView.Adapter {
 		// The book and worksheet tags take precedence. App-type tags appear only for materials
 		// that don't match the current app.
 		if (item.c == org.obnenex.common.move.ggtapi.models.h.a_2.book) {
-			tagView.setImageResource(ResourceDrawable.icon_material_book);
+			tagView.setImageResource(R.drawable.icon_material_book);
 			tagView.setVisibility(View.VISIBLE);
 		} else if (item.c == org.obnenex.common.move.ggtapi.models.h.a_2.ws
 				|| ActivityUtils.isWorksheet(item)) {
-			tagView.setImageResource(ResourceDrawable.icon_material_worksheet);
+			tagView.setImageResource(R.drawable.icon_material_worksheet);
 			tagView.setVisibility(View.VISIBLE);
 		} else {
 			if (!app.matchesCurrentApp(item)) {
 				switch (AppA.getAppType(item)) {
 					case GRAPHING_CALCULATOR:
-						tagView.setImageResource(ResourceDrawable.tag_g2d);
+						tagView.setImageResource(R.drawable.tag_g2d);
 						tagView.setVisibility(View.VISIBLE);
 						break;
 					case GRAPHING_CALCULATOR_3D:
-						tagView.setImageResource(ResourceDrawable.tag_g3d);
+						tagView.setImageResource(R.drawable.tag_g3d);
 						tagView.setVisibility(View.VISIBLE);
 						break;
 					default:
@@ -217,11 +215,11 @@ public class MaterialListAdapter extends RecyclerView.Adapter {
 			super(container);
 			this.container = container;
 			image = (MaterialImageView) container.findViewById(
-					ResourceId.material_image);
+					R.id.material_image);
 			title = (TextView) container.findViewById(
-					ResourceId.material_title);
+					R.id.material_title);
 			tagView = (ImageView) container.findViewById(
-					ResourceId.tag_type);
+					R.id.tag_type);
 		}
 	}
 

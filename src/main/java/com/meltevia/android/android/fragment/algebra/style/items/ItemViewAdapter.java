@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import com.meltevia.android.android.fragment.algebra.AlgebraControllerA;
 import com.meltevia.android.android.fragment.algebra.AlgebraRow;
 import com.meltevia.android.gui.Marble;
-import com.meltevia.android.res.AppResources;
+import com.meltevia.android.res.R;
 
 import org.obnenex.common.kernel.geos.GeoElement;
 import org.obnenex.common.kernel.m.s;
@@ -74,16 +74,16 @@ public final class ItemViewAdapter implements ItemViewBuilder {
         Context context = parent.getContext();
 
         Marble marble = (Marble) LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.ResourceLayout.algebra_item_marble, parent, false);
+                .inflate(R.layout.algebra_item_marble, parent, false);
         marble.setTag(geo);
         // Add order matters: updateItem expects the marble at index 0.
         parent.addView(marble);
         marble.setOnClickListener(new MarbleClickListener(this, marble));
 
         ImageButton plusButton = (ImageButton) LayoutInflater.from(context)
-                .inflate(AppResources.ResourceLayout.algebra_item_plus, parent, false);
+                .inflate(R.layout.algebra_item_plus, parent, false);
         plusButton.setClickable(true);
-        plusButton.setImageDrawable(ContextCompat.getDrawable(context, AppResources.ResourceDrawable.ic_add_black_24dp));
+        plusButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_add_black_24dp));
         // The plus button must land at index 1.
         parent.addView(plusButton);
         plusButton.setOnClickListener(new PlusClickListener(this, item));
