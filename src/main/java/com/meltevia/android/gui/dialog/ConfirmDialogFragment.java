@@ -28,7 +28,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
       String text = args.getString("text");
       String title = args.getString("title");
       String cancel = args.getString("cancel");
-      return (new com.afollestad.materialdialogs.g.a_2(this.getActivity())).a(title).b(text).c().b().c(cancel).a(new ConfirmDialogListener(this)).d();
+      return (new com.afollestad.materialdialogs.MaterialDialog.Builder(this.getActivity())).title(title).content(text).cancelable(false).progress(true, 0).positiveText(cancel).onPositive(new ConfirmDialogListener(this)).build();
    }
 
    @Override

@@ -10,7 +10,7 @@ import org.obnenex.common.main.App;
  * Button callback for ConfirmDialogFragment. It acts only when the host is a MainActivity whose
  * app is non-null; otherwise it does nothing.
  */
-final class ConfirmDialogListener implements com.afollestad.materialdialogs.g.i {
+final class ConfirmDialogListener implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
    final ConfirmDialogFragment fragment;
 
    ConfirmDialogListener(ConfirmDialogFragment fragment) {
@@ -18,7 +18,7 @@ final class ConfirmDialogListener implements com.afollestad.materialdialogs.g.i 
    }
 
    @Override
-   public final void a() {
+   public final void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
       Activity activity = this.fragment.getActivity();
       if(activity instanceof MainActivity) {
          App app = ((MainActivity)activity).getApp();
