@@ -16,7 +16,7 @@ done
 for p in res resources common library app resource privatelibrary uilibrary; do pkgs+=("com.meltevia.android.$p"); done
 pkgs+=(org.obnenex.keyboard.android)
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
   -F $T/resources.ap_ --extra-packages "$extra"
 mkdir -p $T/generated-sources/r/com/meltevia/android

@@ -94,12 +94,12 @@ public class ObneNexApp extends android.support.multidex.MultiDexApplication
         {
             tracker = GoogleAnalytics.getInstance(this).newTracker(R.xml.global_tracker);
 
-            // BUILD_TYPE is read reflectively from the config resolved for app.g_4. Any value
+            // BUILD_TYPE is read reflectively from the config resolved for app.context. Any value
             // other than "release", including null, puts analytics in dry run so no hits are sent.
             boolean releaseTracker = "release".equals(
                     (String) ReflectionHelper.readField(
                             BuildConfigResolver.resolve(
-                                    app.g_4),
+                                    app.context),
                             "BUILD_TYPE"));
 
             GoogleAnalytics.getInstance(this).setDryRun(!releaseTracker);

@@ -10,7 +10,6 @@ import com.meltevia.android.gui.suggestion.AlgebraSuggestionView;
 import com.meltevia.android.gui.input.AlgebraInputField;
 import com.meltevia.android.gui.inputbarhelp.InputBarHelpState;
 import com.meltevia.android.main.AppA;
-import com.meltevia.android.monitor.UiDispatcher;
 import com.meltevia.android.plugin.GgbApiA;
 import com.meltevia.android.uilibrary.util.ThreadUtils;
 
@@ -41,7 +40,7 @@ public final class AppController extends org.obnenex.common.h.d_2 {
 
     @Override
     public void a(int mode, ao geo1) {
-        app.getView().notifyUpdate(mode, geo1);
+        app.appView.notifyUpdate(mode, geo1);
         // The app view is always notified; the fragment only when attached.
         if (this.fragment != null) {
             this.fragment.notifyUpdate(mode, geo1);
@@ -50,18 +49,18 @@ public final class AppController extends org.obnenex.common.h.d_2 {
 
 	@Override
 	public boolean a() {
-		return app.algebra.isReady();
+		return app.algebraController.isReady();
 	}
 
 	@Override
 	public void b() {
-        AlgebraController alg = app.algebra;
+        AlgebraController alg = app.algebraController;
         // Nothing happens until the algebra fragment exists; resizing is posted only when an input
         // field exists.
         if (alg.algebraFragment != null) {
             AlgebraInputField inputField;
             if ((inputField = alg.algebraFragment.inputField) != null) {
-                ThreadUtils.post(
+                ThreadUtils.runOnMainThread(
                         new SizeUpdateTask(alg, inputField));
             }
             alg.refreshView();
@@ -70,7 +69,7 @@ public final class AppController extends org.obnenex.common.h.d_2 {
 
     @Override
     public void c() {
-        app.algebra.release();
+        app.algebraController.release();
     }
     @Override
     public void d() {
@@ -84,7 +83,7 @@ public final class AppController extends org.obnenex.common.h.d_2 {
     }
 
     final void reloadInBackground() {
-        UiDispatcher.post(new ShowUiRunnable(this));
+        ThreadUtils.runOnMainThread(new ShowUiRunnable(this));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.meltevia.android.gui;
 
 /**
- * Posted through UiDispatcher by AppController.reloadInBackground.
+ * Posted through ThreadUtils by AppController.reloadInBackground.
  */
 final class ShowUiRunnable implements Runnable {
     final AppController controller;

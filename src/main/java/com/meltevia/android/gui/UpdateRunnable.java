@@ -26,9 +26,9 @@ final class UpdateRunnable implements Runnable {
         // the layout is restored.
         boolean isOn = ready != controller.a();
         if (isOn) {
-            ((AppView) controller.app.getView()).refreshLayout();
+            ((AppView) controller.app.appView).refreshLayout();
         } else {
-            ((AppView) controller.app.getView()).restoreLayout();
+            ((AppView) controller.app.appView).restoreLayout();
         }
         if (reload) {
             controller.reloadInBackground();

@@ -13,7 +13,6 @@ import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
 
-import com.meltevia.android.android.activity.AuthActivity;
 import com.meltevia.android.android.activity.MainActivity;
 import com.meltevia.android.file.FileSource;
 import com.meltevia.android.file.impl.Base64FileSource;
@@ -26,8 +25,8 @@ import com.meltevia.android.gui.dialog.SaveChangesDialogFragment;
 import com.meltevia.android.gui.dialog.listener.ExamDialogListener;
 import com.meltevia.android.materials.api.client.MaterialsClient;
 import com.meltevia.android.materials.api.client.ModelsCallback;
-import com.meltevia.android.permissions.LifecycleListener;
-import com.meltevia.android.permissions.PermissionChecker;
+import com.meltevia.android.permission.LifecycleListener;
+import com.meltevia.android.permission.PermissionChecker;
 import com.meltevia.android.plugin.GgbApiA;
 import com.meltevia.android.remote.MaterialLoader;
 import com.meltevia.android.remote.RemoteStore;
@@ -92,11 +91,11 @@ public class MainController implements ModelsCallback {
 			}
 			showDialog(df, tag);
 		} else {
-			showLoading(app.getMenu("Loading"));
+			showLoading(app.localize("Loading"));
 			// Models with G above zero fall back to loadOffline when the device is offline or the
 			// login check fails. All other models always go through load.
 			if (model.G > 0 && (!app.network.isOnline()
-					|| !app.getLogin().c())) {
+					|| !app.bw().c())) {
 				loader.loadOffline(model, this);
 			} else {
 				loader.load(model, this);
@@ -123,7 +122,7 @@ public class MainController implements ModelsCallback {
 				state.model = model;
 				openFile(new Base64FileSource(model.C));
 				if (model.G < 0) {
-					permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+					permissions.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
 							new StoragePermissionListener(this, model));
 				}
 				// The true reaches performAutoSave as updatePreference, so the cleared
@@ -161,9 +160,9 @@ public class MainController implements ModelsCallback {
 		// This is the same sequence as openFileAsync. It uses IntentOpenCallback, so a successful
 		// load also clears the intent data and auto-saves.
 		IntentOpenCallback callback = new IntentOpenCallback(this, intent);
-		showLoading(app.getMenu("Loading"));
+		showLoading(app.localize("Loading"));
 		app.resetView();
-		app.clearConstruction();
+		app.newConstruction();
 		app.setLoadingFile(true);
 		app.setEditable(false);
 
@@ -187,10 +186,10 @@ public class MainController implements ModelsCallback {
 			final GgbApiA.Callback<Boolean> callback) {
 		// With loading false, both the progress dialog and the PostLoadTask post are skipped.
 		if (loading) {
-			showLoading(app.getMenu("Loading"));
+			showLoading(app.localize("Loading"));
 		}
 		app.resetView();
-		app.clearConstruction();
+		app.newConstruction();
 		app.setLoadingFile(true);
 		app.setEditable(false);
 
@@ -377,7 +376,7 @@ public class MainController implements ModelsCallback {
 			}
 
 			Intent chooser = Intent.createChooser(intent,
-					app.getMenu("Share") + "…");
+					app.localize("Share") + "…");
 			// The mode is used as the request code, so the result comes back tagged with it.
 			activity.startActivityForResult(chooser, mode);
 		} catch (IOException e) {
@@ -386,7 +385,7 @@ public class MainController implements ModelsCallback {
 	}
 
 	public final void showSaving() {
-		showLoading(app.getMenu("Saving"));
+		showLoading(app.localize("Saving"));
 	}
 
 	private ConfirmDialogFragment findLoadingDialog() {
@@ -413,7 +412,7 @@ public class MainController implements ModelsCallback {
 	public final void startSave(int mode) {
 		// Login is requested only when the user is not logged in and the device is online. Offline
 		// saves go straight to the dialog.
-		if (!app.getLogin().c() && app.network.isOnline()) {
+		if (!app.bw().c() && app.network.isOnline()) {
 			requestFromActivity(mode);
 		} else {
 			showSaveDialog(mode);
@@ -421,7 +420,7 @@ public class MainController implements ModelsCallback {
 	}
 
 	private void requestFromActivity(int mode) {
-		((AuthActivity) activity).requestLogin(mode);
+		((ActivityHost) activity).openLogin(mode);
 	}
 
 	/**
@@ -525,9 +524,9 @@ public class MainController implements ModelsCallback {
 		state.model = reloaded;
 		FileSource newFi = new Base64FileSource(reloaded.C);
 		ReloadCallback callback = new ReloadCallback(this, reloaded);
-		showLoading(app.getMenu("Loading"));
+		showLoading(app.localize("Loading"));
 		app.resetView();
-		app.clearConstruction();
+		app.newConstruction();
 		app.setLoadingFile(true);
 		app.setEditable(false);
 		app.loadFile(newFi, callback);
@@ -596,7 +595,7 @@ public class MainController implements ModelsCallback {
 				callback.a(true);
 			}
 			if (!app.network.isOnline()) {
-				app.showToast(app.getMenu("phone_loading_materials_offline"));
+				app.showToast(app.localize("phone_loading_materials_offline"));
 			}
 			dismissLoading();
 		} else {
@@ -693,7 +692,7 @@ public class MainController implements ModelsCallback {
 			state.model.G = localId;
 			dismissLoading();
 			notifyCallback(true);
-			app.markSaved();
+			app.setSaved();
 		}
 
 		@Override

@@ -24,9 +24,9 @@ final class SaveAndOpenCallback implements ModelsCallback {
 		// passed on.
 		response.get(0).C = model.C;
 		owner.copyModelFields(response.get(0));
-		owner.app.markSaved();
+		owner.app.setSaved();
 		owner.onSaveFinished(response.get(0), callback);
-		owner.app.showToast(owner.app.getMenu("SavedSuccessfully"));
+		owner.app.showToast(owner.app.localize("SavedSuccessfully"));
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public final class SyncComponents extends SyncBase {
         super();
         this.context = context;
         accountStore = AccountStore.get(this.context);
-        app = AppProvider.get(this.context);
+        app = AppProvider.getApp(this.context);
     }
 
     public static SyncComponents create(Context context) {

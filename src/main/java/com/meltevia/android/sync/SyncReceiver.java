@@ -10,7 +10,7 @@ import android.os.Build;
 
 import com.meltevia.android.android.fragment.material.MaterialsPresenter;
 import com.meltevia.android.main.AppA;
-import com.meltevia.android.util.DebugLog;
+import com.meltevia.android.monitor.DebugLog;
 import com.meltevia.android.util.NetworkMonitor;
 
 /**
@@ -59,7 +59,7 @@ public class SyncReceiver extends BroadcastReceiver {
 				}
 			}
 		} else if (("NETWORK_CONNECTED".equals(action) || ConnectivityManager.CONNECTIVITY_ACTION
-				.equals(action)) && !syncing && app.syncSettings.isEnabled() && !app.getLoginOperation().isLoggedIn()) {
+				.equals(action)) && !syncing && app.syncSettings.isEnabled() && !app.bw().c()) {
 			app.login();
 		}
 	}
@@ -75,7 +75,7 @@ public class SyncReceiver extends BroadcastReceiver {
 	 */
 	private void trySync() {
 		if (!syncing && app.syncSettings.isEnabled()) {
-			if (app.getLoginOperation().isLoggedIn()) {
+			if (app.bw().c()) {
 
 				syncIfConnected();
 			} else {
@@ -91,7 +91,7 @@ public class SyncReceiver extends BroadcastReceiver {
 	}
 
 	private boolean canSync() {
-		return app.syncSettings.isEnabled() && app.getLoginOperation().isLoggedIn() && wifiConnected;
+		return app.syncSettings.isEnabled() && app.bw().c() && wifiConnected;
 	}
 
 	/**

@@ -12,7 +12,7 @@ public class HelpActivity extends SingleFragmentActivity {
 
     @Override
     protected final String getScreenTitle() {
-        return app.j("HelpAndFeedback");
+        return app.localize("HelpAndFeedback");
     }
 
     @Override

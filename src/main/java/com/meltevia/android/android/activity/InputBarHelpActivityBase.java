@@ -151,7 +151,7 @@ public class InputBarHelpActivityBase extends AppActivity implements View.OnClic
     }
 
     private void updateSearchLabel() {
-        setSearchText(app.i("SearchCommands"));
+        setSearchText(app.localize("SearchCommands"));
     }
 
     private void setSearchText(String text) {
@@ -288,7 +288,7 @@ public class InputBarHelpActivityBase extends AppActivity implements View.OnClic
     private void showHelpFragment() {
         saveFragmentState();
         InputBarHelpState state = getInputState();
-        setSearchText(app.h_4.b(state.currentCommand));
+        setSearchText(app.localization.b(state.currentCommand));
         showFragment(2);
         helpController.hide();
         hideButton.setVisibility(View.GONE);
@@ -393,7 +393,7 @@ public class InputBarHelpActivityBase extends AppActivity implements View.OnClic
 
         // The help icon is hidden when app.bB() is true.
         questionMark.setVisibility(app.bB() ? View.GONE : View.VISIBLE);
-        questionMark.setContentDescription(app.h_4.a("Description.HelpOnA", null, new String[]{command}));
+        questionMark.setContentDescription(app.localization.a("Description.HelpOnA", null, new String[]{command}));
         questionMark.setOnClickListener(this);
         questionMark.setOnTouchListener(this);
     }

@@ -29,7 +29,7 @@ public final class InputBarHelpActivity_ extends InputBarHelpActivityBase
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         // app and tracker are assigned before updateSearchFromCursor and super.onCreate, so both
         // can use them. No layout is set yet at this point.
-        app = AppProvider.getInstance((Context) this);
+        app = AppProvider.getApp((Context) this);
         tracker = ObneNexApp.getInstance().getTracker();
         updateSearchFromCursor();
         super.onCreate(savedInstanceState);

@@ -12,7 +12,7 @@ import com.meltevia.android.android.controller.KeyboardController;
 import com.meltevia.android.android.controller.KeyboardControllerImpl;
 import com.meltevia.android.gui.input.geogebrakeyboard.KeyboardBase;
 
-import org.obnenex.keyboard.android.b_2;
+import org.obnenex.keyboard.android.KeyboardListener;
 
 public abstract class KeyboardActivity extends BaseActivity implements org.androidannotations.api.view.HasViews
     , KeyboardHost {
@@ -89,14 +89,14 @@ public abstract class KeyboardActivity extends BaseActivity implements org.andro
     public void onBackPressed() {
         // Back first hides a showing keyboard and is consumed.
         if(keyboardManager.keyboardShowing) {
-            a((Runnable) null);
+            postRunnable((Runnable) null);
         } else {
             super.onBackPressed();
         }
     }
 
     @Override
-    public final void a(b_2 view) {
+    public final void addListener(KeyboardListener view) {
         // Without focus the view only asks for it; the keyboard opens on a later call once it has
         // focus.
         if(!view.hasFocus()) {
@@ -130,12 +130,12 @@ public abstract class KeyboardActivity extends BaseActivity implements org.andro
     }
 
     @Override
-    public final void m() {
-        a((Runnable) null);
+    public final void hideKeyboard() {
+        postRunnable((Runnable) null);
     }
 
     @Override
-    public final void a(Runnable runnable) {
+    public final void postRunnable(Runnable runnable) {
             // Any programmatic hide through here counts as a user close and blocks toggleKeyboard
             // until reopened.
             visibilityState = KEYBOARD_CLOSED_BY_USER;
@@ -153,12 +153,12 @@ public abstract class KeyboardActivity extends BaseActivity implements org.andro
     }
 
     @Override
-    public final boolean n() {
+    public final boolean isKeyboardVisible() {
         return keyboardManager.keyboardShowing;
     }
 
     @Override
-    public final boolean o() {
+    public final boolean isKeyboardOpen() {
         return visibilityState == KEYBOARD_OPEN;
     }
 
@@ -194,7 +194,7 @@ public abstract class KeyboardActivity extends BaseActivity implements org.andro
                 // controller's own region.
                 if (!rect.contains(x, y) && !keyboardManager.containsPoint(x, y)) {
                     if (keyboardManager.host instanceof KeyboardHost) {
-                        ((KeyboardHost) keyboardManager.host).m();
+                        ((KeyboardHost) keyboardManager.host).hideKeyboard();
                     } else {
                         keyboardManager.hideKeyboard((Runnable) null);
                     }

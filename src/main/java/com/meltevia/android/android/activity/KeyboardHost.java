@@ -3,13 +3,11 @@ package com.meltevia.android.android.activity;
 import com.meltevia.android.android.controller.KeyboardController;
 import com.meltevia.android.gui.input.geogebrakeyboard.KeyboardBase;
 
-import org.obnenex.keyboard.android.c_2;
-
 /**
  * An activity that owns the keyboard: it can toggle it, record that it is opening, and register
  * keyboard and visibility listeners.
  */
-public interface KeyboardHost extends c_2 {
+public interface KeyboardHost extends org.obnenex.keyboard.android.KeyboardHost {
     void toggleKeyboard();
 
     void markKeyboardOpening();

@@ -18,6 +18,7 @@ import com.meltevia.android.gui.input.geogebrakeyboard.KeyboardContainerListener
 import com.meltevia.android.gui.inputbarhelp.InputBarHelpController;
 import com.meltevia.android.library.R;
 import com.meltevia.android.main.AppA;
+import com.meltevia.android.main.DialogManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ public class SignInActivity extends SingleFragmentActivity implements ErrorFragm
 
     @Override
     protected final String getScreenTitle() {
-        return app.j("SignIn");
+        return app.localize("SignIn");
     }
 
     @Override

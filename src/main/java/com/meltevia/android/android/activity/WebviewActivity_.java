@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.meltevia.android.android.ObneNexApp;
 import com.meltevia.android.android.fragment.webview.WebViewContainer;
 import com.meltevia.android.main.AppProvider;
-import com.meltevia.android.module.app.provider.ActivityAppProvider;
 import com.meltevia.android.resources.R;
 
 import org.obnenex.common.move.ggtapi.models.Material;
@@ -30,8 +29,8 @@ public final class WebviewActivity_ extends BaseWebviewActivity
         // that call.
         org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
-        activityAppProvider = ActivityAppProvider.getInstance(this);
-        appProvider = AppProvider.getInstance((Context) this);
+        activityAppProvider = AppProvider.getApp(this);
+        appProvider = AppProvider.getApp((Context) this);
         // Intent extras are read first, and a non-null saved state then replaces material, even
         // with null.
         readIntentExtras();

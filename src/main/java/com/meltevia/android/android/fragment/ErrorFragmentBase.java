@@ -38,7 +38,7 @@ public class ErrorFragmentBase extends Fragment {
         // Retry is offered only when the hosting activity implements RetryListener; otherwise the
         // button keeps its space but is hidden.
         if (getActivity() instanceof RetryListener) {
-            retryButton.setText(app.getLocalizedString("phone_try_again_loading"));
+            retryButton.setText(app.localize("phone_try_again_loading"));
             retryButton.setVisibility(View.VISIBLE);
         } else {
             (retryButton).setVisibility(View.INVISIBLE);

@@ -60,10 +60,10 @@ import com.meltevia.android.gui.menu.MenuBuilder;
 import com.meltevia.android.gui.midtoolbar.MidToolbarBase;
 import com.meltevia.android.gui.midtoolbar.MidToolbarVerticalBase;
 import com.meltevia.android.gui.topbuttons.TopButtons;
-import com.meltevia.android.layout.LayoutMode;
+import com.meltevia.android.monitor.ButtonState;
 import com.meltevia.android.main.AppA;
 import com.meltevia.android.main.DialogManager;
-import com.meltevia.android.permission.PermissionCallback;
+import com.meltevia.android.permission.LifecycleListener;
 import com.meltevia.android.permission.PermissionChecker;
 import com.meltevia.android.plugin.GgbApiA;
 import com.meltevia.android.res.R;
@@ -106,7 +106,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
    protected int toolbarTextColor;
    private int statusBarBackground = R.color.statusbar_background;
    private ArrayList<Integer> toolbarColors = new ArrayList<>();
-   protected LayoutMode layoutMode;
+   protected ButtonState layoutMode;
    protected MenuBuilder menuBuilder;
    private int[] layoutRules = new int[]{RelativeLayout.ABOVE, RelativeLayout.RIGHT_OF};
    protected MidToolbarBase middlePanel;
@@ -243,7 +243,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
    }
 
    protected final void initLayoutHelper() {
-      this.layoutHelper = new DefaultDimensionConverter(this.app.g_4);
+      this.layoutHelper = new DefaultDimensionConverter(this.app.context);
    }
 
    protected final void setupPanels() {
@@ -361,7 +361,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
    public final void setupSettingsButton() {
       TopButtons buttons = this.topButtons;
       buttons.getSettingsButton().setOnClickListener(new SecondTabClickListener(this));
-      buttons.getSettingsButton().setContentDescription(this.app.h_4.b("Settings"));
+      buttons.getSettingsButton().setContentDescription(this.app.localization.b("Settings"));
    }
 
    /**
@@ -375,12 +375,12 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
    private boolean applyStatusBarColor() {
       if(Build.VERSION.SDK_INT >= 21) {
          try {
-            FragmentActivity activity = this.app.getFragmentActivity();
+            FragmentActivity activity = this.app.getActivity();
             if(activity != null) {
-               activity.getWindow().setStatusBarColor(ContextCompat.getColor(this.app.getFragmentActivity(), this.statusBarBackground));
+               activity.getWindow().setStatusBarColor(ContextCompat.getColor(this.app.getActivity(), this.statusBarBackground));
                // 1280 combines LAYOUT_STABLE (256) and LAYOUT_FULLSCREEN (1024), so content draws
                // behind the status bar; that is why padding is then added.
-               this.app.getFragmentActivity().getWindow().getDecorView().setSystemUiVisibility(1280);
+               this.app.getActivity().getWindow().getDecorView().setSystemUiVisibility(1280);
                return true;
             }
          } catch (Exception ignored) {
@@ -875,7 +875,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
       return this.midMenuButton;
    }
 
-   public final LayoutMode getLayoutMode() {
+   public final ButtonState getLayoutMode() {
       return this.layoutMode;
    }
 
@@ -1010,13 +1010,13 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
          } else {
             final Bitmap bitmap = ImageExporter.createBitmap(ggbApi, view, width, height);
             if(bitmap != null) {
-               final PermissionCallback task = new SaveImageTask(syncManager, bitmap, app, activity, checkTask);
+               final LifecycleListener task = new SaveImageTask(syncManager, bitmap, app, activity, checkTask);
                // Writing the bitmap needs storage permission; the save runs right away when
                // already granted, or after the user grants it.
                if(!permissionChecker.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
                   permissionChecker.requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", task);
                } else {
-                  task.onPermissionGranted();
+                  task.onGranted();
                }
             }
          }
@@ -1033,7 +1033,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
          }
 
          if(imageFile != null) {
-            String title = app.j("exportImage");
+            String title = app.localize("exportImage");
             // The authority must match the FileProvider declared for this package, or
             // getUriForFile throws.
             String authority = activity.getPackageName() + ".fileprovider";
@@ -1051,7 +1051,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
 
          // A null bitmap or a failed save both end in the failure message.
          if(!isSuccess) {
-            app.f(app.h_4.d("SaveFileFailed"));
+            app.f(app.localization.d("SaveFileFailed"));
          }
       }
 
@@ -1103,7 +1103,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
       AppA app = fragment.app;
       // The first line is only the photo privacy text in this mode; otherwise it is an empty key
       // lookup.
-      String message = builder.append(app.j(app.n().cd()?"android.ar.privacy.photo":"")).append("\n").append(fragment.app.j("permission.request")).toString();
-      MessageDialog.builder().setTitle(fragment.app.j("permission.photos.denied")).setMessage(message).build().show(fragment.getActivity().getFragmentManager(), "permissionAlert");
+      String message = builder.append(app.localize(app.n().cd()?"android.ar.privacy.photo":"")).append("\n").append(fragment.app.localize("permission.request")).toString();
+      MessageDialog.builder().setTitle(fragment.app.localize("permission.photos.denied")).setMessage(message).build().show(fragment.getActivity().getFragmentManager(), "permissionAlert");
    }
 }

@@ -22,7 +22,7 @@ import com.meltevia.android.gui.menu.MainMenu;
 import com.meltevia.android.gui.midtoolbar.MidToolbarBase;
 import com.meltevia.android.gui.midtoolbar.MidToolbarVerticalBase;
 import com.meltevia.android.gui.topbuttons.TopButtons;
-import com.meltevia.android.layout.LayoutMode;
+import com.meltevia.android.monitor.KeyboardStateProvider;
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.main.DialogManager;
 import com.meltevia.android.resources.R;
@@ -60,7 +60,7 @@ public final class MainFragment_ extends MainFragment
         menuBuilder = MainMenu.getInstance(getActivity());
         dialogManager = DialogManager.getInstance(getActivity());
         app = AppProvider.getApp((Context) getActivity());
-        layoutMode = LayoutMode.getInstance(getActivity());
+        layoutMode = KeyboardStateProvider.get(getActivity());
         FragmentActivity activity1 = getActivity();
         panelController = new PanelController(activity1);
         FragmentActivity activity2 = getActivity();

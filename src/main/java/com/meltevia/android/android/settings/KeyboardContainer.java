@@ -10,8 +10,8 @@ import com.meltevia.android.gui.input.geogebrakeyboard.KeyboardBase;
 import com.meltevia.android.main.AppA;
 import com.meltevia.android.monitor.KeyboardLayoutHelper;
 
-import org.obnenex.keyboard.android.b_2;
-import org.obnenex.keyboard.android.e;
+import org.obnenex.keyboard.android.KeyboardListener;
+import org.obnenex.keyboard.android.KeyboardType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,8 +21,8 @@ import java.util.List;
  * their own animations to the same set.
  */
 public class KeyboardContainer {
-    private static final e DEFAULT_TYPE = e.NUMBERS;
-    private b_2 listener;
+    private static final KeyboardType DEFAULT_TYPE = KeyboardType.NUMBERS;
+    private KeyboardListener listener;
     float keyboardHeight;
     public final List<AnimationParticipant> animatables = new ArrayList<>();
     public final List<TouchHandler> touchHandlers = new ArrayList<>();
@@ -78,11 +78,11 @@ public class KeyboardContainer {
 		showAnimator.start();
     }
 
-    public final void setKeyboard(b_2 listener) {
+    public final void setKeyboard(KeyboardListener listener) {
         setKeyboardListener(listener);
 
         // A listener without its own type gets DEFAULT_TYPE.
-        e type = listener.getKeyboardType();
+        KeyboardType type = listener.getKeyboardType();
         if (type != null) {
             applyKeyboardMode(type);
         } else {
@@ -150,7 +150,7 @@ public class KeyboardContainer {
         return result;
     }
 
-    private void setKeyboardListener(b_2 listener) {
+    private void setKeyboardListener(KeyboardListener listener) {
         this.listener = listener;
 		keyboardView.setListener(listener);
     }
@@ -171,7 +171,7 @@ public class KeyboardContainer {
     }
 
     // type codes as passed to KeyboardBase.setTypeAndActivateButton
-    private void applyKeyboardMode(e type) {
+    private void applyKeyboardMode(KeyboardType type) {
         // Any other value leaves the current type unchanged.
         switch (type) {
             case ABC:

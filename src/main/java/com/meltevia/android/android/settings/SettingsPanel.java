@@ -39,8 +39,8 @@ public final class SettingsPanel extends SettingsPanelBase implements OnViewChan
 		minHeight = resources.getDimensionPixelSize(R.dimen.algebra_view_min_height);
 		// "window" is the value of Context.WINDOW_SERVICE.
 		windowManager = (WindowManager) this.context.getSystemService("window");
-		app = AppProvider.create(this.context);
-		keyboardState = KeyboardStateProvider.create(this.context);
+		app = AppProvider.getApp(this.context);
+		keyboardState = KeyboardStateProvider.get(this.context);
 		controller = KeyboardAnimationHelper.create(this.context);
 		Context ctx = this.context;
 		// activity stays null for any other context; only a warning is logged.

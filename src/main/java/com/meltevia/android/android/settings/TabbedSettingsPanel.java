@@ -95,9 +95,9 @@ public class TabbedSettingsPanel extends SlidingPanelBase
 				new org.obnenex.common.n.l(new org.obnenex.common.n.a.a.a_2(this.app.T, this.app.localization),
 				new org.obnenex.common.n.a.a.b_2(this.app, this.app.localization)));
 
-		tabs.add(withTitle(generalProperties, this.app.j("General")));
-		tabs.add(withTitle(drawingPadProperties, this.app.j("DrawingPad")));
-		tabs.add(withTitle(algebraProperties, this.app.j("Algebra")));
+		tabs.add(withTitle(generalProperties, this.app.localize("General")));
+		tabs.add(withTitle(drawingPadProperties, this.app.localize("DrawingPad")));
+		tabs.add(withTitle(algebraProperties, this.app.localize("Algebra")));
 		// The pager has no view yet, so its tabs are filled once onViewCreated runs.
 		this.tabPager.setFragments(tabs);
 		pushFragment(this.tabPager);

@@ -37,7 +37,7 @@ public final class GraphingCalculatorActivity_ extends GraphingActivityBase impl
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         this.currentName = resources.getString(R.string.application_id);
         this.currentPath = resources.getString(R.string.product_tour_class_name);
-        this.app = AppProvider.get((Context) this);
+        this.app = AppProvider.getApp((Context) this);
         this.menuHandler = MenuHandler.create(this);
         this.controller = MenuSettingsFactory.create(this);
         this.menuBuilder = MenuPresenterFactory.create(this);

@@ -32,8 +32,8 @@ public class BaseDialogFragment extends AppDialogFragment {
      * Both buttons must already be bound.
      */
     protected final void setButtonLabels() {
-        this.doneButton.setText(this.app.j("OK"));
-        this.cancelButton.setText(this.app.j("Cancel"));
+        this.doneButton.setText(this.app.localize("OK"));
+        this.cancelButton.setText(this.app.localize("Cancel"));
     }
 
     public void close() {

@@ -23,7 +23,7 @@ public final class ChangeVisibilityFragment extends ChangeVisibilityDialog imple
         org.androidannotations.api.view.OnViewChangedNotifier preBindState = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewBinder);
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         // app, and then settings from it, are set before super.onCreate.
-        this.app = AppProvider.getInstance((Context) getActivity());
+        this.app = AppProvider.getApp((Context) getActivity());
         this.loadSettings();
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(preBindState);

@@ -14,9 +14,9 @@ public class DiscardChangesDialogFragment extends BaseDialogFragment {
    public int mode;
 
    public final void bindTexts() {
-      this.mDialogText.setText(mLocalization.j("DoYouWantToSaveYourChanges"));
-      this.mDoneBtn.setText(mLocalization.j("Save"));
-      this.mNeutralBtn.setText(mLocalization.j("Discard"));
+      this.mDialogText.setText(mLocalization.localize("DoYouWantToSaveYourChanges"));
+      this.mDoneBtn.setText(mLocalization.localize("Save"));
+      this.mNeutralBtn.setText(mLocalization.localize("Discard"));
    }
 
    final void attachCallback() {

@@ -18,7 +18,7 @@ public class GoToSettingsDialog extends BaseDialogFragment {
         this.titleView.setText(this.titleText);
         this.messageView.setText(this.messageText);
         // Replaces the "OK" label when run after setButtonLabels.
-        this.doneButton.setText(this.app.j("GoToSettings"));
+        this.doneButton.setText(this.app.localize("GoToSettings"));
         this.cancelButton.setVisibility(View.GONE);
     }
 }

@@ -43,7 +43,7 @@ public final class InfoDialogFragment extends GoToSettingsDialog implements HasV
 
       // Assigned here, before any view exists, so it is already set when onViewChanged binds
       // labels and content.
-      this.mLocalization = AppProvider.getInstance((Context)this.getActivity());
+      this.mLocalization = AppProvider.getApp((Context)this.getActivity());
       this.doLoadSettings();
       super.onCreate(savedInstanceState);
       OnViewChangedNotifier.replaceNotifier(previousNotifier);

@@ -15,7 +15,7 @@ public class MathAppsDialog extends BaseDialogFragment {
      * One-button dialog: cancel is hidden. messageText is null if no text argument was given.
      */
     public final void bindContent() {
-        this.titleView.setText(this.app.j("math_apps"));
+        this.titleView.setText(this.app.localize("math_apps"));
         this.messageView.setText(this.messageText);
         this.cancelButton.setVisibility(View.GONE);
     }

@@ -29,7 +29,7 @@ public final class MathAppsFragment extends MathAppsDialog implements org.androi
             this.messageText = args.getString("text");
         }
         // app must be set before loadSettings and before super.onCreate.
-        this.app = AppProvider.getInstance((Context) getActivity());
+        this.app = AppProvider.getApp((Context) getActivity());
         this.loadSettings();
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(presetBinderState);

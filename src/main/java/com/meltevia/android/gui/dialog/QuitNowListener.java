@@ -29,7 +29,7 @@ final class QuitNowListener implements DialogInterface.OnClickListener {
                 // Order: stored, applied to the context, then pushed to the localizer.
                 LocaleHelper.storeLanguage(context, lang);
                 LocaleHelper.applyLanguage(context, lang);
-                localizer.a(LocaleHelper.toLocale(lang));
+                localizer.setLocale(LocaleHelper.toLocale(lang));
             }
         }
         // restart the app from its launch activity on a fresh task

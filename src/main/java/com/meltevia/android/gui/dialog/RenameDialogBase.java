@@ -19,8 +19,8 @@ public class RenameDialogBase extends BaseDialogFragment {
    protected TextInputLayout titleLayout;
 
    public final void bindTexts() {
-      this.mTitleText.setText(mLocalization.j("Save"));
-      this.titleLayout.setHint(mLocalization.i("Title"));
+      this.mTitleText.setText(mLocalization.localize("Save"));
+      this.titleLayout.setHint(mLocalization.localize("Title"));
    }
 
    public final void fillTitle() {
@@ -30,7 +30,7 @@ public class RenameDialogBase extends BaseDialogFragment {
          this.titleLayout.getEditText().setText(this.initialTitle);
          this.titleLayout.getEditText().setSelection(this.initialTitle.length());
       } else {
-         this.titleLayout.getEditText().setText(mLocalization.j("Untitled"));
+         this.titleLayout.getEditText().setText(mLocalization.localize("Untitled"));
          this.titleLayout.getEditText().selectAll();
       }
 
@@ -67,7 +67,7 @@ public class RenameDialogBase extends BaseDialogFragment {
       // Encoded before the permission request. SaveFileCallback gets the encoded data along with
       // cancelCallback.
       String encoded = mainController.encodeConstruction(file, true);
-      mainController.permissions.a("android.permission.WRITE_EXTERNAL_STORAGE", new SaveFileCallback(mainController, file, encoded, callback));
+      mainController.permissions.requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", new SaveFileCallback(mainController, file, encoded, callback));
       this.dismiss();
    }
 

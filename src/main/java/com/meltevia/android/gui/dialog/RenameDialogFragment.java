@@ -38,7 +38,7 @@ public final class RenameDialogFragment extends RenameDialogBase implements HasV
          this.initialTitle = args.getString("title");
       }
 
-      this.mLocalization = AppProvider.getInstance((Context)this.getActivity());
+      this.mLocalization = AppProvider.getApp((Context)this.getActivity());
       // Set before the view binds, because attachCallback and save use the controller.
       this.controller = MenuSettingsFactory.getInstance(this.getActivity());
       this.doLoadSettings();

@@ -29,7 +29,7 @@ public final class SaveChangesDialogFragment extends DiscardChangesDialogFragmen
       // when onCreate ends.
       OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.helper);
       OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
-      this.mLocalization = AppProvider.getInstance((Context)this.getActivity());
+      this.mLocalization = AppProvider.getApp((Context)this.getActivity());
       // The controller must be set before the view binds, because attachCallback, save and discard
       // all dereference it.
       this.controller = MenuSettingsFactory.getInstance(this.getActivity());

@@ -23,7 +23,7 @@ public class BaseFormulaInputDialog extends BaseDialogFragment {
     public boolean negate;
 
     protected final void setupInput() {
-        this.titleView.setText(this.app.j(this.title));
+        this.titleView.setText(this.app.localize(this.title));
         this.hintView.setVisibility(View.GONE);
         BaseFormulaEnterListener enterListener = new BaseFormulaEnterListener(this);
         this.formulaInput.setEnterKeyPressedListener(enterListener);

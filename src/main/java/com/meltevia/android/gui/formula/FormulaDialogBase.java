@@ -18,8 +18,8 @@ public class FormulaDialogBase extends BaseDialogFragment {
 	 */
 	protected final void setUpContent() {
 
-		titleView.setText(app.j("RegularPolygon"));
-		hint.setText(app.i("Points"));
+		titleView.setText(app.localize("RegularPolygon"));
+		hint.setText(app.localize("Points"));
 
 		final FormulaEnterListener listener = new FormulaEnterListener(this);
 		formulaInput.setEnterKeyPressedListener(listener);

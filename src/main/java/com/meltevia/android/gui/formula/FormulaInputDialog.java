@@ -30,7 +30,7 @@ public final class FormulaInputDialog extends InputDialogBase implements HasView
         OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         // The app has to be set before initialize and super.onCreate, which may read it.
-        this.app = AppProvider.getInstance((Context) this.getActivity());
+        this.app = AppProvider.getApp((Context) this.getActivity());
         this.initialize();
         super.onCreate(saved);
         OnViewChangedNotifier.replaceNotifier(lifecycle);

@@ -48,7 +48,7 @@ public class ListDialogBase extends BaseDialogFragment {
 
 	public final void setUpRelation() {
 		
-		titleView.setText(app.h_4.a("Relation"));
+		titleView.setText(app.localization.a("Relation"));
 		
 		// The relation dialog shows only the done action.
 		cancelButton.setVisibility(View.GONE);

@@ -45,7 +45,7 @@ public final class RadioInputDialog extends SimpleInputDialog implements HasView
 		}
 		// app and settings are loaded before super.onCreate so they exist before any view
 		// callback.
-		app = AppProvider.getInstance(getActivity());
+		app = AppProvider.getApp(getActivity());
 		
 		loadSettings();
 

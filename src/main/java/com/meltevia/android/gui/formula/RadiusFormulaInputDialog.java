@@ -16,7 +16,7 @@ public class RadiusFormulaInputDialog extends BaseDialogFragment {
     protected String title;
 
     protected final void setupInput(){
-        this.titleView.setText(this.app.j("Radius"));
+        this.titleView.setText(this.app.localize("Radius"));
         // 8 is the value of View.GONE, so the hint takes up no layout space.
         this.hintView.setVisibility(8);
         RadiusFormulaEnterListener enterListener = new RadiusFormulaEnterListener(this);

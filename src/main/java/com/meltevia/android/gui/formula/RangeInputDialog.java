@@ -72,14 +72,14 @@ public class RangeInputDialog extends BaseDialogFragment {
     protected final void setupInputs(){
         this.primaryInput.inputView.prepare();
 
-        this.titleView.setText(this.app.j(this.title));
+        this.titleView.setText(this.app.localize(this.title));
         // Validation is turned off on all three inputs.
         this.primaryInput.validateInput = false;
         this.secondaryInput.validateInput = false;
         this.tertiaryInput.validateInput = false;
-        this.primaryInput.setLabelText(this.app.j(this.minLabel));
-        this.secondaryInput.setLabelText(this.app.j(this.maxLabel));
-        this.tertiaryInput.setLabelText(this.app.j(this.stepLabel));
+        this.primaryInput.setLabelText(this.app.localize(this.minLabel));
+        this.secondaryInput.setLabelText(this.app.localize(this.maxLabel));
+        this.tertiaryInput.setLabelText(this.app.localize(this.stepLabel));
         this.primaryInput.setText(this.minValue);
         this.secondaryInput.setText(this.maxValue);
         this.tertiaryInput.setText(this.stepValue);

@@ -54,7 +54,7 @@ public final class RelationDialog extends ListDialogBase implements HasViews, On
 			}
 
 		}
-		app = AppProvider.getInstance(getActivity());
+		app = AppProvider.getApp(getActivity());
 		
 		loadSettings();
 

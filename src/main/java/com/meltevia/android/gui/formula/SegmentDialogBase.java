@@ -17,8 +17,8 @@ public class SegmentDialogBase extends BaseDialogFragment {
 	 */
 	protected final void setUpContent() {
 
-		titleView.setText(app.j("SegmentFixed"));
-		hint.setText(app.i("Length"));
+		titleView.setText(app.localize("SegmentFixed"));
+		hint.setText(app.localize("Length"));
 
 		final SegmentEnterListener listener = new SegmentEnterListener(this);
 		formulaInput.setEnterKeyPressedListener(listener);

@@ -33,7 +33,7 @@ public final class SegmentInputDialog extends SegmentDialogBase implements HasVi
 
 		// app and settings are loaded before super.onCreate so they exist before any view
 		// callback.
-		app = AppProvider.getInstance(getActivity());
+		app = AppProvider.getApp(getActivity());
 		
 		loadSettings();
 

@@ -36,7 +36,7 @@ public final class TitledRadiusFormulaInputDialog extends RadiusFormulaInputDial
         }
 
         // The app has to be set before initialize and super.onCreate.
-        this.app = AppProvider.getInstance((Context) this.getActivity());
+        this.app = AppProvider.getApp((Context) this.getActivity());
         this.initialize();
         super.onCreate(saved);
         OnViewChangedNotifier.replaceNotifier(lifecycle);

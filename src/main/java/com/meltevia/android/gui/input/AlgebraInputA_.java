@@ -79,7 +79,7 @@ public final class AlgebraInputA_ extends AlgebraInputField
         this.refreshEditor();
         this.fragment = this.app.getMainFragment();
         this.sendBackspace();
-        this.setCopyPasteLabels(this.app.getMenu("Copy"), this.app.getMenu("Paste"));
+        this.setCopyPasteLabels(this.app.localize("Copy"), this.app.localize("Paste"));
     }
 
     /**

@@ -69,7 +69,7 @@ public class AlgebraInputField
      * The hint is the translated "InputLabel" followed by an ellipsis, shown at 14 size.
      */
     final void refreshEditor() {
-        setHint(app.getMenu("InputLabel") + "\u2026");
+        setHint(app.localize("InputLabel") + "\u2026");
         setHintFontSize(14f);
     }
 
@@ -204,7 +204,7 @@ public class AlgebraInputField
      */
     @Override
     public final boolean startEditing() {
-        keyboardController.showKeyboard(this);
+        keyboardController.addListener(this);
         if (getTag() != null && getTag() instanceof GeoElement) {
             algebraController.setEditedGeo((GeoElement) getTag());
             // The tag is also cast to s, so a GeoElement tag must be an s as well.

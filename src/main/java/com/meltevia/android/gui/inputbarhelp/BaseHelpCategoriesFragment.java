@@ -33,7 +33,7 @@ public class BaseHelpCategoriesFragment extends Fragment implements View.OnClick
 	}
 
 	protected final void addCategories() {
-		InputBarHelpState inputState = app.getGuiManager().getInputBarHelpState();
+		InputBarHelpState inputState = app.p().getInputBarHelpState();
 
 		// Index -2 and -1 are the two fixed entries ahead of the regular categories; onClick
 		// passes the same tag back through selectCommand, so these values must match what
@@ -90,7 +90,7 @@ public class BaseHelpCategoriesFragment extends Fragment implements View.OnClick
 		// become empty.
 		lastUsedContainer.removeAllViews();
 
-		ArrayList<String> lastUsedCommands = app.lastUsedCommands;
+		ArrayList<String> lastUsedCommands = app.aG;
 		if (lastUsedCommands == null || lastUsedCommands.size() == 0) {
 			lastUsedHeader.setVisibility(View.GONE);
 			categoriesDivider.setVisibility(View.GONE);

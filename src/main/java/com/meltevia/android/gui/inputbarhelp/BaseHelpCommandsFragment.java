@@ -21,7 +21,7 @@ public class BaseHelpCommandsFragment extends Fragment implements AbsListView.On
 	final void createAdapter() {
 		// The list is copied so the adapter owns a list that refreshCommands can clear and refill
 		// in place.
-		commands = new ArrayList<>(app.getGuiManager().getInputBarHelpState().getVisibleCommands());
+		commands = new ArrayList<>(app.p().getInputBarHelpState().getVisibleCommands());
 		adapter = new InputBarHelpCommandAdapter((InputBarHelpActivityBase) getContext(), commands);
 	}
 
@@ -38,7 +38,7 @@ public class BaseHelpCommandsFragment extends Fragment implements AbsListView.On
 		// Does nothing until createAdapter has run.
 		if (commands != null) {
 			commands.clear();
-			commands.addAll(app.getGuiManager().getInputBarHelpState().getVisibleCommands());
+			commands.addAll(app.p().getInputBarHelpState().getVisibleCommands());
 			adapter.notifyDataSetChanged();
 
 			// list is null while the view is destroyed; the data is still refreshed so it is

@@ -25,7 +25,7 @@ public class BaseInsertCommandFragment extends Fragment implements WebViewContai
 	}
 
 	protected final void insertCommand() {
-		InputBarHelpState inputState = this.app.getGuiManager().getInputBarHelpState();
+		InputBarHelpState inputState = this.app.p().getInputBarHelpState();
 		InputBarHelpActivityBase activity = (InputBarHelpActivityBase)this.getContext();
 		// The context is cast to InputBarHelpActivityBase, so the host must be that activity.
 		activity.onCommandSelected(inputState.currentCommand);
@@ -40,12 +40,12 @@ public class BaseInsertCommandFragment extends Fragment implements WebViewContai
 	}
 
 	protected final void loadCommandPage() {
-		String commandName = this.app.getGuiManager().getInputBarHelpState().currentCommand;
+		String commandName = this.app.p().getInputBarHelpState().currentCommand;
 		// A preset commandUrl takes precedence; otherwise the URL is built from the current
 		// command name.
 		String commandUrl = this.commandUrl;
 		if (commandUrl == null) {
-			commandUrl = this.app.getGuiManager().getInputBarHelpState().a(commandName, "?caller=phone");
+			commandUrl = this.app.p().getInputBarHelpState().a(commandName, "?caller=phone");
 		}
 
 		// A null URL means the command has no page, and an error is shown instead of loading.

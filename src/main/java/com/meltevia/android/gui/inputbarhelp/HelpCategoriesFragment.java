@@ -27,7 +27,7 @@ public final class HelpCategoriesFragment extends BaseHelpCategoriesFragment
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         // app must be set before super.onCreate, because the base class reads it from its own
         // setup methods.
-        super.app = AppProvider.getInstance(this.getActivity());
+        super.app = AppProvider.getApp(this.getActivity());
         super.onCreate(savedInstanceState);
 
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousBinder);

@@ -24,7 +24,7 @@ public final class HelpCommandsFragment extends BaseHelpCommandsFragment
         // route view change notifications to this fragment while it is created
         org.androidannotations.api.view.OnViewChangedNotifier previousBinder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(binder);
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
-        super.app = AppProvider.getInstance(this.getActivity());
+        super.app = AppProvider.getApp(this.getActivity());
         // The adapter is created before super.onCreate and before any view exists, so
         // attachAdapter later has an adapter to set.
         super.createAdapter();

@@ -14,7 +14,7 @@ public final class InputBarHelpController {
 	public final void openCommandHelp(InputBar lniputbar) {
 		InputBar inputbarInstance = lniputbar;
 		inputbarInstance.prepareForCommandHelp();
-		InputBarHelpState inputBarHelpState = app.getGuiManager().getInputBarHelpState();
+		InputBarHelpState inputBarHelpState = app.p().getInputBarHelpState();
 		// State is reset before the input buffer is refilled, so the old selection and search do
 		// not carry into a new help session.
 		inputBarHelpState.reset();
@@ -34,7 +34,7 @@ public final class InputBarHelpController {
 		InputBar lnputBar = inputBar;
 		// An empty command inserts nothing and leaves the editor untouched.
 		if (cmd.length() > 0) {
-			InputBarHelpState inputState = app.getGuiManager().getInputBarHelpState();
+			InputBarHelpState inputState = app.p().getInputBarHelpState();
 			replacing: {
 				if (inputState.replaceMode) {
 					lnputBar.getInputController();

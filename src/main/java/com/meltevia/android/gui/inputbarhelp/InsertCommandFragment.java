@@ -31,7 +31,7 @@ public final class InsertCommandFragment extends BaseInsertCommandFragment
             super.commandUrl = args.getString("mockCommandUrl");
         }
 
-        super.app = AppProvider.getInstance(this.getActivity());
+        super.app = AppProvider.getApp(this.getActivity());
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousBinder);
     }

@@ -15,9 +15,9 @@ final class ScrollRestoreRunnable implements Runnable {
 		// Cleared so scroll callbacks caused by setSelection are not taken as user scrolling.
 		fragment.userScrolling = false;
 
-		if (fragment.app.getGuiManager().getInputBarHelpState().searchState == InputBarHelpState.SearchState.OFF) {
+		if (fragment.app.p().getInputBarHelpState().searchState == InputBarHelpState.SearchState.OFF) {
 			// outside of a search, go back to the position saved for the selected category
-			InputBarHelpState inputState = fragment.app.getGuiManager().getInputBarHelpState();
+			InputBarHelpState inputState = fragment.app.p().getInputBarHelpState();
 			int position = 0;
 			if (inputState.scrollPositions != null) {
 				// Positions are keyed by selected index; a category with no saved position starts
@@ -32,7 +32,7 @@ final class ScrollRestoreRunnable implements Runnable {
 			// A search always starts at the top, and that top position is also stored for the
 			// current index.
 			fragment.scrollPosition = 0;
-			fragment.app.getGuiManager().getInputBarHelpState().rememberScrollPosition(fragment.scrollPosition);
+			fragment.app.p().getInputBarHelpState().rememberScrollPosition(fragment.scrollPosition);
 		}
 
 		if (fragment.list != null)

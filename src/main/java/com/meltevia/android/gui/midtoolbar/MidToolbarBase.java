@@ -16,7 +16,7 @@ import com.meltevia.android.android.fragment.MainFragment;
 import com.meltevia.android.listener.ToolbarListener;
 import com.meltevia.android.main.AppA;
 import com.meltevia.android.res.R;
-import com.meltevia.android.util.UiDispatcher;
+import com.meltevia.android.uilibrary.util.ThreadUtils;
 
 /**
  * Toolbar showing in the middle of main screen
@@ -121,7 +121,7 @@ public abstract class MidToolbarBase extends RelativeLayout implements
   public final void reselectActiveButton() {
     // The clear and select steps are both posted to the UI thread in that order, so the clear runs
     // before the new selection. Only fragment types 0 to 2 select a tab.
-    UiDispatcher.runOnUiThread(new ClearSelectionTask(this));
+    ThreadUtils.runOnMainThread(new ClearSelectionTask(this));
     switch (mainFragment.secondFragmentType) {
     case 0:
       setSelected(0);
@@ -148,12 +148,12 @@ public abstract class MidToolbarBase extends RelativeLayout implements
   }
 
   /**
-   * This override always posts through UiDispatcher, so it is safe to call from any thread and
+   * This override always posts through ThreadUtils, so it is safe to call from any thread and
    * does not apply the color at once.
    */
   @Override
   public void setBackgroundColor(final int color) {
-    UiDispatcher.runOnUiThread(new BackgroundColorTask(this,
+    ThreadUtils.runOnMainThread(new BackgroundColorTask(this,
         color));
   }
 
@@ -196,7 +196,7 @@ public abstract class MidToolbarBase extends RelativeLayout implements
    *          button ID
    */
   private void setSelected(final int id) {
-    UiDispatcher.runOnUiThread(new SelectTabTask(this, id));
+    ThreadUtils.runOnMainThread(new SelectTabTask(this, id));
   }
 
   /**
@@ -228,8 +228,8 @@ public abstract class MidToolbarBase extends RelativeLayout implements
    *          true if open
    */
   public final void setExpanded(boolean open) {
-    UiDispatcher
-            .runOnUiThread(new ExpandedStateTask(this, open));
+    ThreadUtils
+            .runOnMainThread(new ExpandedStateTask(this, open));
   }
 
   /**
@@ -237,7 +237,7 @@ public abstract class MidToolbarBase extends RelativeLayout implements
    *          status bar height
    */
   public void setToolbarPaddingForStatusBar(int padding) {
-    UiDispatcher.runOnUiThread(new StatusBarPaddingTask(this,
+    ThreadUtils.runOnMainThread(new StatusBarPaddingTask(this,
         padding));
   }
 

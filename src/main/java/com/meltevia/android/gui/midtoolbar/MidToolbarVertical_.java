@@ -63,7 +63,7 @@ public final class MidToolbarVertical_ extends MidToolbarVerticalBase implements
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     tabWidth = resources__.getDimension(R.dimen.icon_size);
     opacity = resources__.getInteger(R.integer.opacity_toolbar_tab);
-    app = AppProvider.getInstance(getContext());
+    app = AppProvider.getApp(getContext());
     colorScheme = ColorSchemeProvider.getInstance(getContext());
     OnViewChangedNotifier.replaceNotifier(previousBinder);
   }

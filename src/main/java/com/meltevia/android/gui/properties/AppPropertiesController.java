@@ -21,6 +21,6 @@ public final class AppPropertiesController extends PropertiesController implemen
 
     @Override
     public final void onViewChanged(final HasViews hasViews) {
-        this.keyboard = this.app.keyboard;
+        this.keyboard = this.app.keyboardController;
     }
 }

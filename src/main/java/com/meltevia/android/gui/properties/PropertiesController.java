@@ -15,12 +15,12 @@ import com.meltevia.android.gui.properties.panels.PointStyleFragment;
 import com.meltevia.android.main.AppA;
 import com.meltevia.android.resources.R;
 
-import org.obnenex.keyboard.android.a_2;
+import org.obnenex.keyboard.android.KeyboardController;
 
 public class PropertiesController {
     public StyleBarPopup settingsPanel;
     public AppA app;
-    public a_2 keyboard;
+    public KeyboardController keyboard;
     private PanelType currentPanel;
 
     /**
@@ -31,7 +31,7 @@ public class PropertiesController {
         MainFragment fragmentMain = this.app.getMainFragment();
         FragmentManager fragmentManager = this.getFragmentManager();
         if(fragmentMain != null && fragmentManager != null) {
-            this.keyboard.a();
+            this.keyboard.hideKeyboard();
             SettingsPanelBase sidebar = fragmentMain.getSidebar();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             Fragment fragment = createFragment(panelType);
@@ -87,7 +87,7 @@ public class PropertiesController {
     }
 
     private FragmentManager getFragmentManager() {
-        FragmentActivity fragmentActivity = this.app.getFragmentActivity();
+        FragmentActivity fragmentActivity = this.app.getActivity();
         // Null when the app has no fragment activity, which makes showPanel return early.
         return fragmentActivity != null?fragmentActivity.getSupportFragmentManager():null;
     }

@@ -87,7 +87,7 @@ public class PropertiesRowEditText extends RelativeLayout {
         if (value.equals(this.value)) {
             return;
         }
-        double parsed = app.calculator.getEvaluator().evaluateToDouble(value, false, null);
+        double parsed = app.T.getAlgebraProcessor().evaluateToDouble(value, false, null);
         if (Double.isNaN(parsed)) {
             materialInput.setText(value);
             materialInput.setContentDescription(app.getAccessibleText(value));
@@ -132,7 +132,7 @@ public class PropertiesRowEditText extends RelativeLayout {
     }
 
     public double getValue() {
-        return app.calculator.getEvaluator().evaluateToDouble(getStringValue(), false, null);
+        return app.T.getAlgebraProcessor().evaluateToDouble(getStringValue(), false, null);
     }
 
     public String getStringValue() {

@@ -96,9 +96,9 @@ public class TopButtons extends RelativeLayout implements ToolbarColorCallback,
 	}
 
 	private void applyDescriptions() {
-		menuButton.setContentDescription(app.h_4.b("Description.Menu"));
-		undoButton.setContentDescription(app.h_4.b("Undo"));
-		redoButton.setContentDescription(app.h_4.b("Redo"));
+		menuButton.setContentDescription(app.localization.b("Description.Menu"));
+		undoButton.setContentDescription(app.localization.b("Undo"));
+		redoButton.setContentDescription(app.localization.b("Redo"));
 	}
 
 	/**

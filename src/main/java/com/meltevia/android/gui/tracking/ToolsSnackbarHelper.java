@@ -55,7 +55,7 @@ public class ToolsSnackbarHelper implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The link is built from the app's current mode, not the mode passed to showHelp.
-        String link = app.getGuiManager().getHelpUrl(r.a_2.TOOL,
+        String link = app.p().getHelpUrl(r.a_2.TOOL,
                 org.obnenex.common.euclidian.r.a(app.getMode()));
 
         Intent intent = new Intent(Intent.ACTION_VIEW);

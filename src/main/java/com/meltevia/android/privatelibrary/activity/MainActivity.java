@@ -37,13 +37,12 @@ import android.widget.ImageButton;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.meltevia.android.android.ObneNexApp;
-import com.meltevia.android.android.activity.ActivityCallbacks;
 import com.meltevia.android.android.activity.LoginActivity_;
 import com.meltevia.android.android.activity.MaterialActivity_;
 import com.meltevia.android.android.platform.PlatformServices;
 import com.meltevia.android.android.fragment.MainFragment;
 import com.meltevia.android.callbacks.AppCallbacks;
-import com.meltevia.android.callbacks.LifecycleListener;
+import com.meltevia.android.permission.LifecycleListener;
 import com.meltevia.android.data.model.parcel.Material;
 import com.meltevia.android.graphics.BitmapUtils;
 import com.meltevia.android.gui.dialog.MathAppsDialog;
@@ -87,7 +86,7 @@ import org.obnenex.common.main.App;
  * Main Android Activity.
  */
 public class MainActivity extends com.meltevia.android.android.activity.MainActivity
-		implements ActivityCallbacks, ActivityHost, AppCallbacks, ExamSession, MenuHost {
+		implements ActivityHost, AppCallbacks, ExamSession, MenuHost {
 
 	private final static int REQUEST_TOKEN_READ_CONTACTS = 2;
 	protected AppA app;
@@ -235,7 +234,7 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 			}
 
 			ec.statusBar = new ExamStatusBar(
-					ec.app.getFragmentActivity(),
+					ec.app.getActivity(),
 					ec.exam,
 					ec.dialogController,
 					parent
@@ -255,7 +254,7 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 		super.onCreate(savedInstanceState);
 
 		app.setCallbacks(this);
-		app.mainActivity = this;
+		app.setCurrentActivity(this);
 		Intent intent = getIntent();
 		// The launch intent goes through the same path as later intents, so a view or edit intent
 		// opens its file on first start too.
@@ -263,7 +262,7 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 
 		if (getResources().getBoolean(R.bool.obnenex_internal_library)) {
 			arFirstStart = false;
-		} else if (app.version == org.obnenex.common.a_2.a_3.ANDROID_NATIVE_3D) {
+		} else if (app.aE == org.obnenex.common.a_2.a_3.ANDROID_NATIVE_3D) {
 			checkArTour();
 		}
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -300,7 +299,7 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 				ec.dialogController.inExamDialogChain = examState.getBoolean("isInExamDialogChain",
 						false);
 
-				if (ec.app.isExamStarted() || ec.dialogController.inExamDialogChain) {
+				if (ec.app.isExamRunning() || ec.dialogController.inExamDialogChain) {
 					ec.lockController.restartGuards();
 				}
 			}
@@ -582,7 +581,7 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 					// NOT_GRANTED is checked again, so a permission granted since the last check
 					// moves the state to GRANTED.
 					case NOT_GRANTED:
-						if (listener.owner.permissionHelper
+						if (listener.owner.permissions
 								.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
 							listener.state = MainController.PermissionState.GRANTED;
 							callback.a(Boolean.TRUE);
@@ -594,7 +593,7 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 						callback.a(Boolean.TRUE);
 						return;
 					case NOT_CHECKED:
-						if (listener.owner.permissionHelper
+						if (listener.owner.permissions
 								.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
 							listener.state = MainController.PermissionState.GRANTED;
 							callback.a(Boolean.TRUE);
@@ -605,7 +604,7 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 						// asking again.
 						listener.addCallback(callback);
 						listener.state = MainController.PermissionState.REQUESTING;
-						listener.owner.permissionHelper.requestPermission(
+						listener.owner.permissions.requestPermission(
 								"android.permission.WRITE_EXTERNAL_STORAGE", listener);
 						return;
 					case REQUESTING:
@@ -677,8 +676,8 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 
 			// The exam is told about a pause only while it is running and no exam timer task is
 			// active.
-			if (!ExamTimerTask.isActive(ec.app.getFragmentActivity())
-					&& ec.app.isExamStarted()) {
+			if (!ExamTimerTask.isActive(ec.app.getActivity())
+					&& ec.app.isExamRunning()) {
 				ec.exam.onAppPaused();
 			}
 		}
@@ -703,7 +702,7 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 	public void onDestroy() {
 		super.onDestroy();
 
-		EuclidianView view = app.getActiveEuclidianView();
+		EuclidianView view = app.an();
 		if (view != null) {
 			view.E().f();
 		}
@@ -774,7 +773,7 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 								.setMessage(app1.localization.getPlain("PleaseInstallA",
 										new String[] { appName }))
 								.build();
-				FragmentActivity activity = app1.getFragmentActivity();
+				FragmentActivity activity = app1.getActivity();
 				if (activity != null) {
 					dialog.show(activity.getFragmentManager(), "downloadAppAlertDialog");
 				}
@@ -889,9 +888,9 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 			// requestPermission again sets a new pending listener that is not wiped afterwards.
 			pendingPermissionCallback = null;
 			if (permissionGranted) {
-				callback.a();
+				callback.onGranted();
 			} else {
-				callback.b();
+				callback.onDenied();
 			}
 		}
 	}
@@ -911,7 +910,7 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 	 * Creates and starts an Exam Mode
 	 */
 	public final void startExam() {
-		FragmentActivity activity1 = app.getFragmentActivity();
+		FragmentActivity activity1 = app.getActivity();
 		FragmentManager fragmentManager = activity1.getSupportFragmentManager();
 
 		// Chromebooks get their own not-supported dialog, which is checked before general support.
@@ -1022,7 +1021,7 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 
 		// Any failure leaving lock task is ignored, so exam mode is still turned off below.
 		try {
-			ec.app.getFragmentActivity().stopLockTask();
+			ec.app.getActivity().stopLockTask();
 		} catch (Exception e) {
 			// no-op
 		}

@@ -10,15 +10,15 @@ public class ExamMenuBase extends ExamDialogBase {
 	@Override
 	public final  void populateViews() {
 		// Expects all four views bound; none is hidden here.
-		titleView.setText(app.translate("exam_menu_enter"));
+		titleView.setText(app.localize("exam_menu_enter"));
 
 		messageView.setText(
-			app.translate("exam_instructions_before_start"));
+			app.localize("exam_instructions_before_start"));
 
-		cancelButton.setText(app.translate("Cancel"));
+		cancelButton.setText(app.localize("Cancel"));
 
 		// The done button starts the exam; cancel keeps its standard label.
-		doneButton.setText(app.translate("exam_start_button"));
+		doneButton.setText(app.localize("exam_start_button"));
 	}
 	
 }

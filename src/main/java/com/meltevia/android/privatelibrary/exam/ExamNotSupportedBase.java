@@ -17,14 +17,14 @@ public class ExamNotSupportedBase extends ExamDialogBase {
 	@Override
 	protected final void populateViews() {
 
-	    titleView.setText(app.translate("exam_prepare_header"));
+	    titleView.setText(app.localize("exam_prepare_header"));
 	    // Fallback for instances created without a factory method, for example after recreation.
 	    if (messageKey == null) {
 	        messageKey = "exam_not_supported";
         }
-	    messageView.setText(app.translate(messageKey));
+	    messageView.setText(app.localize(messageKey));
 
-		doneButton.setText(app.translate("OK"));
+		doneButton.setText(app.localize("OK"));
 
 	    // Only one action is offered, so cancel is hidden.
 	    cancelButton.setVisibility(View.GONE);

@@ -13,11 +13,11 @@ public class ExamPinBase extends ExamDialogBase {
 	public final void populateViews() {
 
 	    // The done button is relabelled, so done handles the pin action.
-	    titleView.setText(app.translate("exam_prepare_header"));
+	    titleView.setText(app.localize("exam_prepare_header"));
 
-	    messageView.setText(app.translate("exam_accept_pin"));
+	    messageView.setText(app.localize("exam_accept_pin"));
 
-	    doneButton.setText(app.translate("exam_pin"));
+	    doneButton.setText(app.localize("exam_pin"));
 
 	    // Cancel is hidden; done is the only way forward.
 	    cancelButton.setVisibility(View.GONE);

@@ -10,11 +10,11 @@ public class ExamScreenshotBase extends ExamDialogBase {
 	@Override
 	final void populateViews() {
 	    // Every view field is dereferenced, so the layout must contain all four views.
-	    titleView.setText(app.translate("exam_prepare_header"));
+	    titleView.setText(app.localize("exam_prepare_header"));
 	    messageView.setText(
-	            app.translate("permission.photos.exam_screenshot"));
-		doneButton.setText(app.translate("OK"));
+	            app.localize("permission.photos.exam_screenshot"));
+		doneButton.setText(app.localize("OK"));
 		// Both actions stay visible here, unlike the pin and unsupported dialogs.
-		cancelButton.setText(app.translate("Cancel"));
+		cancelButton.setText(app.localize("Cancel"));
 	}
 }

@@ -224,12 +224,12 @@ public final class ExamDialogController implements ExamDialogListener, Lifecycle
     }
 
     @Override
-    public void onExamReady() {
+    public void onGranted() {
         startExamIfAllowed();
     }
 
     @Override
-    public void onStoragePermissionDenied() {
+    public void onDenied() {
         // No rationale to show means the user chose not to be asked again, so an alert explains
         // the permission. Otherwise the exam is stopped.
         if (!ActivityCompat.shouldShowRequestPermissionRationale(activity,

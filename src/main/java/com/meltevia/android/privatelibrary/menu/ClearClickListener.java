@@ -20,7 +20,7 @@ final class ClearClickListener implements View.OnClickListener {
         // The menu closes first. Saved work is cleared at once.
         activity.closeMenu();
         if (commands.app.isSaved()) {
-            commands.app.clearConstruction();
+            commands.app.newConstruction();
         } else {
             // ask to save the unsaved changes first
             SaveChangesDialogFragment p = SaveChangesDialogFragment_.builder().build();

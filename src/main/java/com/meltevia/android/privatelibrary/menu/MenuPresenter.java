@@ -8,7 +8,7 @@ public class MenuPresenter {
      * The exam state is read on each call, so populate must run again when an exam starts or ends.
      */
     public final void populate(MainMenuList listView) {
-        if (app.isExamActive()) {
+        if (app.isExamRunning()) {
             examMenu.populate(listView);
         } else {
             mainMenu.populate(listView);

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Formula input wired to the on-screen keyboard, with listeners for input, focus and the ans key.
  */
-public class GgbInput extends FormulaInput implements org.obnenex.keyboard.android.b_2 {
+public class GgbInput extends FormulaInput implements org.obnenex.keyboard.android.KeyboardListener {
     private com.meltevia.android.uilibrary.input.AnsListener ansKeyListener;
 
     private List<View.OnFocusChangeListener> focusChangeListeners;
@@ -27,7 +27,7 @@ public class GgbInput extends FormulaInput implements org.obnenex.keyboard.andro
     /**
      * Controls visibility of a particular keyboard in the layout
      */
-    protected org.obnenex.keyboard.android.a_2 keyboardController;
+    protected org.obnenex.keyboard.android.KeyboardController keyboardController;
 
     private static final int DEFAULT_STATE = 0;
     /**
@@ -37,7 +37,7 @@ public class GgbInput extends FormulaInput implements org.obnenex.keyboard.andro
 
     private TextView.OnEditorActionListener editorActionListener;
 
-    private org.obnenex.keyboard.android.e keyboardType = org.obnenex.keyboard.android.e.NUMBERS;
+    private org.obnenex.keyboard.android.KeyboardType keyboardType = org.obnenex.keyboard.android.KeyboardType.NUMBERS;
 
     private final List<InputListener> inputListeners = new ArrayList<>();
 
@@ -61,7 +61,7 @@ public class GgbInput extends FormulaInput implements org.obnenex.keyboard.andro
         focusChangeListeners = new ArrayList<>();
     }
 
-    public void setKeyboardController(org.obnenex.keyboard.android.a_2 keyboardController) {
+    public void setKeyboardController(org.obnenex.keyboard.android.KeyboardController keyboardController) {
         this.keyboardController = keyboardController;
     }
 
@@ -161,7 +161,7 @@ public class GgbInput extends FormulaInput implements org.obnenex.keyboard.andro
             return false;
         }
         if (isDefaultKeyboardState() && keyboardController != null) {
-            keyboardController.a(this);
+            keyboardController.addListener(this);
             return true;
         }
         return super.i();
@@ -170,7 +170,7 @@ public class GgbInput extends FormulaInput implements org.obnenex.keyboard.andro
     // Hides the keyboard and clears the focus.
     public final void closeKeyboard() {
         if (isDefaultKeyboardState() && keyboardController != null) {
-            keyboardController.a();
+            keyboardController.hideKeyboard();
         } else {
             j();
         }
@@ -178,19 +178,19 @@ public class GgbInput extends FormulaInput implements org.obnenex.keyboard.andro
     }
 
     @Override
-    public void s() {
+    public void onKeyboardShown() {
         sendArrowKey(0);
         l();
     }
 
     @Override
-    public void t() {
+    public void onKeyboardHidden() {
         sendArrowKey(1);
         l();
     }
 
     @Override
-    public void u() {
+    public void onLeftArrow() {
         if (ThreadUtils.isMainThread()) {
             sendBackspace();
         } else {
@@ -216,7 +216,7 @@ public class GgbInput extends FormulaInput implements org.obnenex.keyboard.andro
     }
 
     @Override
-    public void v() {
+    public void onRightArrow() {
         boolean hadFocus = hasFocus();
         // hasFocus is read first because b() may move the focus.
         b();
@@ -227,7 +227,7 @@ public class GgbInput extends FormulaInput implements org.obnenex.keyboard.andro
     }
 
     @Override
-    public final void E() {
+    public final void onDismiss() {
         if (ansKeyListener != null) {
             ansKeyListener.onAnsKeyPressed(this);
         }
@@ -250,17 +250,17 @@ public class GgbInput extends FormulaInput implements org.obnenex.keyboard.andro
     }
 
     @Override
-    public void d(String text) {
+    public void onInsertText(String text) {
         insertText(text);
         l();
     }
 
     @Override
-    public org.obnenex.keyboard.android.e getKeyboardType() {
+    public org.obnenex.keyboard.android.KeyboardType getKeyboardType() {
         return keyboardType;
     }
 
-    public void setKeyboardType(org.obnenex.keyboard.android.e keyboardType) {
+    public void setKeyboardType(org.obnenex.keyboard.android.KeyboardType keyboardType) {
         this.keyboardType = keyboardType;
     }
 

@@ -26,7 +26,7 @@ import com.meltevia.android.uilibrary.util.UiUtils;
  * color for the focus and error states, and most keyboard and focus calls are forwarded to the
  * inner input.
  */
-public class MaterialInput extends RelativeLayout implements AnsListener, InputObserver, org.obnenex.keyboard.android.b_2 {
+public class MaterialInput extends RelativeLayout implements AnsListener, InputObserver, org.obnenex.keyboard.android.KeyboardListener {
 
     public interface OnTextSubmitListener {
         void onTextSubmitted(MaterialInput input);
@@ -179,7 +179,7 @@ public class MaterialInput extends RelativeLayout implements AnsListener, InputO
      * Passes the keyboard controller on to the inner input.
      * @param controller the keyboard controller
      */
-    public void setKeyboardController(org.obnenex.keyboard.android.a_2 controller) {
+    public void setKeyboardController(org.obnenex.keyboard.android.KeyboardController controller) {
         input.setKeyboardController(controller);
     }
 
@@ -411,41 +411,41 @@ public class MaterialInput extends RelativeLayout implements AnsListener, InputO
     }
 
     @Override
-    public final void s() {
-        input.s();
+    public final void onKeyboardShown() {
+        input.onKeyboardShown();
     }
 
     @Override
-    public final void t() {
-        input.t();
+    public final void onKeyboardHidden() {
+        input.onKeyboardHidden();
     }
 
     @Override
-    public final void u() {
-        input.u();
+    public final void onLeftArrow() {
+        input.onLeftArrow();
     }
 
     @Override
-    public final void v() {
-        input.v();
+    public final void onRightArrow() {
+        input.onRightArrow();
     }
 
     @Override
-    public final void E() {
-        input.E();
+    public final void onDismiss() {
+        input.onDismiss();
     }
 
     @Override
-    public final void d(final String text) {
-        input.d(text);
+    public final void onInsertText(final String text) {
+        input.onInsertText(text);
     }
 
     @Override
-    public org.obnenex.keyboard.android.e getKeyboardType() {
+    public org.obnenex.keyboard.android.KeyboardType getKeyboardType() {
         return input.getKeyboardType();
     }
 
-    public void setKeyboardType(org.obnenex.keyboard.android.e keyboardType) {
+    public void setKeyboardType(org.obnenex.keyboard.android.KeyboardType keyboardType) {
         input.setKeyboardType(keyboardType);
     }
 

@@ -1,6 +1,6 @@
 package org.obnenex.common.kernel.export;
 
-import org.obnenex.common.kernel.export.ExportConstants.ExportFormat;
+import org.obnenex.common.kernel.export.Exporter.ExportFormat;
 import org.obnenex.common.plugin.Operation;
 
 /**

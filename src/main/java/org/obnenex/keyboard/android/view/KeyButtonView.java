@@ -2,7 +2,9 @@ package org.obnenex.keyboard.android.view;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.support.v4.view.ViewCompat;
 import android.view.DragEvent;
 import android.view.Gravity;
@@ -231,7 +233,7 @@ public final class KeyButtonView extends FrameLayout {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Start drag event to find receiver.
             ViewCompat.startDragAndDrop(KeyButtonView.this, null,
-                    new View.DragShadowBuilder(), null, 0);
+                    new InvisibleShadowBuilder(), null, 0);
             listener.onEnter();
             setActivated(true);
             return true;
@@ -242,6 +244,24 @@ public final class KeyButtonView extends FrameLayout {
             return true;
         }
         return super.onTouchEvent(event);
+    }
+
+    /**
+     * A blank one-pixel shadow: since Android 9 a drag without a shadow size is refused with an
+     * exception.
+     */
+    static final class InvisibleShadowBuilder extends View.DragShadowBuilder {
+        @Override
+        public void onProvideShadowMetrics(final Point outShadowSize,
+                                           final Point outShadowTouchPoint) {
+            outShadowSize.set(1, 1);
+            outShadowTouchPoint.set(0, 0);
+        }
+
+        @Override
+        public void onDrawShadow(final Canvas canvas) {
+            // nothing to draw
+        }
     }
 
     /**

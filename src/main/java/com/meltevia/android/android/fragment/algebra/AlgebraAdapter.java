@@ -163,7 +163,7 @@ public class AlgebraAdapter extends RecyclerView.Adapter {
         }
         String formula = input.getSerializedFormula();
         GeoElement tag = (GeoElement) input.getTag();
-        AlgebraFragment fragment = app.controller.fragment;
+        AlgebraFragment fragment = controller.fragment;
         if (fragment!= null) {
             // While the list is not idle, storing is deferred to the fragment's pending scroll
             // action.

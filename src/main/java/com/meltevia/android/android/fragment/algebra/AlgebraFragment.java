@@ -40,7 +40,7 @@ public class AlgebraFragment
    protected AlgebraAdapter adapter;
    protected AlgebraControllerA controller;
    protected AppA app;
-   protected org.obnenex.keyboard.android.a_2 keyboard;
+   protected org.obnenex.keyboard.android.KeyboardController keyboard;
    protected int scrollOffset;
    public AlgebraInputField currentInput;
    public MenuProvider activeEditor;
@@ -174,20 +174,20 @@ public class AlgebraFragment
 
    public void updateElement(GeoElement geo) {
       // With this flag every element is added; otherwise only elements that pass all three checks,
-      // and the last check is waived when showAllObjects is set.
-      if (app.isEnabled(org.obnenex.common.main.n.G3D_AV_UPDATES_RELEVANT_GEOS_AND_PROPERTIES)) {
+      // and the last check is waived when auxiliary objects are shown.
+      if (app.a(org.obnenex.common.main.n.G3D_AV_UPDATES_RELEVANT_GEOS_AND_PROPERTIES)) {
          adapter.addElement(geo);
       } else {
          boolean shouldShow =
                geo.t_() && geo.t() && geo.C &&
-               (app.showAllObjects || !geo.am_2.e
+               (app.isShowAuxiliaryObjects() || !geo.am_2.e
                );
          if (shouldShow) {
             adapter.addElement(geo);
          }
       }
-      // Follows the newest row, except while keyboard.b() holds.
-      if (recyclerView != null && !keyboard.b()) {
+      // Follows the newest row, except while keyboard.isKeyboardVisible() holds.
+      if (recyclerView != null && !keyboard.isKeyboardVisible()) {
          recyclerView.scrollToPosition(adapter.getItemCount() - 1);
       }
    }
@@ -551,10 +551,7 @@ public class AlgebraFragment
          outState.putSerializable("formulaEditorRoot", root);
          outState.putInt("lastPosition", lastPosition);
          // The undo state is committed together with the saved editor state.
-         app.storeUndoInfo();
-         app.undoHelper
-         .manager
-         .commit();
+         app.T.storeUndoInfo();
       } else {
          outState.putInt("lastPosition", -1);
       }
@@ -585,8 +582,8 @@ public class AlgebraFragment
    }
 
    public final void setKeyboardVisible(boolean visible) {
-      if (app.getMainView() != null) {
-         app.getMainView().setInputBarVisible(visible);
+      if (app.appView != null) {
+         app.appView.setInputBarVisible(visible);
       }
    }
 
@@ -670,12 +667,12 @@ public class AlgebraFragment
    }
 
    /**
-    * True only when keyboard.b() and keyboard.c() are both false and the last row is not visible.
+    * True only when keyboard.isKeyboardVisible() and keyboard.isKeyboardOpen() are both false and the last row is not visible.
     */
    final boolean shouldScrollToEnd() {
-      boolean hidden = keyboard.b();
+      boolean hidden = keyboard.isKeyboardVisible();
       boolean atEnd = isAtLastItem();
-      boolean visible = keyboard.c();
+      boolean visible = keyboard.isKeyboardOpen();
       return !hidden && !atEnd && !visible;
    }
 

@@ -25,10 +25,10 @@ public class HelpFragmentBase extends Fragment {
      * All four buttons must already be bound, because none is null-checked here.
      */
     protected final void setButtonTexts() {
-        feedbackButton.setText(app.j("AskAQuestion"));
-        aboutButton.setText(app.j("AboutLicense"));
-        tutorialButton.setText(app.j("Tutorial"));
-        productTourButton.setText(app.j("ProductTour"));
+        feedbackButton.setText(app.localize("AskAQuestion"));
+        aboutButton.setText(app.localize("AboutLicense"));
+        tutorialButton.setText(app.localize("Tutorial"));
+        productTourButton.setText(app.localize("ProductTour"));
     }
 
     protected final void hideTutorialIfNoAccount() {
@@ -50,7 +50,7 @@ public class HelpFragmentBase extends Fragment {
     }
 
     protected final void openManual() {
-        s localization = app.h_4;
+        s localization = app.localization;
         org.obnenex.common.main.e settings = app.ag();
         // When al.r accepts settings.d() the URL is empty; otherwise the path is localization.b
         // applied to that same value.

@@ -67,7 +67,7 @@ public class LoginWebViewClient extends WebViewClient {
 					token = query.get("token");
 
 					try {
-						app.getLoginOperation().performTokenLogin(token);
+						app.bw().performTokenLogin(token);
 						activity.setResult(Activity.RESULT_OK);
 						activity.finish();
 					} catch (MalformedURLException e) {
@@ -108,7 +108,7 @@ public class LoginWebViewClient extends WebViewClient {
 				|| errorCode == WebViewClient.ERROR_HOST_LOOKUP
 				|| errorCode == WebViewClient.ERROR_UNKNOWN) {
 			// these errors get a generic offline message
-			errorMessage = app.getLocalizedString("phone_loading_materials_offline");
+			errorMessage = app.localize("phone_loading_materials_offline");
 		}
 
 		((SignInActivity) activity).showFragment(errorMessage);

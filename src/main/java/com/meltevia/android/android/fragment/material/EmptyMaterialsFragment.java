@@ -19,7 +19,7 @@ public class EmptyMaterialsFragment extends Fragment {
    * Requires messageView and app to be set, so it may only run after views are bound.
    */
   protected final void showNoMaterialsMessage() {
-    messageView.setText(app.getTranslation("phone_no_materials_found"));
+    messageView.setText(app.localize("phone_no_materials_found"));
   }
 
   protected final void showNoResultsImage() {

@@ -30,7 +30,7 @@ public final class EmptyMaterialsFragmentImpl extends EmptyMaterialsFragment imp
           OnViewChangedNotifier.registerOnViewChangedListener(this);
           // app must be set before view binding, because onViewChanged shows the message through
           // it.
-          this.app = AppProvider.getInstance((Context) getActivity());
+          this.app = AppProvider.getApp((Context) getActivity());
           super.onCreate(savedInstanceState);
           OnViewChangedNotifier.replaceNotifier(previous);
       }

@@ -144,7 +144,7 @@ public  final class PropertiesAdapter extends CellAdapter
 			inputHolder.input.setEnabled(inputItem.c());
 			inputHolder.input.setKeyboardController(app.keyboardController);
 			inputHolder.input.setContentDescription(app.getAccessibleText(inputItem.a()));
-			inputHolder.input.setLabelAndHint(app.getLocalizedString("Copy"), app.getLocalizedString("Paste"));
+			inputHolder.input.setLabelAndHint(app.localize("Copy"), app.localize("Paste"));
 			// The error state is cleared on every bind, and onTextSubmitted sets it again.
 			inputHolder.input.setErrorResolved(false);
 			// The listener is attached only after setText, so loading the stored text does not

@@ -65,7 +65,7 @@ final class ContainerWebViewClient extends WebViewClient {
 			case android.webkit.WebViewClient.ERROR_HOST_LOOKUP:
 			case android.webkit.WebViewClient.ERROR_TIMEOUT:
 			case android.webkit.WebViewClient.ERROR_UNKNOWN:
-				message = container.app.translate("phone_loading_materials_offline");
+				message = container.app.localize("phone_loading_materials_offline");
 				break;
 		}
 		container.showSearchFragment(message);

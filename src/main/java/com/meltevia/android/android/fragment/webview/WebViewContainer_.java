@@ -48,7 +48,7 @@ public final class WebViewContainer_ extends WebViewContainer
         OnViewChangedNotifier previousOne = OnViewChangedNotifier.replaceNotifier(viewInjector);
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         fragment = ContextFactory.create(getContext());
-        app = AppProvider.getInstance(getContext());
+        app = AppProvider.getApp(getContext());
         OnViewChangedNotifier.replaceNotifier(previousOne);
     }
 

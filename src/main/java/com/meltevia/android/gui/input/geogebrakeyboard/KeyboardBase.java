@@ -13,22 +13,22 @@ import com.meltevia.android.typeface.FontAsset;
 
 import java.util.HashMap;
 
-import org.obnenex.keyboard.a.f;
-import org.obnenex.keyboard.a.g;
-import org.obnenex.keyboard.android.d_2;
+import org.obnenex.keyboard.core.InputHandler;
+import org.obnenex.keyboard.core.KeyboardFactory;
+import org.obnenex.keyboard.android.KeyboardHeightListener;
 import org.obnenex.keyboard.android.topbar.KeyboardTopBar;
 
 /**
  * A container for system keyboards
  *
  */
-public class KeyboardBase extends LinearLayout implements d_2,
-        KeyboardTopBar.a_2 {
+public class KeyboardBase extends LinearLayout implements KeyboardHeightListener,
+        KeyboardTopBar.TopBarListener {
 
   /**
    * Factory to create keyboards
    */
-  public final static g factory = new g();
+  public final static KeyboardFactory factory = new KeyboardFactory();
   /**
    * Holds the keyboard buttons
    */
@@ -47,7 +47,7 @@ public class KeyboardBase extends LinearLayout implements d_2,
   private KeyboardHolder abcKeyboard;
   private KeyboardHolder symbolsKeyboard;
   private KeyboardHolder latinKeyboard;
-  private org.obnenex.keyboard.android.g translator;
+  private org.obnenex.keyboard.android.KeyTranslator translator;
   private org.obnenex.common.l.a_2 layoutData;
   private KeyboardContainerListener containerListener;
   private int type = 2;
@@ -88,30 +88,30 @@ public class KeyboardBase extends LinearLayout implements d_2,
    */
   protected final void setupKeyboards() {
     // init modes
-    AppConfig tabletConfig = ObneNexApp.getInstance().getApp().config;
+    AppConfig tabletConfig = ObneNexApp.getInstance().getApp().localization;
     translator = new KeyboardStringsProvider(tabletConfig);
-    layoutData = new org.obnenex.common.l.a_2(app.config);
+    layoutData = new org.obnenex.common.l.a_2(app.localization);
 
-    f sidekick = factory.a(factory.a);
+    InputHandler sidekick = factory.createKeyboard(factory.numbersKeyboard);
     letterKeyboard = new KeyboardHolder(sidekick);
 
-    org.obnenex.keyboard.a.c.a.a_2 firstModifier = new org.obnenex.keyboard.a.c.a.a_2();
-    org.obnenex.keyboard.a.c.a.b_2 secondModifier = new org.obnenex.keyboard.a.c.a.b_2();
-    org.obnenex.keyboard.a.c.a_2[] modifiers = new org.obnenex.keyboard.a.c.a_2[] {
+    org.obnenex.keyboard.core.button.AccentModifier firstModifier = new org.obnenex.keyboard.core.button.AccentModifier();
+    org.obnenex.keyboard.core.button.CapsLockModifier secondModifier = new org.obnenex.keyboard.core.button.CapsLockModifier();
+    org.obnenex.keyboard.core.button.KeyModifier[] modifiers = new org.obnenex.keyboard.core.button.KeyModifier[] {
         firstModifier, secondModifier };
-    org.obnenex.keyboard.a.c.a.a.a_2 combinedModifier =
-        new org.obnenex.keyboard.a.c.a.a.a_2(modifiers);
-    org.obnenex.keyboard.a.c.b_2 buttonFactory = factory.b.a(combinedModifier);
-    org.obnenex.keyboard.a.a.b_2 greekLayout =
-        new org.obnenex.keyboard.a.a.b_2(buttonFactory, secondModifier, firstModifier);
+    org.obnenex.keyboard.core.button.CompositeModifier combinedModifier =
+        new org.obnenex.keyboard.core.button.CompositeModifier(modifiers);
+    org.obnenex.keyboard.core.button.ButtonFactory buttonFactory = factory.buttonFactory.withModifier(combinedModifier);
+    org.obnenex.keyboard.core.keyboard.GreekKeyboard greekLayout =
+        new org.obnenex.keyboard.core.keyboard.GreekKeyboard(buttonFactory, secondModifier, firstModifier);
 
     greekKeyboard = new KeyboardHolder(greekLayout, FontAsset.GREEK_BOLD);
 
-    f mathLayout = factory.a(factory.c);
+    InputHandler mathLayout = factory.createKeyboard(factory.functionsKeyboard);
 
     mathKeyboard = new KeyboardHolder(mathLayout);
 
-    f symbolLayout = factory.a(factory.d);
+    InputHandler symbolLayout = factory.createKeyboard(factory.specialSymbolsKeyboard);
 
     symbolsKeyboard = new KeyboardHolder(symbolLayout);
 
@@ -125,14 +125,14 @@ public class KeyboardBase extends LinearLayout implements d_2,
     }
 
     // Apostrophes are taken out of each row before the keys are built.
-    f abc = factory.a(
+    InputHandler abc = factory.createLetterKeyboard(
         abcKeys[0].replaceAll("'", ""), abcKeys[1].replaceAll("'", ""),
         abcKeys[2].replaceAll("'", ""), logicSwaps);
     abcKeyboard = new KeyboardHolder(abc);
 
     String[] latin = new String[] { "qwertyuiop", "asdfghjkl", "zxcvbnm" };
     latinKeyboard = new KeyboardHolder(
-        factory.a(latin[0], latin[1], latin[2], null));
+        factory.createLetterKeyboard(latin[0], latin[1], latin[2], null));
 
     // the Latin keyboard is only offered when the localized layout is outside Latin-1
     int firstCodePoint = layoutData.a()[0][1].codePointAt(0);
@@ -141,13 +141,13 @@ public class KeyboardBase extends LinearLayout implements d_2,
     if (!displayLatin) {
       topBar.getLatinButton().setVisibility(View.GONE);
     } else {
-      topBar.getAbcButton().setText(app.getLocalizedString("Keyboard.ABC"));
+      topBar.getAbcButton().setText(app.localize("Keyboard.ABC"));
     }
 
     setKeyboard(letterKeyboard);
     type = 2;
     topBar.setTopBarListener(this);
-    topBar.getMoreButton().setContentDescription(app.getLocalizedString("InputHelp"));
+    topBar.getMoreButton().setContentDescription(app.localize("InputHelp"));
   }
 
   /**
@@ -160,19 +160,19 @@ public class KeyboardBase extends LinearLayout implements d_2,
     setType(type);
     switch (type) {
       case 0:
-        topBar.a(topBar.getAbcButton());
+        topBar.setActiveButton(topBar.getAbcButton());
         break;
       case 1:
-        topBar.a(topBar.getGreekButton());
+        topBar.setActiveButton(topBar.getGreekButton());
         break;
       case 2:
-        topBar.a(topBar.getMathButton());
+        topBar.setActiveButton(topBar.getMathButton());
         break;
       case 3:
-        topBar.a(topBar.getFunctionsButton());
+        topBar.setActiveButton(topBar.getFunctionsButton());
         break;
       case 4:
-        topBar.a(topBar.getLatinButton());
+        topBar.setActiveButton(topBar.getLatinButton());
         break;
       default:
         break;
@@ -182,12 +182,12 @@ public class KeyboardBase extends LinearLayout implements d_2,
   /**
    * Every holder is dereferenced, so this must not run before setupKeyboards.
    */
-  public void setListener(org.obnenex.keyboard.android.b_2 listener) {
+  public void setListener(org.obnenex.keyboard.android.KeyboardListener listener) {
     KeyboardHolder[] keyboards = new KeyboardHolder[] { mathKeyboard,
         greekKeyboard, letterKeyboard, abcKeyboard, symbolsKeyboard,
         latinKeyboard };
     for (KeyboardHolder keyboardHolder : keyboards) {
-      keyboardHolder.controller.a.a = listener;
+      keyboardHolder.controller.controller.listener = listener;
     }
   }
 
@@ -243,32 +243,32 @@ public class KeyboardBase extends LinearLayout implements d_2,
   }
 
   @Override
-  public final void b() {
+  public final void onMathClick() {
     setType(2);
   }
 
   @Override
-  public final void c() {
+  public final void onAbcClick() {
     setType(0);
   }
 
   @Override
-  public final void d() {
+  public final void onGreekClick() {
     setType(1);
   }
 
   @Override
-  public final void e() {
+  public final void onFunctionsClick() {
     setType(3);
   }
 
   @Override
-  public final void f() {
+  public final void onLatinClick() {
     setType(4);
   }
 
   @Override
-  public final void g() {
+  public final void onMoreClick() {
     if (containerListener != null) {
       containerListener.onMoreRequested();
     }
@@ -279,7 +279,7 @@ public class KeyboardBase extends LinearLayout implements d_2,
    * restores type 2 and its button.
    */
   @Override
-  public final void b(int mode) {
+  public final void onHeightChanged(int mode) {
     switch (mode) {
     case 0:
       setKeyboard(abcKeyboard);
@@ -301,20 +301,20 @@ public class KeyboardBase extends LinearLayout implements d_2,
    * which is why setupKeyboards creates it first.
    */
   final class KeyboardHolder {
-    org.obnenex.keyboard.android.b.e view;
-    org.obnenex.keyboard.android.b.d controller;
+    org.obnenex.keyboard.android.layout.KeyboardView view;
+    org.obnenex.keyboard.android.layout.KeyboardViewBuilder controller;
 
-    KeyboardHolder(f layout) {
+    KeyboardHolder(InputHandler layout) {
       configure(layout, FontAsset.ROBOTO_REGULAR);
     }
 
-    KeyboardHolder(f layout, FontAsset processor) {
+    KeyboardHolder(InputHandler layout, FontAsset processor) {
       configure(layout, processor);
     }
 
-    private void configure(f keyboard, FontAsset processor) {
-      this.view = new org.obnenex.keyboard.android.b.e(getContext());
-      this.controller = new org.obnenex.keyboard.android.b.d(translator, keyboard,
+    private void configure(InputHandler keyboard, FontAsset processor) {
+      this.view = new org.obnenex.keyboard.android.layout.KeyboardView(getContext());
+      this.controller = new org.obnenex.keyboard.android.layout.KeyboardViewBuilder(translator, keyboard,
               view, KeyboardBase.this, processor);
     }
   }

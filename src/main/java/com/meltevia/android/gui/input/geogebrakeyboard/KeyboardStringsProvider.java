@@ -2,13 +2,13 @@ package com.meltevia.android.gui.input.geogebrakeyboard;
 
 import com.meltevia.android.main.AppConfig;
 
-import org.obnenex.keyboard.android.g;
+import org.obnenex.keyboard.android.KeyTranslator;
 
 /**
  * Translation bridge for translating keys to words
  *
  */
-final class KeyboardStringsProvider implements g {
+final class KeyboardStringsProvider implements KeyTranslator {
 
   private AppConfig config;
 
@@ -21,7 +21,7 @@ final class KeyboardStringsProvider implements g {
   }
 
   @Override
-  public final String a(String key) {
+  public final String translateCommand(String key) {
     // The currency key is answered from the locale's language, with "$" used when no currency is
     // found. Every other key goes through config.translate.
     if ("Translate.currency".equals(key)) {
@@ -35,7 +35,7 @@ final class KeyboardStringsProvider implements g {
   }
 
   @Override
-  public final String b(String key) {
-    return config.getString(key);
+  public final String translateMenuKey(String key) {
+    return config.getMenu(key);
   }
 }

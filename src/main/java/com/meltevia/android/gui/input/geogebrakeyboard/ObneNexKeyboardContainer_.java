@@ -61,7 +61,7 @@ public final class ObneNexKeyboardContainer_
         // the previous notifier is put back at the end.
         OnViewChangedNotifier previousBinder = OnViewChangedNotifier.replaceNotifier(viewBinder);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        app = AppProvider.getInstance(getContext());
+        app = AppProvider.getApp(getContext());
 
         OnViewChangedNotifier.replaceNotifier(previousBinder);
     }

@@ -15,7 +15,7 @@ public final class PopupImpl extends StyleBarPopup {
 	public PopupImpl(Context context) {
 		// The app is looked up from the given context rather than the global instance.
 		this.context = context;
-		app = AppProvider.getAppForContext(this.context);
+		app = AppProvider.getApp(this.context);
 	}
 
 }

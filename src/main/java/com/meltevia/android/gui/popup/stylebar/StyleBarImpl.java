@@ -35,7 +35,7 @@ public final class StyleBarImpl extends StyleBar implements HasViews {
 		OnViewChangedNotifier _last = OnViewChangedNotifier.replaceNotifier(injector);
 		alpha = getContext().getResources()
 				.getInteger(R.integer.opacity_icon);
-		app = AppProvider.getAppForContext(getContext());
+		app = AppProvider.getApp(getContext());
 		properties = StylingBarHolder.getInstance(getContext());
 		styleHandler = new AppPropertiesController(getContext());
 		OnViewChangedNotifier.replaceNotifier(_last);

@@ -33,7 +33,7 @@ public class AxesLabelBaseFragment extends Fragment implements PropertiesRowSwit
     }
 
     protected final void initTitle() {
-        this.titleText.setText(this.app.localizeLabel("AxisLabel"));
+        this.titleText.setText(this.app.localize("AxisLabel"));
     }
 
     protected final void initShowSwitch() {
@@ -51,7 +51,7 @@ public class AxesLabelBaseFragment extends Fragment implements PropertiesRowSwit
         for(int index = 0; index < this.rows.length; ++index) {
             this.rows[index] = PropertiesRowEditText_.create(this.getContext());
             this.labelSettings.addView(this.rows[index]);
-            this.rows[index].setCaption(this.app.localizeLabel(this.settings.a[index].a()));
+            this.rows[index].setCaption(this.app.localize(this.settings.a[index].a()));
             this.updateRow(index);
         }
 
@@ -120,7 +120,7 @@ public class AxesLabelBaseFragment extends Fragment implements PropertiesRowSwit
             this.settings.a((String[])null);
         }
 
-        this.app.refreshDisplay();
+        this.app.aC();
     }
 
     private String[] collectInputs() {

@@ -80,7 +80,7 @@ public class BaseDistanceFragment extends Fragment implements PropertiesRowEditT
         // Passes true here, while the unchecked branch of onCheckedChanged passes false for the
         // same call.
         this.settings.a[index].a(value, true);
-        this.app.refreshDisplay();
+        this.app.aC();
     }
 
     @Override
@@ -119,10 +119,10 @@ public class BaseDistanceFragment extends Fragment implements PropertiesRowEditT
                 this.settings.a[index].b();
             }
 
-            view = this.app.getEuclidianView();
+            view = this.app.n();
             view.a(view.bn());
             view.aJ();
-            this.app.refreshDisplay();
+            this.app.aC();
         } else {
             while(index < this.distanceRows.length) {
                 String value = this.distanceRows[index].getStringValue();
@@ -130,10 +130,10 @@ public class BaseDistanceFragment extends Fragment implements PropertiesRowEditT
                 ++index;
             }
 
-            currentView = this.app.getEuclidianView();
+            currentView = this.app.n();
             currentView.a(currentView.bn());
             currentView.aJ();
-            this.app.refreshDisplay();
+            this.app.aC();
         }
 
     }

@@ -77,16 +77,16 @@ public class EuclidianPropertiesBase extends Fragment
     }
 
     protected final void updateLabelsPreview() {
-        labelProperty.setCaption(app.j("Labels"));
+        labelProperty.setCaption(app.localize("Labels"));
         // An empty preview means labels are on; only the off state shows text.
-        labelProperty.setPreviewText(settings.a() ? "" : app.i("Off"));
+        labelProperty.setPreviewText(settings.a() ? "" : app.localize("Off"));
     }
 
     protected final void updateTickDistancePreview() {
-        distanceProperty.setCaption(app.i("TickDistance"));
+        distanceProperty.setCaption(app.localize("TickDistance"));
         distanceProperty.setPreviewText(settings.b()
-                ? app.i("Automatic")
-                : app.j("Custom"));
+                ? app.localize("Automatic")
+                : app.localize("Custom"));
     }
 
     protected final void loadRoundingLabels() {
@@ -99,7 +99,7 @@ public class EuclidianPropertiesBase extends Fragment
      */
     protected final void updateRoundingPreview() {
         org.obnenex.common.h.f.a_2 rounding = new org.obnenex.common.h.f.a_2(app.localization);
-        roundingProperty.setCaption(app.j("Rounding"));
+        roundingProperty.setCaption(app.localize("Rounding"));
         roundingProperty.setVisibility(View.VISIBLE);
         roundingProperty.setPreviewText(roundingLabels[rounding.a(app.T, false)]);
     }

@@ -67,6 +67,6 @@ public class CaptionSelectionFragment
     }
 
     protected final void setCaptionLabel() {
-        captionText.setText(app.h_4.b("stylebar.Caption"));
+        captionText.setText(app.localization.b("stylebar.Caption"));
     }
 }

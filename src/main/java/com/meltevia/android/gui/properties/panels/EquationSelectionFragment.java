@@ -46,7 +46,7 @@ public class EquationSelectionFragment
         selectionList.setListener(this);
         for (int preset : this.presets) {
             final String equationStringKey = StylingBarModel.i(preset);
-            final String equationString = app.j(equationStringKey);
+            final String equationString = app.localize(equationStringKey);
             selectionList.addItem(preset, equationString);
         }
 
@@ -56,6 +56,6 @@ public class EquationSelectionFragment
     }
 
     protected final void setEquationLabel() {
-        captionText.setText(app.h_4.b("Equation"));
+        captionText.setText(app.localization.b("Equation"));
     }
 }

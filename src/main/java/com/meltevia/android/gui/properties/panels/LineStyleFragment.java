@@ -44,7 +44,7 @@ public final class LineStyleFragment extends LineStylePanelFragment implements H
         // The styling bar is one shared instance across fragments, built from the application
         // context.
         state = StylingBarHolder.getInstance(getActivity());
-        app = AppProvider.forContext((Context) getActivity());
+        app = AppProvider.getApp((Context) getActivity());
         // Fields are set before super.onCreate so anything it triggers already sees them.
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(previousBus);

@@ -34,7 +34,7 @@ public class LineStylePanelFragment
 
     protected final void setStyleLabel() {
         final AppA app = this.app;
-        final String styleLabel = app.j("Properties.Style");
+        final String styleLabel = app.localize("Properties.Style");
         captionView.setText(styleLabel);
     }
 
@@ -71,7 +71,7 @@ public class LineStylePanelFragment
      */
     final void setupSliders() {
         if (showSliders) {
-            Object _thicknessCaption = app.j("Thickness");
+            Object _thicknessCaption = app.localize("Thickness");
             thicknessSlider.setCaption((String) _thicknessCaption);
             // The tag chooses the branch in onSliderValueChanged, so these strings must match.
             _thicknessCaption = "size";
@@ -91,7 +91,7 @@ public class LineStylePanelFragment
             // The size slider is set up only when this condition holds; otherwise it stays as it
             // was.
             if (sliderState.a.b()) {
-                final String _sizeCaption = app.j("Size");
+                final String _sizeCaption = app.localize("Size");
                 sizeSlider.setCaption(_sizeCaption);
                 final Object _sizeTag = "slopeSize";
                 sizeSlider.setTag(_sizeTag);

@@ -42,7 +42,7 @@ public final class PointStyleFragment extends BaseStyleFragment implements HasVi
                     ? arguments.getBoolean("isFromQuickStyle")
                     : false;
         }
-        app = AppProvider.forContext(getActivity());
+        app = AppProvider.getApp(getActivity());
         // app is set before stylingBar here, and both are set before super.onCreate runs.
         stylingBar = StylingBarHolder.getInstance(getActivity());
         super.onCreate(bundle);

@@ -32,7 +32,7 @@ public final class StylingBarHolder extends StylingBarBase {
     }
 
     private void initialize() {
-        this.app = AppProvider.forContext(this.context);
+        this.app = AppProvider.getApp(this.context);
         refresh();
     }
 }

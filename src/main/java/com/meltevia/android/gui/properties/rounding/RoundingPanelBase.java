@@ -41,7 +41,7 @@ public class RoundingPanelBase extends Fragment implements SingleSelectionList.S
     }
 
     protected final void initCaption() {
-        caption.setText(app.j("Rounding"));
+        caption.setText(app.localize("Rounding"));
     }
 
     @Override

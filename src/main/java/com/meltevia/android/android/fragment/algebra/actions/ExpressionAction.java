@@ -10,7 +10,7 @@ import com.meltevia.android.gui.input.AlgebraInputField;
 import com.meltevia.android.res.R;
 
 import org.obnenex.common.main.s;
-import org.obnenex.keyboard.android.e;
+import org.obnenex.keyboard.android.KeyboardType;
 
 public final class ExpressionAction implements InputAction {
     @Override
@@ -28,7 +28,7 @@ public final class ExpressionAction implements InputAction {
         controller.editMode = 0;
         input.clear();
         input.setFormulaFromString();
-        input.setKeyboardType(e.NUMBERS);
+        input.setKeyboardType(KeyboardType.NUMBERS);
         // Focus is requested only after the keyboard type is set.
         input.focusInput();
     }

@@ -10,7 +10,7 @@ import com.meltevia.android.gui.input.AlgebraInputField;
 import com.meltevia.android.res.R;
 
 import org.obnenex.common.main.s;
-import org.obnenex.keyboard.android.e;
+import org.obnenex.keyboard.android.KeyboardType;
 
 public final class TextAction implements InputAction {
     @Override
@@ -28,7 +28,7 @@ public final class TextAction implements InputAction {
         controller.editMode = 1;
         input.clear();
         input.setFormulaFromString();
-        input.setKeyboardType(e.ABC);
+        input.setKeyboardType(KeyboardType.ABC);
         // Focus comes last, once the keyboard type is in place.
         input.focusInput();
     }

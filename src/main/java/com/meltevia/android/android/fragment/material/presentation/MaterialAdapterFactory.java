@@ -24,7 +24,7 @@ public final class MaterialAdapterFactory extends MaterialListAdapter {
 		inflater = (LayoutInflater) context2.getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
 
-		app = AppProvider.getInstance(context2);
+		app = AppProvider.getApp(context2);
 		materialFiles = AccountStore.getInstance(context2);
 
 		// onBindViewHolder uses context for Glide loading, so it must be set before binding.
