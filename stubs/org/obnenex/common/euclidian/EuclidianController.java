@@ -57,6 +57,27 @@ public class EuclidianController {
         return clockwise;
     }
 
+    /** Switches bold text on or off for the selected elements' labels (on when one is not bold). */
+    public void t() {
+        toggleFontStyle(1);
+    }
+
+    /** Switches italic text on or off for the selected elements' labels. */
+    public void u() {
+        toggleFontStyle(2);
+    }
+
+    private void toggleFontStyle(int bit) {
+        boolean on = false;
+        for (GeoElement geo : view.getSelection()) {
+            on |= (geo.getFontStyle() & bit) == 0;
+        }
+        for (GeoElement geo : view.getSelection()) {
+            geo.setFontStyle(on ? geo.getFontStyle() | bit : geo.getFontStyle() & ~bit);
+        }
+        view.repaint();
+    }
+
     /** Ends the current interaction: clears the selection. */
     public void f() {
         view.clearSelection();

@@ -627,6 +627,7 @@ public class EuclidianView implements org.obnenex.common.euclidian.ao, org.obnen
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(geo.getObjectColor().B);
         paint.setTextSize(26);
+        paint.setTypeface(android.graphics.Typeface.defaultFromStyle(geo.getFontStyle()));
         canvas.drawText(text, x, y, paint);
     }
 

@@ -518,9 +518,11 @@ public class App {
         showError(message);
     }
 
-    /** Caption text of an element's label mode, for the caption chooser. */
+    /** Caption text of an element's label mode (-1: label hidden), for the caption chooser. */
     public static String a(App app, int labelMode) {
         switch (labelMode) {
+        case -1:
+            return app.h_4.translate("Hidden");
         case GeoElement.LABEL_NAME_VALUE:
             return app.h_4.translate("NameAndValue");
         case GeoElement.LABEL_VALUE:

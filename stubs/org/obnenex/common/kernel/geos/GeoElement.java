@@ -40,6 +40,8 @@ public abstract class GeoElement extends ValidExpression implements s {
     private int pointStyle = 0;
     private int pointSize = 5;
     private String caption;
+    private boolean locked;
+    private int fontStyle;
     /** Label mode: LABEL_NAME, LABEL_NAME_VALUE, LABEL_VALUE, LABEL_CAPTION or LABEL_CAPTION_VALUE. */
     public int M = LABEL_NAME;
     /** Whether the element may be listed in the algebra view. */
@@ -122,7 +124,27 @@ public abstract class GeoElement extends ValidExpression implements s {
 
     /** Whether the value can be changed directly (free numbers and points). */
     public boolean isChangeable() {
-        return definition == null;
+        return definition == null && !locked;
+    }
+
+    /** Whether the element is locked (fixed): it cannot be changed directly then. */
+    public boolean isLocked() {
+        return locked;
+    }
+
+    /** Style of the label's text: Typeface.NORMAL, BOLD, ITALIC or BOLD_ITALIC (bits 1 and 2). */
+    public int getFontStyle() {
+        return fontStyle;
+    }
+
+    public void setFontStyle(int fontStyle) {
+        this.fontStyle = fontStyle & 3;
+        notifyStyle(m.LABEL_STYLE);
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+        notifyStyle(m.LABEL_STYLE);
     }
 
     public void update() {

@@ -22,6 +22,12 @@ public class a_2 {
 
     private final String calculatorName;
     private boolean cheated;
+    private CheatingListener cheatingListener;
+
+    /** Told when the exam notes cheating. */
+    public interface CheatingListener {
+        void onCheating();
+    }
 
     /** Holder of the kernel's command filter. */
     public static final class Filters {
@@ -88,7 +94,20 @@ public class a_2 {
         if (b > 0) {
             c_3.a(event);
             cheated = true;
+            if (cheatingListener != null) {
+                cheatingListener.onCheating();
+            }
         }
+    }
+
+    /** Whether cheating was noted since the start. */
+    public boolean isCheating() {
+        return cheated;
+    }
+
+    /** Sets who is told of cheating; null for no one. */
+    public void setCheatingListener(CheatingListener listener) {
+        cheatingListener = listener;
     }
 
     /** The app was paused during the exam. */

@@ -49,7 +49,7 @@ public final class AppController extends org.obnenex.common.h.d_2 {
 
 	@Override
 	public boolean a() {
-		return app.algebraController.isReady();
+		return app.algebraController.h();
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public final class AppController extends org.obnenex.common.h.d_2 {
         // field exists.
         if (alg.algebraFragment != null) {
             AlgebraInputField inputField;
-            if ((inputField = alg.algebraFragment.inputField) != null) {
+            if ((inputField = alg.algebraFragment.currentInput) != null) {
                 ThreadUtils.runOnMainThread(
                         new SizeUpdateTask(alg, inputField));
             }

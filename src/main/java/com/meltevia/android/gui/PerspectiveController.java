@@ -134,7 +134,7 @@ public final class PerspectiveController extends org.obnenex.common.h.f_2 {
             MainFragment mainFragment;
             mainFragment = this.app.getMainFragment();
             if (mainFragment != null) {
-                mainFragment.setAlgebraViewVisible(algebraShowing, false);
+                mainFragment.setAlgebraPanelOpen(algebraShowing, false);
             }
         }
         // a(String) reuses this label instead of reading it back from settings when it is

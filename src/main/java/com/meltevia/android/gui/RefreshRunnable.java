@@ -27,7 +27,7 @@ final class RefreshRunnable implements Runnable {
             // Readiness is captured before setupForApp so UpdateRunnable can compare it
             // afterwards.
             boolean wasOn = appController.a();
-            appController.view.setupForApp(appController.app);
+            appController.view.refresh();
             if (onMainThread) {
                 controller.mainHandler.post(new UpdateRunnable(controller, wasOn, reload, callback));
             } else {

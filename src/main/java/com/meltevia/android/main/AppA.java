@@ -10,13 +10,17 @@ import android.support.v4.app.FragmentActivity;
 import android.util.Base64;
 import android.widget.Toast;
 
+import com.meltevia.android.account.login.operation.LoginOperation;
 import com.meltevia.android.callbacks.AppCallbacks;
+import com.meltevia.android.file.FileSource;
 import com.meltevia.android.plugin.GgbApiA;
+import com.meltevia.android.sync.SyncTaskQueue;
 import com.meltevia.android.tracking.SessionTracker;
 import com.meltevia.android.util.NetworkMonitor;
 import com.meltevia.android.view.AppView;
 
 import org.obnenex.common.main.App;
+import org.obnenex.common.move.ggtapi.models.Material;
 import org.obnenex.keyboard.android.KeyboardController;
 import org.obnenex.keyboard.android.KeyboardHost;
 
@@ -86,6 +90,7 @@ public class AppA extends App {
         this.syncSettings = new SyncSettings();
         this.ggbApi = new GgbApiA(this);
         T.setSessionTracker(new SessionTracker());
+        setLoginOperation(new LoginOperation(context));
     }
 
     /**
@@ -270,6 +275,33 @@ public class AppA extends App {
     }
 
     /**
+     * Reads the file into the construction, then tells the callback whether it could.
+     */
+    public void loadFile(FileSource file, GgbApiA.Callback callback) {
+        boolean loaded;
+        try {
+            loaded = ggbApi.setGGBfile(file.read());
+        } catch (java.io.IOException e) {
+            loaded = false;
+        }
+        callback.onResult(loaded);
+    }
+
+    /**
+     * @return the task that ends loading a file
+     */
+    public LoadTask getLoadTask() {
+        return new LoadTask(this);
+    }
+
+    /**
+     * Whether an auto-saved construction is kept.
+     */
+    public boolean hasAutosave() {
+        return SyncTaskQueue.getInstance(context).load(getAutoSaveId()) != null;
+    }
+
+    /**
      * Called when the auto-saved file is not reloaded after all.
      */
     public void onReloadAborted() {
@@ -307,7 +339,22 @@ public class AppA extends App {
         return isExamRunning();
     }
 
-    // ------------------------------------------------------------------ sync
+    // ------------------------------------------------------------------ sign-in and sync
+
+    /**
+     * @return the sign-in operation
+     */
+    @Override
+    public LoginOperation bw() {
+        return (LoginOperation) super.bw();
+    }
+
+    /**
+     * Signs in again with the user's kept token, when there is one.
+     */
+    public void login() {
+        bw().login();
+    }
 
     /**
      * Asks the sync service to sync the user's files now.
@@ -350,6 +397,40 @@ public class AppA extends App {
         public void setEnabled(boolean enabled) {
             getPreferences().edit().putBoolean(KEY_ENABLED, enabled).apply();
         }
+    }
+
+    // ------------------------------------------------------------------ materials
+
+    /** The apps a material can be made with. */
+    public enum AppType {
+        GRAPHING_CALCULATOR, GRAPHING_CALCULATOR_3D, GEOMETRY, CLASSIC, UNKNOWN
+    }
+
+    /**
+     * @return the app the material was made with
+     */
+    public static AppType getAppType(Material material) {
+        String name = material.appName == null ? "" : material.appName;
+        switch (name) {
+            case "graphing":
+                return AppType.GRAPHING_CALCULATOR;
+            case "3d":
+                return AppType.GRAPHING_CALCULATOR_3D;
+            case "geometry":
+                return AppType.GEOMETRY;
+            case "classic":
+                return AppType.CLASSIC;
+            default:
+                return AppType.UNKNOWN;
+        }
+    }
+
+    /**
+     * Whether the material was made with this app (the graphing calculator), or with no app known.
+     */
+    public boolean matchesCurrentApp(Material material) {
+        AppType type = getAppType(material);
+        return type == AppType.GRAPHING_CALCULATOR || type == AppType.UNKNOWN;
     }
 
     // ------------------------------------------------------------------ screen

@@ -272,7 +272,7 @@ public class MainController implements ModelsCallback {
 		} else {
 			h model = state.model;
 
-			RenameDialogBase saveDialog = RenameDialogFragment.builder().withTitle(model.b).build();
+			RenameDialogBase saveDialog = RenameDialogFragment.builder().setTitle(model.b).build();
 			saveDialog.cancelCallback = createSaveCallback(mode);
 			saveDialog.resultCallback = dialogListener;
 			showDialog(saveDialog, "saveDialog");
@@ -426,7 +426,7 @@ public class MainController implements ModelsCallback {
 	/**
 	 * Saves the file in auto-save
 	 */
-	public final void saveCurrent() {
+	public final void autoSave() {
 		autoSaveModel(null, false);
 	}
 
@@ -497,7 +497,7 @@ public class MainController implements ModelsCallback {
 		setAutoSaveBusy(true, false);
 		c.b(">> perform reload");
 
-		String realId = state.model.b();
+		String realId = app.getAutoSaveId();
 		final h reloaded = localStore.load(realId);
 
 		c.b("isSaved: " + app.isSaved() + ", reloaded: " + reloaded);
@@ -520,7 +520,7 @@ public class MainController implements ModelsCallback {
 		}
 	}
 
-	private void loadModel(final h reloaded) {
+	void loadModel(final h reloaded) {
 		state.model = reloaded;
 		FileSource newFi = new Base64FileSource(reloaded.C);
 		ReloadCallback callback = new ReloadCallback(this, reloaded);

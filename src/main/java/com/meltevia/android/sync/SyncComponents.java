@@ -7,7 +7,7 @@ import com.meltevia.android.main.AppProvider;
 /**
  * Fills in the shared sync dependencies for the given context.
  */
-public final class SyncComponents extends SyncBase {
+public final class SyncComponents extends ModelUploader {
 
     private Context context;
 
@@ -18,7 +18,7 @@ public final class SyncComponents extends SyncBase {
     private SyncComponents(Context context) {
         super();
         this.context = context;
-        accountStore = AccountStore.get(this.context);
+        accountStore = SyncTaskQueue.getInstance(this.context);
         app = AppProvider.getApp(this.context);
     }
 

@@ -101,7 +101,7 @@ public class SyncReceiver extends BroadcastReceiver {
 	private void startUpload() {
 		if (!canSync()) return;
 		if (context != null) {
-			UploadBackgroundService_.intent(context).start();
+			UploadBackgroundService_.newBuilder(context).start();
 		} else {
 			runUploadTask();
 		}

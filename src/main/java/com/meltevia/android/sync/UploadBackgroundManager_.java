@@ -13,7 +13,7 @@ public final class UploadBackgroundManager_ extends SyncReceiver {
                 // Dependencies are looked up on every broadcast and set before super.onReceive so
                 // the parent handler sees them.
                 app = AppProvider.getApp(context);
-                profile = AccountStore.getInstance(context);
+                profile = SyncTaskQueue.getInstance(context);
                 localStore = SyncComponents.create(context);
                 uploadTask = ContextMaterialsPresenter.create(context);
                 super.onReceive(context, intent);

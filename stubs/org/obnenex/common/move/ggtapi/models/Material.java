@@ -43,6 +43,8 @@ public class Material implements Serializable, Comparable<Material> {
     public String o;
     /** URL of the material's page, used when there is no thumbnail. */
     public String m;
+    /** The app the material was made with ("graphing", "3d", "geometry", "classic"; "" when unknown). */
+    public String appName = "";
 
     public Material(int id, a_2 type) {
         this.a = id;

@@ -17,7 +17,7 @@ public class HelpActivity extends SingleFragmentActivity {
 
     @Override
     protected final Fragment createFragment() {
-        return HelpFragment.builder().build();
+        return HelpFragment.newInstance().build();
     }
 
     @Override

@@ -33,7 +33,7 @@ import org.obnenex.common.main.App;
 /**
  * Page indexes of the input state: 0 = categories, 1 = commands, 2 = command help.
  */
-public class InputBarHelpActivityBase extends AppActivity implements View.OnClickListener, View.OnTouchListener {
+public class InputBarHelpActivityBase extends AppBaseActivity implements View.OnClickListener, View.OnTouchListener {
     /**
      * View whose soft keyboard is hidden when the touch ends
      */
@@ -95,7 +95,7 @@ public class InputBarHelpActivityBase extends AppActivity implements View.OnClic
         // search is switched off and the list refreshed.
         if (getInputState().searchState == InputBarHelpState.SearchState.ON) {
             getInputState().searchState = InputBarHelpState.SearchState.EMPTY;
-            helpController.refresh();
+            helpController.clearSearchText();
             showHelpButton();
         } else {
             resetState();
@@ -106,7 +106,7 @@ public class InputBarHelpActivityBase extends AppActivity implements View.OnClic
     private void resetState() {
         getInputState().searchState = InputBarHelpState.SearchState.OFF;
         getInputState().replaceMode = false;
-        helpController.refresh();
+        helpController.clearSearchText();
     }
 
     private void showHelpButton() {
@@ -160,10 +160,10 @@ public class InputBarHelpActivityBase extends AppActivity implements View.OnClic
 
     private void updateViewsForState() {
         if (getInputState().indexSet == 2) {
-            helpController.hide();
+            helpController.showLabel();
             hideButton.setVisibility(View.GONE);
         } else {
-            helpController.show();
+            helpController.showSearchInput();
             showHelpButton();
         }
     }
@@ -210,7 +210,7 @@ public class InputBarHelpActivityBase extends AppActivity implements View.OnClic
                 break;
 
             case 2:
-                helpController.hide();
+                helpController.showLabel();
                 showHelpFragment();
                 break;
 
@@ -290,7 +290,7 @@ public class InputBarHelpActivityBase extends AppActivity implements View.OnClic
         InputBarHelpState state = getInputState();
         setSearchText(app.localization.b(state.currentCommand));
         showFragment(2);
-        helpController.hide();
+        helpController.showLabel();
         hideButton.setVisibility(View.GONE);
         state.indexSet = 2;
     }

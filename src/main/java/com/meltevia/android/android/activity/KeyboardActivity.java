@@ -8,15 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meltevia.android.android.BaseActivity;
-import com.meltevia.android.android.controller.KeyboardController;
-import com.meltevia.android.android.controller.KeyboardControllerImpl;
+import com.meltevia.android.android.settings.KeyboardContainer;
+import com.meltevia.android.android.settings.MathKeyboardPanel;
 import com.meltevia.android.gui.input.geogebrakeyboard.KeyboardBase;
 
 import org.obnenex.keyboard.android.KeyboardListener;
 
 public abstract class KeyboardActivity extends BaseActivity implements org.androidannotations.api.view.HasViews
     , KeyboardHost {
-    KeyboardController keyboardManager;
+    KeyboardContainer keyboardManager;
     /**
      * Remembers whether the user closed the keyboard, so it is not reopened on its own after
      * recreation.
@@ -40,7 +40,7 @@ public abstract class KeyboardActivity extends BaseActivity implements org.andro
             visibilityState = KEYBOARD_CLOSED;
         }
 
-        keyboardManager = KeyboardControllerImpl.getInstance((Context) this);
+        keyboardManager = MathKeyboardPanel.create((Context) this);
     }
 
     @Override
@@ -62,10 +62,10 @@ public abstract class KeyboardActivity extends BaseActivity implements org.andro
     }
 
     private void attachKeyboard() {
-        ((KeyboardControllerImpl) keyboardManager).onViewChanged((org.androidannotations.api.view.HasViews) this);
+        ((MathKeyboardPanel) keyboardManager).onViewChanged((org.androidannotations.api.view.HasViews) this);
         // If the user had closed the keyboard, it is hidden again once the layout is attached.
         if(visibilityState == KEYBOARD_CLOSED_BY_USER) {
-            keyboardManager.hideKeyboard((Runnable)null);
+            keyboardManager.animateHide((Runnable)null);
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class KeyboardActivity extends BaseActivity implements org.andro
         if(visibilityState == KEYBOARD_CLOSED) {
             saveState.putInt("keyboardVisibilityState", KEYBOARD_CLOSED);
         } else {
-            if((keyboardManager.keyboardShowing)) {
+            if((keyboardManager.visible)) {
                 saveState.putInt("keyboardVisibilityState", KEYBOARD_OPEN);
             } else {
                 saveState.putInt("keyboardVisibilityState", KEYBOARD_CLOSED_BY_USER);
@@ -88,7 +88,7 @@ public abstract class KeyboardActivity extends BaseActivity implements org.andro
     @Override
     public void onBackPressed() {
         // Back first hides a showing keyboard and is consumed.
-        if(keyboardManager.keyboardShowing) {
+        if(keyboardManager.visible) {
             postRunnable((Runnable) null);
         } else {
             super.onBackPressed();
@@ -103,7 +103,7 @@ public abstract class KeyboardActivity extends BaseActivity implements org.andro
             view.requestFocus();
         } else {
             visibilityState = KEYBOARD_OPEN;
-            keyboardManager.showKeyboard(view);
+            keyboardManager.setKeyboard(view);
         }
     }
 
@@ -139,7 +139,7 @@ public abstract class KeyboardActivity extends BaseActivity implements org.andro
             // Any programmatic hide through here counts as a user close and blocks toggleKeyboard
             // until reopened.
             visibilityState = KEYBOARD_CLOSED_BY_USER;
-            keyboardManager.hideKeyboard(runnable);
+            keyboardManager.animateHide(runnable);
     }
 
     @Override
@@ -154,7 +154,7 @@ public abstract class KeyboardActivity extends BaseActivity implements org.andro
 
     @Override
     public final boolean isKeyboardVisible() {
-        return keyboardManager.keyboardShowing;
+        return keyboardManager.visible;
     }
 
     @Override
@@ -167,13 +167,13 @@ public abstract class KeyboardActivity extends BaseActivity implements org.andro
     }
 
     @Override
-    public final void addKeyboardListener(KeyboardController.KeyboardListener keyboardListener) {
-        keyboardManager.keyboardListeners.add(keyboardListener);
+    public final void addKeyboardListener(KeyboardContainer.TouchHandler keyboardListener) {
+        keyboardManager.touchHandlers.add(keyboardListener);
     }
 
     @Override
-    public final void addVisibilityListener(KeyboardController.VisibilityListener visibilityListener) {
-        keyboardManager.visibilityListeners.add(visibilityListener);
+    public final void addVisibilityListener(KeyboardContainer.AnimationParticipant visibilityListener) {
+        keyboardManager.animatables.add(visibilityListener);
     }
 
     @Override
@@ -181,22 +181,22 @@ public abstract class KeyboardActivity extends BaseActivity implements org.andro
         int x = Math.round(ev.getX());
         int y = Math.round(ev.getY());
 
-        if(keyboardManager.keyboardShowing) {
+        if(keyboardManager.visible) {
             // Only down and other non-up, non-move events close the keyboard, so drags and
             // releases do not.
             if (ev.getAction() != MotionEvent.ACTION_UP && ev.getAction() != MotionEvent.ACTION_MOVE) {
 
-                KeyboardController keyboardManager = this.keyboardManager;
+                KeyboardContainer keyboardManager = this.keyboardManager;
                 // close the keyboard when the touch is outside of it
                 Rect rect = new Rect();
                 keyboardManager.keyboardView.getGlobalVisibleRect(rect);
                 // The keyboard closes only when the touch is outside both its visible area and the
                 // controller's own region.
-                if (!rect.contains(x, y) && !keyboardManager.containsPoint(x, y)) {
-                    if (keyboardManager.host instanceof KeyboardHost) {
-                        ((KeyboardHost) keyboardManager.host).hideKeyboard();
+                if (!rect.contains(x, y) && !keyboardManager.dispatchTouch(x, y)) {
+                    if (keyboardManager.context instanceof KeyboardHost) {
+                        ((KeyboardHost) keyboardManager.context).hideKeyboard();
                     } else {
-                        keyboardManager.hideKeyboard((Runnable) null);
+                        keyboardManager.animateHide((Runnable) null);
                     }
                 }
             }

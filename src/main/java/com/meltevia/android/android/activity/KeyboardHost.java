@@ -1,6 +1,6 @@
 package com.meltevia.android.android.activity;
 
-import com.meltevia.android.android.controller.KeyboardController;
+import com.meltevia.android.android.settings.KeyboardContainer;
 import com.meltevia.android.gui.input.geogebrakeyboard.KeyboardBase;
 
 /**
@@ -12,9 +12,9 @@ public interface KeyboardHost extends org.obnenex.keyboard.android.KeyboardHost 
 
     void markKeyboardOpening();
 
-    void addKeyboardListener(KeyboardController.KeyboardListener keyboardListener);
+    void addKeyboardListener(KeyboardContainer.TouchHandler keyboardListener);
 
-    void addVisibilityListener(KeyboardController.VisibilityListener visibilityListener);
+    void addVisibilityListener(KeyboardContainer.AnimationParticipant visibilityListener);
 
     KeyboardBase getKeyboardView();
 }

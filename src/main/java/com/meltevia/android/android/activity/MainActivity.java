@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meltevia.android.android.ObneNexApp;
-import com.meltevia.android.android.controller.Sidebar;
+import com.meltevia.android.android.settings.SettingsPanelBase;
 import com.meltevia.android.android.fragment.FragmentHost;
 import com.meltevia.android.android.fragment.MainFragment;
 import com.meltevia.android.android.fragment.Readiness;
@@ -30,11 +30,13 @@ public class MainActivity extends KeyboardActivity implements FragmentHost, Keyb
     private AppA app;
     private InputBarHelpController keyboardHelper;
     public boolean resumed;
-    private Sidebar preferences;
+    private SettingsPanelBase preferences;
 
     private DialogManager dialogManager;
     private final List<Readiness> backHandlers = new ArrayList<Readiness>();
     private final List<TouchListener> touchListeners = new ArrayList<TouchListener>();
+    /** Runs on back instead of the usual steps while it is set. */
+    private Runnable onBackAction;
 
     public MainActivity() {
         this.resumed = false;
@@ -74,7 +76,7 @@ public class MainActivity extends KeyboardActivity implements FragmentHost, Keyb
         super.onRestoreInstanceState(state);
         // preferences is set only by initMainFragment, so this assumes a content view was set
         // before state restore.
-        if (preferences.visible) {
+        if (preferences.opened) {
             app.n().l();
         }
     }
@@ -121,10 +123,21 @@ public class MainActivity extends KeyboardActivity implements FragmentHost, Keyb
         touchListeners.add(touchListener);
     }
 
+    /**
+     * Sets what back does instead of the usual steps, or null for the usual steps.
+     */
+    public final void setOnBackAction(Runnable action) {
+        onBackAction = action;
+    }
+
     @Override
     public void onBackPressed() {
+        if (onBackAction != null) {
+            onBackAction.run();
+            return;
+        }
         // With the keyboard showing, back goes to the parent, which only hides the keyboard.
-        if (keyboardManager.keyboardShowing) {
+        if (keyboardManager.visible) {
             super.onBackPressed();
             return;
         }
@@ -185,13 +198,13 @@ public class MainActivity extends KeyboardActivity implements FragmentHost, Keyb
 
     @Override
     protected final boolean isAlgebraFocused() {
-        return algebraFragment != null && algebraFragment.inputView != null && algebraFragment.inputView.isSelected();
+        return algebraFragment != null && algebraFragment.currentInput != null && algebraFragment.currentInput.isSelected();
     }
 
     @Override
     protected final void showAlgebraKeyboard() {
         if (algebraFragment != null) {
-            a(algebraFragment.inputView);
+            addListener(algebraFragment.currentInput);
         }
     }
 
@@ -205,7 +218,7 @@ public class MainActivity extends KeyboardActivity implements FragmentHost, Keyb
     @Override
     protected final boolean isKeyboardAllowed() {
         // The keyboard is refused while the sidebar is visible; a null sidebar counts as hidden.
-        return super.isKeyboardAllowed() && (preferences == null || !preferences.visible);
+        return super.isKeyboardAllowed() && (preferences == null || !preferences.opened);
     }
 
     @Override

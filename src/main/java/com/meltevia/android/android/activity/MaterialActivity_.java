@@ -17,7 +17,7 @@ import com.meltevia.android.android.fragment.material.ContextMaterialsPresenter;
 import com.meltevia.android.android.fragment.material.FeaturedMaterialsCallback;
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.resources.R;
-import com.meltevia.android.sync.AccountStore;
+import com.meltevia.android.sync.SyncTaskQueue;
 
 import org.obnenex.common.move.ggtapi.models.Material;
 
@@ -38,7 +38,7 @@ public final class MaterialActivity_ extends ActivityUtils
         // exists.
         appProvider = AppProvider.getApp((Context) this);
         presenter = ContextMaterialsPresenter.create(this);
-        accountStore = AccountStore.getInstance(this);
+        accountStore = SyncTaskQueue.getInstance(this);
         featuredCallback = new FeaturedMaterialsCallback(this);
         // Intent extras are read first so that saved state, when present, overrides them below.
         readIntentExtras();
@@ -222,7 +222,7 @@ public final class MaterialActivity_ extends ActivityUtils
         }
 
         public final MaterialActivityIntentBuilder setFeaturedMaterials(
-                ArrayList<Material> featuredMaterials) {
+                ArrayList<? extends Material> featuredMaterials) {
             // Same key as readIntentExtras and the saved state use.
             return super.extra("featuredMaterials", featuredMaterials);
         }

@@ -6,7 +6,7 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.meltevia.android.android.fragment.ErrorFragment;
 import com.meltevia.android.android.fragment.ErrorFragmentBase;
-import com.meltevia.android.android.fragment.signin.SignInFragment;
+import com.meltevia.android.android.fragment.login.LoginFragment;
 
 /**
  * Represents general login activity
@@ -22,18 +22,18 @@ public class SignInActivity extends SingleFragmentActivity implements ErrorFragm
 
     @Override
     protected final Fragment createFragment() {
-        return SignInFragment.builder().build();
+        return LoginFragment.newInstance().build();
     }
 
     @Override
     public final void onRetry() {
         // Retry replaces the error page with a fresh sign-in fragment.
-        replaceFragment(SignInFragment.builder().build());
+        replaceFragment(LoginFragment.newInstance().build());
     }
 
     public final void showFragment(String title) {
         // Shows an error page with the given title in place of the sign-in fragment.
-        replaceFragment(ErrorFragment.builder().title(title).build(), true);
+        replaceFragment(ErrorFragment.builder().withErrorMessage(title).build(), true);
     }
 
     @Override

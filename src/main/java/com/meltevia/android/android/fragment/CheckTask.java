@@ -9,8 +9,8 @@ final class CheckTask implements Runnable {
 	
 	@Override
 	public void run() {
-        // Updates the checkpoint only while the anchor is present.
-        if (fragment.hasEuclidianAnchor())
-            fragment.updateCheckpoint();
+        // Explains the denial only when the system will not ask again.
+        if (MainFragment.shouldSkipPermissionRationale(fragment))
+            MainFragment.showPermissionDeniedDialog(fragment);
 	}
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Holds the given context; instances come only from create.
  */
-public final class ContextFactory extends ContextFactoryBase {
+public final class ContextFactory extends FragmentTransactionHelper {
     private Context context;
     
     private ContextFactory(Context context) {

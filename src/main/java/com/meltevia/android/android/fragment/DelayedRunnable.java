@@ -11,8 +11,8 @@ final class DelayedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Resolves the fragment only when this runs, so it picks up the state at execution time,
+        // Compares with the tab shown when this runs, so it picks up the state at execution time,
         // not when posted.
-        fragment.setSecondFragment(fragment.getFragmentFromType(value));
+        fragment.hideAlgebraPanel(MainFragment.checkTableTransition(fragment, value));
     }
 }

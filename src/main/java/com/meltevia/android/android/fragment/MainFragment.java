@@ -30,10 +30,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.meltevia.android.android.activity.BaseActivity;
+import com.meltevia.android.android.activity.MainActivity;
 import com.meltevia.android.android.activity.KeyboardHost;
 import com.meltevia.android.android.fragment.algebra.AlgebraFragment;
-import com.meltevia.android.android.fragment.algebra.AlgebraFragmentBuilder;
+import com.meltevia.android.android.fragment.algebra.AlgebraMainFragment;
 import com.meltevia.android.android.fragment.algebra.AlgebraInputListener;
 import com.meltevia.android.android.fragment.algebra.item.ItemSettings;
 import com.meltevia.android.android.fragment.algebra.item.handler.DefaultItemHandler;
@@ -44,13 +44,13 @@ import com.meltevia.android.android.fragment.table.TableValuesFragment;
 import com.meltevia.android.android.fragment.tools.ToolsFragment;
 import com.meltevia.android.android.fragment.tools.builder.ToolsFragmentBuilder;
 import com.meltevia.android.android.graphics3d.Euclidian3DFragmentFactory;
-import com.meltevia.android.android.panel.AlgebraPanelController;
-import com.meltevia.android.android.panel.KeyboardEvents;
-import com.meltevia.android.android.panel.SettingsPanel;
-import com.meltevia.android.android.panel.SlidingPanel;
-import com.meltevia.android.android.panel.TabPager;
-import com.meltevia.android.android.panel.TabSettingsPanel;
-import com.meltevia.android.android.panel.ToolbarColorCallback;
+import com.meltevia.android.android.settings.AlgebraPanel;
+import com.meltevia.android.android.settings.KeyboardContainer;
+import com.meltevia.android.android.settings.SettingsPanelBase;
+import com.meltevia.android.android.settings.SlidingPanelBase;
+import com.meltevia.android.android.settings.TabPagerFragment;
+import com.meltevia.android.android.settings.TabbedSettingsPanel;
+import com.meltevia.android.android.settings.ToolbarColorCallback;
 import com.meltevia.android.export.ImageExporter;
 import com.meltevia.android.export.RendererExportCallback;
 import com.meltevia.android.export.SaveImageTask;
@@ -67,7 +67,7 @@ import com.meltevia.android.permission.LifecycleListener;
 import com.meltevia.android.permission.PermissionChecker;
 import com.meltevia.android.plugin.GgbApiA;
 import com.meltevia.android.res.R;
-import com.meltevia.android.sync.SyncManager;
+import com.meltevia.android.sync.SyncTaskQueue;
 import com.meltevia.android.tracking.SessionTracker;
 import com.meltevia.android.ui.dialogs.ResultDialog;
 import com.meltevia.android.units.converter.DefaultDimensionConverter;
@@ -84,7 +84,7 @@ import org.obnenex.common.g.a.e_2;
 import org.obnenex.common.g.a.d.ap;
 import org.obnenex.common.kernel.ao;
 
-public class MainFragment extends Fragment implements DrawerLayout.DrawerListener, ToolbarColorCallback, KeyboardEvents.VisibilityListener, TouchListener, Readiness {
+public class MainFragment extends Fragment implements DrawerLayout.DrawerListener, ToolbarColorCallback, KeyboardContainer.AnimationParticipant, TouchListener, Readiness {
    protected AppA app;
    protected TopButtons topButtons;
    protected WindowManager windowManager;
@@ -111,7 +111,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
    private int[] layoutRules = new int[]{RelativeLayout.ABOVE, RelativeLayout.RIGHT_OF};
    protected MidToolbarBase middlePanel;
    protected MidToolbarVerticalBase midMenuButton;
-   protected SyncManager syncManager;
+   protected SyncTaskQueue syncManager;
    protected FrameLayout graphicsContainer;
    protected FloatingActionButton addFab;
    protected FloatingActionButton tableFab;
@@ -121,9 +121,9 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
    private PermissionChecker productTracker;
    private boolean resuming = false;
    private AnimatorSet slideAnimator;
-   protected AlgebraPanelController algebraController;
-   protected SettingsPanel sidebar;
-   protected TabSettingsPanel tabController;
+   protected AlgebraPanel algebraController;
+   protected SettingsPanelBase sidebar;
+   protected TabbedSettingsPanel tabController;
    protected DialogManager dialogManager;
 
    public MainFragment() {
@@ -141,9 +141,8 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstances) {
-      // This calls onCreate, not onCreateView, on the superclass before building the child
-      // fragments.
-      super.onCreate(savedInstances);
+      // The superclass runs before the child fragments are built.
+      super.onCreateView(inflater, container, savedInstances);
       FragmentManager fragmentManager = this.getChildFragmentManager();
       this.fabVisibility = new FabVisibilityListener();
       FragmentTransaction fragmentTransaction;
@@ -180,7 +179,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
          }
       } else {
          this.euclidianFragment = this.app.ag().h()?Euclidian3DFragmentFactory.INSTANCE.create():(new EuclidianFragmentBuilder()).build();
-         this.algebraFragment = AlgebraFragmentBuilder.builder().build();
+         this.algebraFragment = AlgebraMainFragment.builder().build();
          this.toolsFragment = (new ToolsFragmentBuilder()).build();
          // Geometry starts on the tools tab (type 1); every other app type starts on algebra (type
          // 0).
@@ -234,10 +233,10 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
       FragmentActivity activity = this.getActivity();
       if(activity instanceof FragmentHost) {
          FragmentHost fragmentHost = (FragmentHost)activity;
-         fragmentHost.register((Readiness)this);
-         fragmentHost.register(this.sidebar);
-         fragmentHost.register(this.tabController);
-         fragmentHost.register((TouchListener)this);
+         fragmentHost.addVisibilityListener((Readiness)this);
+         fragmentHost.addVisibilityListener(this.sidebar);
+         fragmentHost.addVisibilityListener(this.tabController);
+         fragmentHost.setOnTouchListener((TouchListener)this);
       }
 
    }
@@ -251,12 +250,12 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
       if(activity instanceof KeyboardHost) {
          KeyboardHost keyboardHost = (KeyboardHost)activity;
          keyboardHost.addVisibilityListener(this);
-         keyboardHost.addVisibilityListener((KeyboardEvents.VisibilityListener)this.algebraController.inputView);
-         keyboardHost.addKeyboardListener((KeyboardEvents.KeyboardListener)this.algebraController.inputView);
-         keyboardHost.addVisibilityListener((KeyboardEvents.VisibilityListener)this.sidebar.keyboardContent);
-         keyboardHost.addKeyboardListener((KeyboardEvents.KeyboardListener)this.sidebar.keyboardContent);
-         keyboardHost.addVisibilityListener((KeyboardEvents.VisibilityListener)this.tabController.tabContent);
-         keyboardHost.addKeyboardListener((KeyboardEvents.KeyboardListener)this.tabController.tabContent);
+         keyboardHost.addVisibilityListener((KeyboardContainer.AnimationParticipant)this.algebraController.inputManager);
+         keyboardHost.addKeyboardListener((KeyboardContainer.TouchHandler)this.algebraController.inputManager);
+         keyboardHost.addVisibilityListener((KeyboardContainer.AnimationParticipant)this.sidebar.controller);
+         keyboardHost.addKeyboardListener((KeyboardContainer.TouchHandler)this.sidebar.controller);
+         keyboardHost.addVisibilityListener((KeyboardContainer.AnimationParticipant)this.tabController.controller);
+         keyboardHost.addKeyboardListener((KeyboardContainer.TouchHandler)this.tabController.controller);
       }
 
       this.algebraController.addListener(this);
@@ -269,9 +268,9 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
          TopButtons tb = this.topButtons;
          MidToolbarVerticalBase middlePanelButton = this.midMenuButton;
          View buttonPanel = this.bottomPanel;
-         tb.midMenuButton = middlePanelButton;
-         tb.bottomPanel = buttonPanel;
-         tb.midMenuEnabled = true;
+         tb.rightAnchor = middlePanelButton;
+         tb.leftAnchor = buttonPanel;
+         tb.active = true;
       }
 
       if(this.layoutMode.isLandscape()) {
@@ -396,7 +395,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
       return resourceId > 0?this.getResources().getDimensionPixelSize(resourceId):0;
    }
 
-   public final SyncManager getSyncManager() {
+   public final SyncTaskQueue getSyncManager() {
       return this.syncManager;
    }
 
@@ -418,11 +417,11 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
    private void showSecondFragment(int type) {
       this.setSecondFragment(type);
       if(this.middlePanel != null) {
-         this.middlePanel.syncWithFragment();
+         this.middlePanel.reselectActiveButton();
       }
 
       if(this.midMenuButton != null) {
-         this.midMenuButton.update();
+         this.midMenuButton.reselectActiveButton();
       }
 
    }
@@ -432,7 +431,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
     * keyboard is showing, the task waits until the keyboard is hidden.
     */
    public void runWhenAlgebraClosed(Runnable runnable) {
-      if(!this.algebraController.visible) {
+      if(!this.algebraController.opened) {
          this.setAlgebraPanelOpen(true, true);
          runnable.run();
       } else {
@@ -440,7 +439,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
          if(activity instanceof KeyboardHost) {
             KeyboardHost keyboardHost = (KeyboardHost)activity;
             if(keyboardHost.isKeyboardVisible()) {
-               keyboardHost.hideKeyboardThen(new RunnableWrapper(this, runnable));
+               keyboardHost.postRunnable(new RunnableWrapper(this, runnable));
                return;
             }
          }
@@ -458,7 +457,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
    public final void openAlgebraPanel() {
       int previous = this.secondFragmentType;
       this.showSecondFragment(0);
-      if(!this.algebraController.visible) {
+      if(!this.algebraController.opened) {
          this.setAlgebraPanelOpen(true, true);
       }
 
@@ -528,15 +527,15 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
          // Missing keys default to algebra shown and tab settings closed. Both are applied without
          // animation.
          if(savedInstanceState.getBoolean("mAlgebraVisible", true)) {
-            this.algebraController.show(false);
+            this.algebraController.setExpanded(false);
          } else {
-            this.algebraController.hide(false);
+            this.algebraController.setCollapsed(false);
          }
 
          if(savedInstanceState.getBoolean("tab_settings", false)) {
             this.updateSidebar(savedInstanceState.getInt("tab_settings_selected_index", 0), false);
          } else {
-            this.tabController.dismiss();
+            this.tabController.closeDetail();
          }
 
       }
@@ -582,7 +581,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
          manager.putFragment(outState, "mTableFragment", this.tableFragment);
       }
 
-      outState.putBoolean("mAlgebraVisible", this.algebraController.visible);
+      outState.putBoolean("mAlgebraVisible", this.algebraController.opened);
       // The list is rebuilt in the fixed order that onCreateView reads back.
       this.toolbarColors.clear();
       this.toolbarColors.add(Integer.valueOf(this.toolbarBaseColor));
@@ -590,11 +589,11 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
       this.toolbarColors.add(Integer.valueOf(this.toolbarTintColor));
       this.toolbarColors.add(Integer.valueOf(this.toolbarTextColor));
       outState.putIntegerArrayList("toolbarColors", this.toolbarColors);
-      outState.putBoolean("settings", this.sidebar.visible);
+      outState.putBoolean("settings", this.sidebar.opened);
       outState.putBoolean("isAddFabVisible", this.fabVisibility.isVisible());
-      outState.putBoolean("tab_settings", this.tabController.visible);
+      outState.putBoolean("tab_settings", this.tabController.opened);
       int selectedIndex = 0;
-      TabPager tabPager = this.tabController.pager;
+      TabPagerFragment tabPager = this.tabController.tabPager;
       // If the pager has no view pager yet, index 0 is saved.
       if(tabPager.viewPager != null) {
          selectedIndex = tabPager.viewPager.getCurrentItem();
@@ -612,20 +611,20 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
          boolean handlable = false;
          // a touch inside an open panel leaves the panels untouched
          boolean closePanels = true;
-         if(this.sidebar.visible) {
+         if(this.sidebar.opened) {
             // When a panel is open, a touch outside it closes the panels and is consumed; a touch
             // inside is left to the panel.
             handlable = !this.isTouchOnView(x, y, this.sidebar.view);
             closePanels = handlable;
-         } else if(this.tabController != null && this.tabController.visible) {
+         } else if(this.tabController != null && this.tabController.opened) {
             handlable = !this.isTouchOnView(x, y, this.tabController.view);
             closePanels = handlable;
          }
 
          if(closePanels) {
             this.hideSidebar();
-            if(this.tabController != null && this.tabController.visible) {
-               this.tabController.dismiss();
+            if(this.tabController != null && this.tabController.opened) {
+               this.tabController.closeDetail();
             }
 
             EuclidianView ev = this.app.n();
@@ -657,7 +656,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
    }
 
    public void setAlgebraPanelOpen(boolean open, boolean animate) {
-      SlidingPanel panel = this.algebraController;
+      SlidingPanelBase panel = this.algebraController;
       // Nothing changes while the panel is still animating, so overlapping opens and closes are
       // dropped.
       if(!(panel.animator != null && panel.animator.isRunning())) {
@@ -674,7 +673,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
          }
 
          if(open) {
-            this.algebraController.show(animate);
+            this.algebraController.setExpanded(animate);
          } else {
             FragmentActivity activity = this.getActivity();
             if(activity instanceof KeyboardHost) {
@@ -682,13 +681,13 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
                if(keyboardHost.isKeyboardVisible()) {
                   // With the keyboard up, the close is delayed until it hides and this call
                   // returns.
-                  keyboardHost.hideKeyboardThen(new HideAlgebraRunnable(this, animate));
+                  keyboardHost.postRunnable(new HideAlgebraRunnable(this, animate));
                   return;
                }
             }
 
             this.setTableFabVisible(false);
-            this.algebraController.hide(animate);
+            this.algebraController.setCollapsed(animate);
          }
       }
 
@@ -716,7 +715,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
          return false;
       } else {
          FragmentActivity activity = this.getActivity();
-         return !(activity instanceof BaseActivity) || ((BaseActivity)activity).resumed;
+         return !(activity instanceof MainActivity) || ((MainActivity)activity).resumed;
       }
    }
 
@@ -731,7 +730,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
    }
 
    @Override
-   public final void updatePanelOffset(float fragmentOffset, float percent) {
+   public final void onSizeChanged(float fragmentOffset, float percent) {
       if(this.algebraPanel != null && this.menuPanel != null) {
          float rightSideShift;
          // A negative percent means the full screen width is used as the shift.
@@ -778,7 +777,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
    }
 
    @Override
-   public final void onPanelDocked() {
+   public final void onLayoutSettled() {
       this.setEuclidianOffsets(0, 0);
       this.euclidianFragment.updateLayout();
       if(this.bottomPanel != null) {
@@ -790,7 +789,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
    }
 
    @Override
-   public final void onPanelUndocked() {
+   public final void onCloseEnd() {
       this.euclidianFragment.updateLayout();
       if(this.layoutMode.isPortrait()) {
          // The dock offset is converted to pixels and shifts the graphics view down in portrait or
@@ -811,7 +810,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
    }
 
    @Override
-   public final void onPanelModeChanged() {
+   public final void onCloseStart() {
       this.updateToolsAndDock();
    }
 
@@ -880,7 +879,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
    }
 
    @Override
-   public final void onSlideStart(AnimatorSet.Builder builder, float slideOffset) {
+   public final void addShowAnimation(AnimatorSet.Builder builder, float slideOffset) {
       // Starting a slide from another tab switches back to algebra first.
       if(this.secondFragmentType != 0) {
          this.openAlgebraPanel();
@@ -889,7 +888,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
    }
 
    @Override
-   public final void onSlideEnd(AnimatorSet.Builder builder, float slideOffset) {
+   public final void addHideAnimation(AnimatorSet.Builder builder, float slideOffset) {
       EuclidianView ev = this.app.n();
       ev.l();
       if(this.algebraFragment != null) {
@@ -936,19 +935,26 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
       return this.tableFab;
    }
 
-   public final SettingsPanel getSidebar() {
+   public final SettingsPanelBase getSidebar() {
       return this.sidebar;
    }
 
    public void hideSidebar() {
-      if(this.sidebar.visible) {
-         this.sidebar.close();
+      if(this.sidebar.opened) {
+         this.sidebar.closeSettings();
       }
 
    }
 
    public final float getAlgebraPosition() {
-      return this.algebraController.getPosition();
+      return this.algebraController.getLayoutWidth();
+   }
+
+   /**
+    * The algebra panel: opened tells whether the panels are open.
+    */
+   public final AlgebraPanel getPanelState() {
+      return this.algebraController;
    }
 
    private boolean isTouchOnView(int x, int y, View view) {
@@ -980,8 +986,8 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
 
    private void updateSidebar(int fragmentId, boolean animated) {
       // An already open tab panel is left alone, with its tab unchanged.
-      if(this.tabController != null && !this.tabController.visible) {
-         this.tabController.open();
+      if(this.tabController != null && !this.tabController.opened) {
+         this.tabController.showContent();
          this.tabController.selectTab(fragmentId, animated);
       }
 
@@ -993,7 +999,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
       if(showPermissionDialog) {
          PermissionChecker permissionChecker = new PermissionChecker(this.getActivity());
          final FragmentActivity activity = this.getActivity();
-         final SyncManager syncManager = this.syncManager;
+         final SyncTaskQueue syncManager = this.syncManager;
          final int width = this.graphicsContainer.getWidth();
          final int height = this.graphicsContainer.getHeight();
          final CheckTask checkTask = new CheckTask(this);
@@ -1058,7 +1064,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
    }
 
    @Override
-   public final void setBottomPanelHeight(float height) {
+   public final void onProgress(float height) {
       if(Build.VERSION.SDK_INT >= 19) {
          try {
             // Reporting fully drawn exists from API 19; any error from it is ignored so the height

@@ -14,9 +14,9 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.meltevia.android.android.controller.PanelController;
-import com.meltevia.android.android.controller.Sidebar;
-import com.meltevia.android.android.controller.TabController;
+import com.meltevia.android.android.settings.AlgebraPanelView;
+import com.meltevia.android.android.settings.SettingsPanel;
+import com.meltevia.android.android.settings.TabSettingsPanel;
 import com.meltevia.android.gui.actionbar.DropdownActionBar;
 import com.meltevia.android.gui.menu.MainMenu;
 import com.meltevia.android.gui.midtoolbar.MidToolbarBase;
@@ -26,7 +26,7 @@ import com.meltevia.android.monitor.KeyboardStateProvider;
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.main.DialogManager;
 import com.meltevia.android.resources.R;
-import com.meltevia.android.sync.AccountStore;
+import com.meltevia.android.sync.SyncTaskQueue;
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
@@ -56,16 +56,16 @@ public final class MainFragment_ extends MainFragment
         toolbarTextColor = ContextCompat.getColor(getActivity(), R.color.primary_dark_grey);
         windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         FragmentActivity activity = getActivity();
-        sidebar = new Sidebar(activity);
+        sidebar = new SettingsPanel(activity);
         menuBuilder = MainMenu.getInstance(getActivity());
         dialogManager = DialogManager.getInstance(getActivity());
         app = AppProvider.getApp((Context) getActivity());
         layoutMode = KeyboardStateProvider.get(getActivity());
         FragmentActivity activity1 = getActivity();
-        panelController = new PanelController(activity1);
+        algebraController = new AlgebraPanelView(activity1);
         FragmentActivity activity2 = getActivity();
-        tabController = new TabController(activity2);
-        syncManager = AccountStore.getInstance(getActivity());
+        tabController = new TabSettingsPanel(activity2);
+        syncManager = SyncTaskQueue.getInstance(getActivity());
         // These run after every field above is set and before super.onCreate, so they can rely on
         // all injected dependencies.
         registerFragmentRef();
@@ -97,9 +97,9 @@ public final class MainFragment_ extends MainFragment
         rootView = null;
         appButtons = null;
         topButtons = null;
-        midToolbar = null;
+        middlePanel = null;
         midMenuButton = null;
-        mainContainer = null;
+        graphicsContainer = null;
         menuPanel = null;
         toolsPanel = null;
         algebraPanel = null;
@@ -122,9 +122,9 @@ public final class MainFragment_ extends MainFragment
         // whatever was found.
         appButtons = (DropdownActionBar) finder.internalFindViewById(R.id.dropdown_action_bar);
         topButtons = (TopButtons) finder.internalFindViewById(R.id.top_buttons);
-        midToolbar = (MidToolbarBase) finder.internalFindViewById(R.id.mid_toolbar);
+        middlePanel = (MidToolbarBase) finder.internalFindViewById(R.id.mid_toolbar);
         midMenuButton = (MidToolbarVerticalBase) finder.internalFindViewById(R.id.mid_toolbar_vertical);
-        mainContainer = (FrameLayout) finder.internalFindViewById(R.id.euclideanFragmentContainer);
+        graphicsContainer = (FrameLayout) finder.internalFindViewById(R.id.euclideanFragmentContainer);
         menuPanel = finder.internalFindViewById(R.id.algebra_fragment_container);
         toolsPanel = finder.internalFindViewById(R.id.table_fragment_container);
         algebraPanel = finder.internalFindViewById(R.id.tools_fragment_container);

@@ -1,7 +1,7 @@
 package com.meltevia.android.android.fragment;
 
 /**
- * Unregisters the fragment's receiver when run.
+ * Slides the panels over to the tools panel when run.
  */
 final class StopTask implements Runnable {
     final MainFragment fragment;
@@ -10,6 +10,6 @@ final class StopTask implements Runnable {
         fragment = myFragment;
     }
 	public final void run() {
-		fragment.unregisterNoteReciever();
+		MainFragment.animateToToolsPanel(fragment);
 	}
 }

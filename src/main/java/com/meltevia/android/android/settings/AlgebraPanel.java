@@ -40,7 +40,7 @@ public class AlgebraPanel extends SlidingPanelBase implements AnimationHelper
     protected final void updateLayout() {
         computeLayout();
         updateSize();
-        if (algebraController.isVisible()) {
+        if (algebraController.h()) {
             setExpanded(false);
         } else {
             setCollapsed(false);

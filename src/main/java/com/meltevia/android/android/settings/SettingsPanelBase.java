@@ -114,7 +114,7 @@ public class SettingsPanelBase extends SlidingPanelBase
 				return TextStyleFragment.builder().build();
 
 			case 1:
-				return AxesLabelFragment.collectInputs().build();
+				return AxesLabelFragment.builder().build();
 
 			case 2:
 				return DistanceFragment.newInstance().build();

@@ -14,9 +14,9 @@ public class DiscardChangesDialogFragment extends BaseDialogFragment {
    public int mode;
 
    public final void bindTexts() {
-      this.mDialogText.setText(mLocalization.localize("DoYouWantToSaveYourChanges"));
-      this.mDoneBtn.setText(mLocalization.localize("Save"));
-      this.mNeutralBtn.setText(mLocalization.localize("Discard"));
+      this.messageView.setText(app.localize("DoYouWantToSaveYourChanges"));
+      this.doneButton.setText(app.localize("Save"));
+      this.cancelButton.setText(app.localize("Discard"));
    }
 
    final void attachCallback() {

@@ -33,18 +33,18 @@ public final class InfoDialogFragment extends GoToSettingsDialog implements HasV
       Bundle args = this.getArguments();
       if(args != null) {
          if(args.containsKey("title")) {
-            this.mTitle = args.getString("title");
+            this.titleText = args.getString("title");
          }
 
          if(args.containsKey("text")) {
-            this.mText = args.getString("text");
+            this.messageText = args.getString("text");
          }
       }
 
       // Assigned here, before any view exists, so it is already set when onViewChanged binds
       // labels and content.
-      this.mLocalization = AppProvider.getApp((Context)this.getActivity());
-      this.doLoadSettings();
+      this.app = AppProvider.getApp((Context)this.getActivity());
+      this.loadSettings();
       super.onCreate(savedInstanceState);
       OnViewChangedNotifier.replaceNotifier(previousNotifier);
    }
@@ -74,10 +74,10 @@ public final class InfoDialogFragment extends GoToSettingsDialog implements HasV
       // the next view.
       super.onDestroyView();
       this.view = null;
-      this.mDoneBtn = null;
-      this.mNeutralBtn = null;
-      this.mTitleText = null;
-      this.mDialogText = null;
+      this.doneButton = null;
+      this.cancelButton = null;
+      this.titleView = null;
+      this.messageView = null;
    }
 
    @Override
@@ -95,18 +95,18 @@ public final class InfoDialogFragment extends GoToSettingsDialog implements HasV
    public final void onViewChanged(HasViews hasViews) {
       // Each lookup is null if the layout lacks that id. The buttons are null-checked, but
       // setButtonLabels and bindContent still run.
-      this.mDoneBtn = (Button)hasViews.internalFindViewById(R.id.done_action);
-      this.mNeutralBtn = (Button)hasViews.internalFindViewById(R.id.cancel_action);
-      this.mTitleText = (TextView)hasViews.internalFindViewById(R.id.title);
-      this.mDialogText = (TextView)hasViews.internalFindViewById(R.id.dialog_text);
-      if(this.mNeutralBtn != null) {
+      this.doneButton = (Button)hasViews.internalFindViewById(R.id.done_action);
+      this.cancelButton = (Button)hasViews.internalFindViewById(R.id.cancel_action);
+      this.titleView = (TextView)hasViews.internalFindViewById(R.id.title);
+      this.messageView = (TextView)hasViews.internalFindViewById(R.id.dialog_text);
+      if(this.cancelButton != null) {
          // the later listener replaces the earlier one
-         this.mNeutralBtn.setOnClickListener(new ConfirmClickListener(this));
-         this.mNeutralBtn.setOnClickListener(new DismissClickListener2(this));
+         this.cancelButton.setOnClickListener(new ConfirmClickListener(this));
+         this.cancelButton.setOnClickListener(new DismissClickListener2(this));
       }
 
-      if(this.mDoneBtn != null) {
-         this.mDoneBtn.setOnClickListener(new AppSettingsClickListener(this));
+      if(this.doneButton != null) {
+         this.doneButton.setOnClickListener(new AppSettingsClickListener(this));
       }
 
       this.setButtonLabels();

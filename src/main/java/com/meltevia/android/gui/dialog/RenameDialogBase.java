@@ -19,8 +19,8 @@ public class RenameDialogBase extends BaseDialogFragment {
    protected TextInputLayout titleLayout;
 
    public final void bindTexts() {
-      this.mTitleText.setText(mLocalization.localize("Save"));
-      this.titleLayout.setHint(mLocalization.localize("Title"));
+      this.titleView.setText(app.localize("Save"));
+      this.titleLayout.setHint(app.localize("Title"));
    }
 
    public final void fillTitle() {
@@ -30,7 +30,7 @@ public class RenameDialogBase extends BaseDialogFragment {
          this.titleLayout.getEditText().setText(this.initialTitle);
          this.titleLayout.getEditText().setSelection(this.initialTitle.length());
       } else {
-         this.titleLayout.getEditText().setText(mLocalization.localize("Untitled"));
+         this.titleLayout.getEditText().setText(app.localize("Untitled"));
          this.titleLayout.getEditText().selectAll();
       }
 
@@ -79,7 +79,7 @@ public class RenameDialogBase extends BaseDialogFragment {
 
    public final void updateSaveButton(Editable text) {
       // Save stays disabled while the title is empty, e.g. length 0 gives false.
-      this.mDoneBtn.setEnabled(text.length() != 0);
+      this.doneButton.setEnabled(text.length() != 0);
    }
 
    private void notifyCancelled() {

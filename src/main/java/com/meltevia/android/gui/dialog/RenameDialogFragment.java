@@ -38,10 +38,10 @@ public final class RenameDialogFragment extends RenameDialogBase implements HasV
          this.initialTitle = args.getString("title");
       }
 
-      this.mLocalization = AppProvider.getApp((Context)this.getActivity());
+      this.app = AppProvider.getApp((Context)this.getActivity());
       // Set before the view binds, because attachCallback and save use the controller.
       this.controller = MenuSettingsFactory.getInstance(this.getActivity());
-      this.doLoadSettings();
+      this.loadSettings();
       super.onCreate(savedInstanceState);
       OnViewChangedNotifier.replaceNotifier(previousNotifier);
    }
@@ -68,10 +68,10 @@ public final class RenameDialogFragment extends RenameDialogBase implements HasV
       // Release every view reference from the destroyed view, including titleLayout.
       super.onDestroyView();
       this.rootView = null;
-      this.mDoneBtn = null;
-      this.mNeutralBtn = null;
-      this.mTitleText = null;
-      this.mDialogText = null;
+      this.doneButton = null;
+      this.cancelButton = null;
+      this.titleView = null;
+      this.messageView = null;
       this.titleLayout = null;
    }
 
@@ -88,21 +88,21 @@ public final class RenameDialogFragment extends RenameDialogBase implements HasV
 
    @Override
    public final void onViewChanged(HasViews hasViews) {
-      this.mDoneBtn = (Button)hasViews.internalFindViewById(R.id.done_action);
-      this.mNeutralBtn = (Button)hasViews.internalFindViewById(R.id.cancel_action);
-      this.mTitleText = (TextView)hasViews.internalFindViewById(R.id.title);
-      this.mDialogText = (TextView)hasViews.internalFindViewById(R.id.dialog_text);
+      this.doneButton = (Button)hasViews.internalFindViewById(R.id.done_action);
+      this.cancelButton = (Button)hasViews.internalFindViewById(R.id.cancel_action);
+      this.titleView = (TextView)hasViews.internalFindViewById(R.id.title);
+      this.messageView = (TextView)hasViews.internalFindViewById(R.id.dialog_text);
       // bindTexts and fillTitle use titleLayout without null checks, so the layout must contain
       // text_input.
       this.titleLayout = (TextInputLayout)hasViews.internalFindViewById(R.id.text_input);
-      if(this.mNeutralBtn != null) {
+      if(this.cancelButton != null) {
          // the later listener replaces the earlier one
-         this.mNeutralBtn.setOnClickListener(new RenameCancelClickListener(this));
-         this.mNeutralBtn.setOnClickListener(new RenameDismissClickListener(this));
+         this.cancelButton.setOnClickListener(new RenameCancelClickListener(this));
+         this.cancelButton.setOnClickListener(new RenameDismissClickListener(this));
       }
 
-      if(this.mDoneBtn != null) {
-         this.mDoneBtn.setOnClickListener(new RenameConfirmClickListener(this));
+      if(this.doneButton != null) {
+         this.doneButton.setOnClickListener(new RenameConfirmClickListener(this));
       }
 
       // Without edit_field no watcher is added, and the save button no longer follows the text.

@@ -29,11 +29,11 @@ public final class SaveChangesDialogFragment extends DiscardChangesDialogFragmen
       // when onCreate ends.
       OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.helper);
       OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
-      this.mLocalization = AppProvider.getApp((Context)this.getActivity());
+      this.app = AppProvider.getApp((Context)this.getActivity());
       // The controller must be set before the view binds, because attachCallback, save and discard
       // all dereference it.
       this.controller = MenuSettingsFactory.getInstance(this.getActivity());
-      this.doLoadSettings();
+      this.loadSettings();
       super.onCreate(savedInstanceState);
       OnViewChangedNotifier.replaceNotifier(previousNotifier);
    }
@@ -61,10 +61,10 @@ public final class SaveChangesDialogFragment extends DiscardChangesDialogFragmen
       // Release the destroyed view's references. onViewChanged refills them for the next view.
       super.onDestroyView();
       this.rootView = null;
-      this.mDoneBtn = null;
-      this.mNeutralBtn = null;
-      this.mTitleText = null;
-      this.mDialogText = null;
+      this.doneButton = null;
+      this.cancelButton = null;
+      this.titleView = null;
+      this.messageView = null;
    }
 
    @Override
@@ -80,20 +80,20 @@ public final class SaveChangesDialogFragment extends DiscardChangesDialogFragmen
 
    @Override
    public final void onViewChanged(HasViews hasViews) {
-      // bindTexts uses mDialogText, mDoneBtn and mNeutralBtn without null checks, so the layout
+      // bindTexts uses messageView, doneButton and cancelButton without null checks, so the layout
       // must contain these ids.
-      this.mDoneBtn = (Button)hasViews.internalFindViewById(R.id.done_action);
-      this.mNeutralBtn = (Button)hasViews.internalFindViewById(R.id.cancel_action);
-      this.mTitleText = (TextView)hasViews.internalFindViewById(R.id.title);
-      this.mDialogText = (TextView)hasViews.internalFindViewById(R.id.dialog_text);
-      if(this.mNeutralBtn != null) {
+      this.doneButton = (Button)hasViews.internalFindViewById(R.id.done_action);
+      this.cancelButton = (Button)hasViews.internalFindViewById(R.id.cancel_action);
+      this.titleView = (TextView)hasViews.internalFindViewById(R.id.title);
+      this.messageView = (TextView)hasViews.internalFindViewById(R.id.dialog_text);
+      if(this.cancelButton != null) {
          // the later listener replaces the earlier one
-         this.mNeutralBtn.setOnClickListener(new SaveClickListener(this));
-         this.mNeutralBtn.setOnClickListener(new DiscardClickListener(this));
+         this.cancelButton.setOnClickListener(new SaveClickListener(this));
+         this.cancelButton.setOnClickListener(new DiscardClickListener(this));
       }
 
-      if(this.mDoneBtn != null) {
-         this.mDoneBtn.setOnClickListener(new ConfirmSaveClickListener(this));
+      if(this.doneButton != null) {
+         this.doneButton.setOnClickListener(new ConfirmSaveClickListener(this));
       }
 
       this.setButtonLabels();

@@ -30,13 +30,13 @@ public class BaseFormulaInputDialog extends BaseDialogFragment {
     }
 
     public final void submit(){
-        this.formulaInput.submit();
+        this.formulaInput.b();
     }
 
     @Override
     public void dismiss() {
         // The input is released before super.dismiss, while formulaInput is still bound.
-        this.formulaInput.release();
+        this.formulaInput.j();
         super.dismiss();
     }
 }

@@ -37,7 +37,7 @@ public class FormulaDialogBase extends BaseDialogFragment {
 	
 	public final void submit() {
 
-		formulaInput.pressEnter();
+		formulaInput.b();
 
 	}
 	
@@ -46,7 +46,7 @@ public class FormulaDialogBase extends BaseDialogFragment {
 		
 		// The keyboard is hidden before super.dismiss(), so formulaInput must still be non-null
 		// here.
-		formulaInput.hideKeyboard();
+		formulaInput.j();
 		
 		super.dismiss();
 

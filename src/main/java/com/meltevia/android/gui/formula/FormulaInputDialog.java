@@ -18,7 +18,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * The fragment sets up its views through the annotation notifier: onCreate registers it, and
  * onViewCreated fires onViewChanged once the root view exists.
  */
-public final class FormulaInputDialog extends InputDialogBase implements HasViews, OnViewChangedListener {
+public final class FormulaInputDialog extends BaseFormulaInputDialog implements HasViews, OnViewChangedListener {
     private final OnViewChangedNotifier viewLifecycle = new OnViewChangedNotifier();
     private View rootView;
 
@@ -31,7 +31,7 @@ public final class FormulaInputDialog extends InputDialogBase implements HasView
 
         // The app has to be set before initialize and super.onCreate, which may read it.
         this.app = AppProvider.getApp((Context) this.getActivity());
-        this.initialize();
+        this.loadSettings();
         super.onCreate(saved);
         OnViewChangedNotifier.replaceNotifier(lifecycle);
     }
@@ -64,7 +64,7 @@ public final class FormulaInputDialog extends InputDialogBase implements HasView
         this.doneButton = null;
         this.cancelButton = null;
         this.titleView = null;
-        this.dialogTextView = null;
+        this.messageView = null;
         this.formulaInput = null;
         this.hintView = null;
     }
@@ -84,7 +84,7 @@ public final class FormulaInputDialog extends InputDialogBase implements HasView
         doneButton = hasViews.internalFindViewById(R.id.done_action);
         cancelButton = hasViews.internalFindViewById(R.id.cancel_action);
         titleView = hasViews.internalFindViewById(R.id.title);
-        dialogTextView = hasViews.internalFindViewById(R.id.dialog_text);
+        messageView = hasViews.internalFindViewById(R.id.dialog_text);
         formulaInput = hasViews.internalFindViewById(R.id.input_editor);
         hintView = hasViews.internalFindViewById(R.id.hint);
 
@@ -98,12 +98,12 @@ public final class FormulaInputDialog extends InputDialogBase implements HasView
         }
         // The buttons and the input are set up only after all view fields are bound, because both
         // steps use those fields.
-        setupButtons();
+        setButtonLabels();
         setupInput();
     }
 
-    public final static class FormulaInputDialogBuilder extends FragmentBuilder<FormulaInputDialogBuilder, InputDialogBase> {
-        public final InputDialogBase build(){
+    public final static class FormulaInputDialogBuilder extends FragmentBuilder<FormulaInputDialogBuilder, BaseFormulaInputDialog> {
+        public final BaseFormulaInputDialog build(){
             FormulaInputDialog result = new FormulaInputDialog();
             result.setArguments(this.args);
             return result;

@@ -20,7 +20,7 @@ final class RadiusFormulaEnterListener implements EnterKeyListener {
     public final void onEnterKeyPressed(EnterKeyListener.EnterEvent paramEnterEvent){
         String localString = paramEnterEvent.formula;
         App localApp = this.dialog.app;
-        org.obnenex.common.euclidian.s euclidianView = this.dialog.selection.view;
+        org.obnenex.common.euclidian.s euclidianView = this.dialog.appSettings.view;
         org.obnenex.common.main.i.h displayHandler = this.dialog.displayHandler;
         org.obnenex.common.main.a.a_2 handler = this.dialog.app.S();
         org.obnenex.common.p.b_2<Boolean> dismissCallback = new RadiusFormulaDismissCallback(this);

@@ -24,14 +24,14 @@ public class RadiusFormulaInputDialog extends BaseDialogFragment {
     }
 
     public final void submit(){
-        this.formulaInput.submit();
+        this.formulaInput.b();
     }
 
     @Override
     public void dismiss(){
         // The input is released before the dialog is dismissed, while the view references are
         // still set.
-        this.formulaInput.release();
+        this.formulaInput.j();
         super.dismiss();
     }
 }

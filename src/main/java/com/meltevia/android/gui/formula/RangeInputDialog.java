@@ -64,7 +64,7 @@ public class RangeInputDialog extends BaseDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
 
-        dialog.setOnShowListener(new RangeInputShowListener(this));
+        dialog.setOnShowListener(new DialogShowListener(this));
 
         return dialog;
     }

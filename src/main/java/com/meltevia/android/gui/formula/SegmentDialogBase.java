@@ -27,7 +27,7 @@ public class SegmentDialogBase extends BaseDialogFragment {
 	
 	public final void submit() {
 
-		formulaInput.pressEnter();
+		formulaInput.b();
 
 	}
 	
@@ -35,7 +35,7 @@ public class SegmentDialogBase extends BaseDialogFragment {
 	public void dismiss() {
 		
 		// The keyboard is hidden before super.dismiss(), so formulaInput must still be non-null.
-		formulaInput.hideKeyboard();
+		formulaInput.j();
 		
 		super.dismiss();
 

@@ -13,6 +13,6 @@ final class TitledFormulaCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView){
-        this.dialog.cancel();
+        this.dialog.close();
     }
 }

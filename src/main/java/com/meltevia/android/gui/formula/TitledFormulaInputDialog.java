@@ -37,7 +37,7 @@ public final class TitledFormulaInputDialog extends BaseFormulaInputDialog imple
 
         // The app has to be set before initialize and super.onCreate run.
         this.app = AppProvider.getApp((Context) this.getActivity());
-        this.initialize();
+        this.loadSettings();
         super.onCreate(saved);
         OnViewChangedNotifier.replaceNotifier(lifecycle);
     }
@@ -68,7 +68,7 @@ public final class TitledFormulaInputDialog extends BaseFormulaInputDialog imple
         this.doneButton = null;
         this.cancelButton = null;
         this.titleView = null;
-        this.dialogTextView = null;
+        this.messageView = null;
         this.formulaInput = null;
         this.hintView = null;
     }
@@ -88,7 +88,7 @@ public final class TitledFormulaInputDialog extends BaseFormulaInputDialog imple
         doneButton = hasViews.internalFindViewById(R.id.done_action);
         cancelButton = hasViews.internalFindViewById(R.id.cancel_action);
         titleView = hasViews.internalFindViewById(R.id.title);
-        dialogTextView = hasViews.internalFindViewById(R.id.dialog_text);
+        messageView = hasViews.internalFindViewById(R.id.dialog_text);
         formulaInput = hasViews.internalFindViewById(R.id.input_editor);
         hintView = hasViews.internalFindViewById(R.id.hint);
 
@@ -100,7 +100,7 @@ public final class TitledFormulaInputDialog extends BaseFormulaInputDialog imple
             this.doneButton.setOnClickListener(new TitledFormulaDoneListener(this));
         }
         // Setup runs last because it depends on the bound view fields.
-        setupButtons();
+        setButtonLabels();
         setupInput();
     }
 

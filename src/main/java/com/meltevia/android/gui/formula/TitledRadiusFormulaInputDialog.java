@@ -37,7 +37,7 @@ public final class TitledRadiusFormulaInputDialog extends RadiusFormulaInputDial
 
         // The app has to be set before initialize and super.onCreate.
         this.app = AppProvider.getApp((Context) this.getActivity());
-        this.initialize();
+        this.loadSettings();
         super.onCreate(saved);
         OnViewChangedNotifier.replaceNotifier(lifecycle);
     }
@@ -69,7 +69,7 @@ public final class TitledRadiusFormulaInputDialog extends RadiusFormulaInputDial
         this.doneButton = null;
         this.cancelButton = null;
         this.titleView = null;
-        this.dialogTextView = null;
+        this.messageView = null;
         this.formulaInput = null;
         this.hintView = null;
     }
@@ -89,7 +89,7 @@ public final class TitledRadiusFormulaInputDialog extends RadiusFormulaInputDial
         doneButton = hasViews.internalFindViewById(R.id.done_action);
         cancelButton = hasViews.internalFindViewById(R.id.cancel_action);
         titleView = hasViews.internalFindViewById(R.id.title);
-        dialogTextView = hasViews.internalFindViewById(R.id.dialog_text);
+        messageView = hasViews.internalFindViewById(R.id.dialog_text);
         formulaInput = hasViews.internalFindViewById(R.id.input_editor);
         hintView = hasViews.internalFindViewById(R.id.hint);
 
@@ -102,7 +102,7 @@ public final class TitledRadiusFormulaInputDialog extends RadiusFormulaInputDial
         }
         // setupInput depends on titleView, hintView and formulaInput, so it must run after the
         // bindings above.
-        setupButtons();
+        setButtonLabels();
         setupInput();
     }
 

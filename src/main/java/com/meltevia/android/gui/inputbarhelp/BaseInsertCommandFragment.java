@@ -52,7 +52,7 @@ public class BaseInsertCommandFragment extends Fragment implements WebViewContai
 		if (commandUrl == null) {
 			String caption = this.app.localization.d("UnknownCommand");
 			WebViewContainer webView = this.webview_fragment;
-			webView.showError(caption);
+			webView.showSearchFragment(caption);
 		} else {
 			this.webview_fragment.loadUrl(commandUrl);
 		}

@@ -10,8 +10,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.meltevia.android.android.callback.ToolbarColorCallback;
-import com.meltevia.android.android.colors.ColorScheme;
+import com.meltevia.android.android.settings.ToolbarColorCallback;
+import com.meltevia.android.android.fade.ColorScheme;
 import com.meltevia.android.android.fragment.MainFragment;
 import com.meltevia.android.listener.ToolbarListener;
 import com.meltevia.android.main.AppA;
@@ -153,7 +153,7 @@ public abstract class MidToolbarBase extends RelativeLayout implements
    */
   @Override
   public void setBackgroundColor(final int color) {
-    ThreadUtils.runOnMainThread(new BackgroundColorTask(this,
+    ThreadUtils.runOnMainThread(new BackgroundColorRunnable(this,
         color));
   }
 
@@ -177,8 +177,8 @@ public abstract class MidToolbarBase extends RelativeLayout implements
    */
   protected final void openPanel() {
     // Only opens when the panel is not already open. mainFragment must be set first.
-    if (!mainFragment.getPanelState().open) {
-      mainFragment.setPanelClosed(false, true);
+    if (!mainFragment.getPanelState().opened) {
+      mainFragment.setAlgebraPanelOpen(true, true);
     }
   }
 
@@ -186,7 +186,7 @@ public abstract class MidToolbarBase extends RelativeLayout implements
    * Closes the panel
    */
   protected final void closePanel() {
-    mainFragment.setPanelClosed(true, true);
+    mainFragment.setAlgebraPanelOpen(false, true);
   }
 
   /**
@@ -196,7 +196,7 @@ public abstract class MidToolbarBase extends RelativeLayout implements
    *          button ID
    */
   private void setSelected(final int id) {
-    ThreadUtils.runOnMainThread(new SelectTabTask(this, id));
+    ThreadUtils.runOnMainThread(new ChildSelectionRunnable(this, id));
   }
 
   /**
@@ -229,7 +229,7 @@ public abstract class MidToolbarBase extends RelativeLayout implements
    */
   public final void setExpanded(boolean open) {
     ThreadUtils
-            .runOnMainThread(new ExpandedStateTask(this, open));
+            .runOnMainThread(new IndicatorVisibilityRunnable(this, open));
   }
 
   /**
@@ -237,12 +237,12 @@ public abstract class MidToolbarBase extends RelativeLayout implements
    *          status bar height
    */
   public void setToolbarPaddingForStatusBar(int padding) {
-    ThreadUtils.runOnMainThread(new StatusBarPaddingTask(this,
+    ThreadUtils.runOnMainThread(new PaddingRunnable(this,
         padding));
   }
 
   @Override
-  public final void onSlide(float offset) {
+  public final void onProgress(float offset) {
     // this toolbar does not react to slide offsets
   }
 }

@@ -37,10 +37,10 @@ public class MidToolbarLandBase extends MidToolbarBase {
      * @param newTransitionState the new transition state
      */
     @Override
-    public final void updateTransition(float newTransitionState, float newTransitionVelocity) {
+    public final void onSizeChanged(float newTransitionState, float newTransitionVelocity) {
         // Both parameters are ignored; the view is resynced with the fragment before it is made
         // visible.
-        syncWithFragment();
+        reselectActiveButton();
         this.setVisibility(VISIBLE);
     }
 
@@ -48,7 +48,7 @@ public class MidToolbarLandBase extends MidToolbarBase {
      * The button's tab is now moving into its shown position on screen.
      */
     @Override
-    public final void onEnter() {
+    public final void onCloseEnd() {
 
     }
 
@@ -56,7 +56,7 @@ public class MidToolbarLandBase extends MidToolbarBase {
      * The button's tab is going out of the screen.
      */
     @Override
-    public final void onExit() {
+    public final void onCloseStart() {
         // GONE rather than INVISIBLE, so the hidden toolbar takes no layout space.
         this.setVisibility(GONE);
     }
@@ -65,7 +65,7 @@ public class MidToolbarLandBase extends MidToolbarBase {
      * Does nothing.
      */
     @Override
-    public final void onIdle() {
+    public final void onLayoutSettled() {
 
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.meltevia.android.android.colors.ColorSchemeProvider;
+import com.meltevia.android.android.fade.ColorSchemeProvider;
 import com.meltevia.android.android.fragment.MainFragment;
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.res.R;
@@ -64,7 +64,7 @@ public final class MidToolbarLand_ extends MidToolbarLandBase implements HasView
     tabWidth = resources__.getDimension(R.dimen.icon_size);
     opacity = resources__.getInteger(R.integer.opacity_toolbar_tab);
     app = AppProvider.getApp(getContext());
-    colorScheme = ColorSchemeProvider.getInstance(getContext());
+    colorScheme = ColorSchemeProvider.create(getContext());
     OnViewChangedNotifier.replaceNotifier(previousBinder);
   }
 
@@ -85,10 +85,10 @@ public final class MidToolbarLand_ extends MidToolbarLandBase implements HasView
     // The buttons may be absent from the layout, so a listener is only attached when the button
     // exists.
     if (closeButton != null) {
-      closeButton.setOnClickListener(new LandCloseClickListener(this));
+      closeButton.setOnClickListener(new LandExpandClickListener(this));
     }
     if (openButton != null) {
-      openButton.setOnClickListener(new LandOpenClickListener(this));
+      openButton.setOnClickListener(new LandCollapseClickListener(this));
     }
     int fragmentMainId = R.id.fragment_main;
 

@@ -28,7 +28,7 @@ public class MidToolbarPortraitBase extends MidToolbarBase {
      * @param newTransitionState the new transition state
      */
     @Override
-    public final void updateTransition(float newTransitionState, float velocity) {
+    public final void onSizeChanged(float newTransitionState, float velocity) {
         // A transition always shows the close button and expands, whatever the parameters hold.
         openButton.setVisibility(View.GONE);
         closeButton.setVisibility(View.VISIBLE);
@@ -39,7 +39,7 @@ public class MidToolbarPortraitBase extends MidToolbarBase {
      * The button's tab is now moving into its shown position on screen.
      */
     @Override
-    public final void onEnter() {
+    public final void onCloseEnd() {
         closeButton.setVisibility(View.GONE);
         openButton.setVisibility(View.VISIBLE);
     }
@@ -48,7 +48,7 @@ public class MidToolbarPortraitBase extends MidToolbarBase {
      * The button's tab is going out of the screen.
      */
     @Override
-    public final void onExit() {
+    public final void onCloseStart() {
         // Only collapses; the buttons keep whatever state the last transition or enter left.
         this.setExpanded(false);
     }
@@ -57,7 +57,7 @@ public class MidToolbarPortraitBase extends MidToolbarBase {
      * Does nothing.
      */
     @Override
-    public final void onIdle() {
+    public final void onLayoutSettled() {
 
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.meltevia.android.android.colors.ColorSchemeProvider;
+import com.meltevia.android.android.fade.ColorSchemeProvider;
 import com.meltevia.android.android.fragment.MainFragment;
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.res.R;
@@ -64,7 +64,7 @@ public final class MidToolbarPortrait_ extends MidToolbarPortraitBase implements
     tabWidth = resources__.getDimension(R.dimen.icon_size);
     opacity = resources__.getInteger(R.integer.opacity_toolbar_tab);
     app = AppProvider.getApp(getContext());
-    colorScheme = ColorSchemeProvider.getInstance(getContext());
+    colorScheme = ColorSchemeProvider.create(getContext());
     OnViewChangedNotifier.replaceNotifier(previousBinder);
   }
 
@@ -83,10 +83,10 @@ public final class MidToolbarPortrait_ extends MidToolbarPortraitBase implements
 
     // A click listener is only attached when the button exists in the layout.
     if (closeButton != null) {
-      closeButton.setOnClickListener(new PortraitCloseClickListener(this));
+      closeButton.setOnClickListener(new PortraitExpandClickListener(this));
     }
     if (openButton != null) {
-      openButton.setOnClickListener(new PortraitOpenClickListener(this));
+      openButton.setOnClickListener(new PortraitCollapseClickListener(this));
     }
     int fragmentMainId = R.id.fragment_main;
 

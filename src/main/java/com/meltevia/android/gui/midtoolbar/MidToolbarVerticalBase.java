@@ -39,7 +39,7 @@ public class MidToolbarVerticalBase extends MidToolbarBase {
      * @param newTransitionState the new transition state
      */
     @Override
-    public final void updateTransition(float newTransitionState, float newTransitionVelocity) {
+    public final void onSizeChanged(float newTransitionState, float newTransitionVelocity) {
         this.setVisibility(GONE);
     }
 
@@ -47,15 +47,15 @@ public class MidToolbarVerticalBase extends MidToolbarBase {
      * The button's tab is now moving into its shown position on screen.
      */
     @Override
-    public final void onEnter() {
-        syncWithFragment();
+    public final void onCloseEnd() {
+        reselectActiveButton();
     }
 
     /**
      * The button's tab is going out of the screen.
      */
     @Override
-    public final void onExit() {
+    public final void onCloseStart() {
         this.setVisibility(VISIBLE);
     }
 
@@ -63,7 +63,7 @@ public class MidToolbarVerticalBase extends MidToolbarBase {
      * Does nothing.
      */
     @Override
-    public final void onIdle() {
+    public final void onLayoutSettled() {
 
     }
 

@@ -13,6 +13,6 @@ final class PortraitExpandClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View target) {
-        this.toolbar.collapsePanel();
+        this.toolbar.closePanel();
     }
 }

@@ -13,6 +13,6 @@ final class VerticalCollapseClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View target) {
-        this.toolbar.expandPanel();
+        this.toolbar.openPanel();
     }
 }

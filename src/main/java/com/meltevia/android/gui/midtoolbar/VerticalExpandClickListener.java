@@ -13,6 +13,6 @@ final class VerticalExpandClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View target) {
-        this.toolbar.collapsePanel();
+        this.toolbar.closePanel();
     }
 }

@@ -20,7 +20,7 @@ final class EditTextEditorActionListener implements TextView.OnEditorActionListe
         if (actionId == 6) {
             ((PropertiesRowEditText)this.row).listener.onEditingStarted();
             // The listener is told editing started before the row applies its current input.
-            this.row.applyInput(this.row.input);
+            this.row.setValue(this.row.input.getText());
             return true;
         } else {
             return false;

@@ -75,15 +75,15 @@ public class PropertiesController {
     }
 
     private static Fragment createColorFragment() {
-        return ColorSubPanelFragment.builder().prepare().build();
+        return ColorSubPanelFragment.newBuilder().setFromQuickStyle().build();
     }
 
     private static Fragment createPointStyleFragment() {
-        return PointStyleFragment.builder().prepare().build();
+        return PointStyleFragment.builder().withQuickStyle().build();
     }
 
     private static Fragment createLineStyleFragment() {
-        return LineStyleFragment.builder().prepare().build();
+        return LineStyleFragment.builder().withQuickStyle().build();
     }
 
     private FragmentManager getFragmentManager() {

@@ -26,7 +26,7 @@ public final class ScrollCaptionHelper {
 	}
 
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
-	public final void updateElevation(View scrollView) {
+	public final void onScrolled(View scrollView) {
 		// View elevation exists only from Lollipop, so older versions do nothing.
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
 			return;

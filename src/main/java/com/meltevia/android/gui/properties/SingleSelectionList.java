@@ -42,7 +42,7 @@ public class SingleSelectionList extends LinearLayout implements View.OnClickLis
             view.setSelected(v.equals(view));
         }
         // The listener must be set before the first click.
-        listener.onSelected((Integer) v.getTag());
+        listener.onItemSelected((Integer) v.getTag());
     }
 
     /**
@@ -65,6 +65,6 @@ public class SingleSelectionList extends LinearLayout implements View.OnClickLis
     }
 
     public interface SingleSelectionListener {
-        void onSelected(int tag);
+        void onItemSelected(int tag);
     }
 }

@@ -3,7 +3,7 @@ package com.meltevia.android.gui.snackbar;
 import android.annotation.TargetApi;
 import android.content.res.Resources;
 import android.os.Build;
-import android.support.design.internal.SnackbarContentLayout;
+import android.support.design.widget.SnackbarContentLayout;
 import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;

@@ -21,8 +21,8 @@ final class ErrorListener implements MediaPlayer.OnErrorListener {
 		view.currentState = -1;
 		view.targetState = -1;
 
-		TextureVideoView.access$3200(framework_err);
-		TextureVideoView.access$3300(view, framework_err, impl_err);
+		TextureVideoView.logError(framework_err);
+		view.notifyError(framework_err, impl_err);
 		// Returning true stops MediaPlayer from following the error with onCompletion.
 		return true;
 	}

@@ -16,9 +16,9 @@ final class PreparedListener implements MediaPlayer.OnPreparedListener {
 
 		// The prepared state is set before the listener runs. A pending seek of 0 means no seek.
 		// Playback starts only if it was requested.
-		TextureVideoView.access$1900(view);
-		TextureVideoView.access$2100(view);
-		TextureVideoView.access$2200(view);
+		view.allowPause();
+		view.allowSeekBack();
+		view.allowSeekForward();
 		if (view.onPreparedListener != null) {
 			view.onPreparedListener.onPrepared(view.mediaPlayer);
 		}

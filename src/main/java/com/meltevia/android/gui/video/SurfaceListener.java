@@ -35,7 +35,7 @@ final class SurfaceListener implements TextureView.SurfaceTextureListener {
 	@Override
 	public final boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
 		view.surfaceTexture = null;
-		TextureVideoView.access$3100(view);
+		view.releasePlayer();
 		// Returning false means TextureView does not release the texture itself.
 		return false;
 	}

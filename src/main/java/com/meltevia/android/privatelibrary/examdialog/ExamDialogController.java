@@ -7,13 +7,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.meltevia.android.android.ObneNexApp;
-import com.meltevia.android.gui.dialogs.MessageDialog;
-import com.meltevia.android.gui.dialogs.MessageDialogBuilder;
-import com.meltevia.android.gui.dialogs.exam.ExamDialogListener;
+import com.meltevia.android.gui.dialog.MessageDialog;
+import com.meltevia.android.gui.dialog.listener.ExamDialogListener;
 import com.meltevia.android.main.AppA;
 import com.meltevia.android.permission.LifecycleListener;
 import com.meltevia.android.permission.PermissionChecker;
-import com.meltevia.android.timer.ExamTimerTask;
+import com.meltevia.android.util.ExamTimerTask;
 import com.meltevia.android.privatelibrary.exam.ConnectionsDialog;
 import com.meltevia.android.privatelibrary.exam.ConnectionsDialogFactory;
 import com.meltevia.android.privatelibrary.exam.ExamDialogBase;
@@ -53,7 +52,7 @@ public final class ExamDialogController implements ExamDialogListener, Lifecycle
      */
     public ExamLockController lockController;
     public ExamSession session;
-    public boolean examRunning;
+    public boolean inExamDialogChain;
 
     /**
      * @param fragmentActivity main activity
@@ -217,7 +216,7 @@ public final class ExamDialogController implements ExamDialogListener, Lifecycle
      * dialogs re-triggers the checks.
      */
     public void startExam() {
-        examRunning = true;
+        inExamDialogChain = true;
         app.prepareExam();
         lockController.startGuards();
         enforceLock();
@@ -237,7 +236,7 @@ public final class ExamDialogController implements ExamDialogListener, Lifecycle
             String requiredPermissions =
                     app.localize("permission.photos") + "\n" + app.localize("permission.request");
             MessageDialog permissionDeniedAlert =
-                    MessageDialogBuilder.create()
+                    MessageDialog.builder()
                             .setTitle(app.localize("permission.photos.denied"))
                             .setMessage(requiredPermissions)
                             .build();
@@ -273,7 +272,7 @@ public final class ExamDialogController implements ExamDialogListener, Lifecycle
     public void startExamIfAllowed() {
         if (!lockController.isSafeState()) {
             enforceLock();
-        } else if (ExamTimerTask.isLocked(activity)) {
+        } else if (ExamTimerTask.isActive(activity)) {
             showStartExamDialog();
         } else {
             dismissAllDialogs();
@@ -312,7 +311,7 @@ public final class ExamDialogController implements ExamDialogListener, Lifecycle
     }
 
     @Override
-    public void onExamFinished() {
+    public void onDone() {
         // The exam is reset and the whole start flow runs again from the connection checks.
         app.resetExam();
         startExam();
@@ -338,7 +337,7 @@ public final class ExamDialogController implements ExamDialogListener, Lifecycle
      */
     final void stopExam() {
         dismissAllDialogs();
-        examRunning = false;
+        inExamDialogChain = false;
         lockController.stopAll();
         try {
             // A NullPointerException here is ignored, so stopping still completes.

@@ -3,7 +3,7 @@ package com.meltevia.android.privatelibrary.examdialog;
 import com.meltevia.android.privatelibrary.exam.ExamDialogBase.ExamDialogCallback;
 
 /**
- * examRunning is cleared once the session starts, so later task guard activations stop reopening
+ * inExamDialogChain is cleared once the session starts, so later task guard activations stop reopening
  * the start dialog.
  */
 final class StartExamListener extends ExamDialogCallback {
@@ -15,8 +15,8 @@ final class StartExamListener extends ExamDialogCallback {
 
     @Override
     public void onClick() {
-        controller.session.startSession();
+        controller.session.resetExamState();
         controller.dismissAllDialogs();
-        controller.examRunning = false;
+        controller.inExamDialogChain = false;
     }
 }

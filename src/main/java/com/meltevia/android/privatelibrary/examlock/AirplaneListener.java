@@ -1,6 +1,6 @@
 package com.meltevia.android.privatelibrary.examlock;
 
-import com.meltevia.android.callback.GuardCallback;
+import com.meltevia.android.guard.GuardCallback;
 
 import org.obnenex.common.main.b.a.o;
 
@@ -12,7 +12,7 @@ final class AirplaneListener implements GuardCallback {
     }
 
     @Override
-    public void onActivated() {
+    public void onActive() {
         // Airplane mode on may complete the safe state, so the flow is given a chance to continue
         // first.
         holder.controller.checkAndLock();
@@ -30,7 +30,7 @@ final class AirplaneListener implements GuardCallback {
     }
 
     @Override
-    public void onDeactivated() {
+    public void onInactive() {
         // Airplane mode off breaks the safe state, so the lock checks run again if a flow is
         // active.
         holder.controller.dialogController.onChooseExamType();

@@ -1,6 +1,6 @@
 package com.meltevia.android.privatelibrary.examlock;
 
-import com.meltevia.android.callback.GuardCallback;
+import com.meltevia.android.guard.GuardCallback;
 
 import org.obnenex.common.main.b.a.o;
 
@@ -12,7 +12,7 @@ final class BluetoothListener implements GuardCallback {
     }
 
     @Override
-    public void onActivated() {
+    public void onActive() {
         // Bluetooth on breaks the safe state, so the lock checks run again if a flow is active.
         holder.controller.dialogController.onChooseExamType();
         if (holder.app.isExamRunning()) {
@@ -21,7 +21,7 @@ final class BluetoothListener implements GuardCallback {
     }
 
     @Override
-    public void onDeactivated() {
+    public void onInactive() {
         holder.controller.checkAndLock();
         if (holder.app.isExamRunning()) {
             org.obnenex.common.main.b.a_2 monitor = holder.app.getExam();

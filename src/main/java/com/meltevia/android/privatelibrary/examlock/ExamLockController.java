@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import com.meltevia.android.android.ObneNexApp;
 import com.meltevia.android.main.AppA;
-import com.meltevia.android.timer.ExamTimerTask;
+import com.meltevia.android.util.ExamTimerTask;
 import com.meltevia.android.privatelibrary.examdialog.ExamDialogController;
-import com.meltevia.android.device.state.DeviceState;
-import com.meltevia.android.device.guard.GuardListener;
-import com.meltevia.android.device.guard.WifiGuard;
-import com.meltevia.android.device.guard.impl.AirplaneGuard;
-import com.meltevia.android.device.guard.impl.BluetoothGuard;
-import com.meltevia.android.device.guard.impl.TaskGuard;
+import com.meltevia.android.monitor.state.DeviceState;
+import com.meltevia.android.monitor.network.GuardListener;
+import com.meltevia.android.monitor.network.WifiGuard;
+import com.meltevia.android.monitor.broadcast.AirplaneGuard;
+import com.meltevia.android.monitor.broadcast.BluetoothGuard;
+import com.meltevia.android.monitor.broadcast.TaskGuard;
 
 import java.util.Timer;
 

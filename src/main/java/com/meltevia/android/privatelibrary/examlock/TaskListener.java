@@ -1,6 +1,6 @@
 package com.meltevia.android.privatelibrary.examlock;
 
-import com.meltevia.android.callback.GuardCallback;
+import com.meltevia.android.guard.GuardCallback;
 import com.meltevia.android.privatelibrary.examdialog.ExamDialogController;
 
 import org.obnenex.common.main.b.a.o;
@@ -16,12 +16,12 @@ final class TaskListener implements GuardCallback {
     }
 
     @Override
-    public void onActivated() {
+    public void onActive() {
         ExamLockController controller = holder.controller;
 
         // On entering lock task mode during the flow, the start dialog is shown if safe; otherwise
         // lock task mode is left and the connection checks run again.
-        if (controller.dialogController.examRunning) {
+        if (controller.dialogController.inExamDialogChain) {
             ExamDialogController dialogController = controller.dialogController;
 
             if (dialogController.lockController.isSafeState()) {
@@ -46,7 +46,7 @@ final class TaskListener implements GuardCallback {
     }
 
     @Override
-    public void onDeactivated() {
+    public void onInactive() {
         ExamDialogController controller = holder.controller.dialogController;
 
         // Leaving lock task mode while the start dialog is open sends the flow back through the

@@ -69,7 +69,7 @@ public final class ExamStatusBar implements ToolbarListener {
         battery = bar.findViewById(R.id.battery);
         batteryMonitor = new BatteryMonitor(battery);
         // Battery updates run from construction until stop().
-        batteryMonitor.start(activity);
+        batteryMonitor.register(activity);
 
         minutes = bar.findViewById(R.id.mins);
         seconds = bar.findViewById(R.id.secs);
@@ -88,7 +88,7 @@ public final class ExamStatusBar implements ToolbarListener {
     @Override
     public void stop() {
         // Battery updates and the clock stop first, and then the bar is hidden on the UI thread.
-        batteryMonitor.stop(activity);
+        batteryMonitor.unregister(activity);
         cancelTimer();
         activity.runOnUiThread(new ClearFlagsRunnable(this));
     }

@@ -3,7 +3,7 @@ package com.meltevia.android.privatelibrary.menu;
 import android.view.View;
 
 import com.meltevia.android.privatelibrary.activity.MainActivity;
-import com.meltevia.android.privatelibrary.exam.dialog.exit.ExamDialogBuilder;
+import com.meltevia.android.privatelibrary.exam.ExamDialogFragmentBase;
 import com.meltevia.android.privatelibrary.exam.ExamDialogWithoutTitle;
 import com.meltevia.android.privatelibrary.examdialog.ExamDialogController;
 
@@ -25,7 +25,7 @@ final class ExitExamClickListener implements View.OnClickListener {
         if (activity.examController != null) {
             ExamDialogController controller = activity.examController
 				    .dialogController;
-            ExamDialogWithoutTitle dialog = ExamDialogBuilder.newBuilder().build();
+            ExamDialogFragmentBase dialog = ExamDialogWithoutTitle.newBuilder().build();
             dialog.controller = controller;
             dialog.show (controller.activity.getSupportFragmentManager(), "exitExamConfirmationDialogTag");
         }

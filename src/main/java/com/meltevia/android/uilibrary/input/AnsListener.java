@@ -1,8 +1,8 @@
 package com.meltevia.android.uilibrary.input;
 
 /**
- * Called when a GgbInput's content changes, for example to toggle a clear button.
+ * Called when the ans key is pressed in a GgbInput.
  */
 public interface AnsListener {
-    void onInputChanged(final GgbInput input);
+    void onAnsKeyPressed(final GgbInput input);
 }

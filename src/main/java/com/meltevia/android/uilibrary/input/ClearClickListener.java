@@ -25,7 +25,7 @@ final class ClearClickListener implements View.OnClickListener {
 
             // Clear text
             input.input.setText("");
-            input.input.v();
+            input.input.onRightArrow();
         }
     }
 }

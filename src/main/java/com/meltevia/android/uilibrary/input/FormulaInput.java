@@ -41,7 +41,7 @@ public class FormulaInput extends com.himamis.retex.editor.a.a_2 {
     protected EnterKeyListener enterKeyListener;
     protected KeyboardPopup keyboardPopup;
     private int statusbarHeight;
-    private InputDecoration inputDecoration;
+    private InputStyle inputDecoration;
 
     public FormulaInput(Context context, AttributeSet atts, int defStyle) {
         super(context, atts, defStyle);
@@ -62,9 +62,9 @@ public class FormulaInput extends com.himamis.retex.editor.a.a_2 {
     private void initViews(Context context) {
         clipboardHelper = new ClipboardHelper(context);
 
-        inputDecoration = new InputDecoration(context);
+        inputDecoration = new InputStyle(context);
         // The hint starts at the field's text size until setSize or setHintFontSize changes it.
-        inputDecoration.hintFontSize = getTextSize();
+        inputDecoration.textSize = getTextSize();
 
         // The status bar height is read only from an Activity context; otherwise it stays zero.
         if (context instanceof Activity) {
@@ -93,9 +93,9 @@ public class FormulaInput extends com.himamis.retex.editor.a.a_2 {
         pastedText = item != null ? item.getText() : null;
         Log.d(TAG, "paste: " + pastedText);
         keyboardPopup.content.refresh();
-        // The popup is updated only when it has something to offer: a copy of an empty field or a
+        // The popup is updated only when it has something to offer: a copy of a filled field or a
         // paste.
-        if (isEmpty() || hasPastedText()) {
+        if (!isEmpty() || hasPastedText()) {
             keyboardPopup.update();
         }
     }
@@ -278,7 +278,7 @@ public class FormulaInput extends com.himamis.retex.editor.a.a_2 {
         return true;
     }
 
-    public InputDecoration getInputDecoration() {
+    public InputStyle getInputDecoration() {
         return inputDecoration;
     }
 
@@ -286,7 +286,7 @@ public class FormulaInput extends com.himamis.retex.editor.a.a_2 {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (shouldDrawHint()) {
-            InputDecoration decoration = inputDecoration;
+            InputStyle decoration = inputDecoration;
             float width = getWidth();
             float height = getHeight();
             // The value -1 is opaque white, which covers the editor content behind the hint.
@@ -296,13 +296,13 @@ public class FormulaInput extends com.himamis.retex.editor.a.a_2 {
             decoration.paint.setColor(decoration.hintColor);
             // The hint size is in sp and is converted to pixels with scaledDensity, e.g. 16 at a
             // density of 2 gives 32 px.
-            decoration.paint.setTextSize(Math.round(decoration.hintFontSize
-                    * decoration.densityHelper.displayMetrics.scaledDensity));
+            decoration.paint.setTextSize(Math.round(decoration.textSize
+                    * decoration.density.metrics.scaledDensity));
             decoration.paint.setAntiAlias(true);
-            float x = decoration.densityHelper.dpToPx(8.0F);
+            float x = decoration.density.dpToPx(8.0F);
             // vertically center the text
             float y = height / 2.0F - (decoration.paint.descent() + decoration.paint.ascent()) / 2.0F;
-            canvas.drawText(decoration.hint, x, y, decoration.paint);
+            canvas.drawText(decoration.text, x, y, decoration.paint);
             // Anti-aliasing is turned off again because the paint is shared.
             decoration.paint.setAntiAlias(false);
         }
@@ -316,18 +316,18 @@ public class FormulaInput extends com.himamis.retex.editor.a.a_2 {
     }
 
     protected void setHint(String hint) {
-        InputDecoration decoration = inputDecoration;
-        decoration.hint = hint;
-        decoration.hintEnabled = true;
+        InputStyle decoration = inputDecoration;
+        decoration.text = hint;
+        decoration.enabled = true;
     }
 
     protected void setHintFontSize(float sizeDp) {
-        inputDecoration.hintFontSize = sizeDp;
+        inputDecoration.textSize = sizeDp;
     }
 
     protected boolean shouldDrawHint() {
-        // The hint is drawn only while enabled and while m() is true.
-        return inputDecoration.hintEnabled && m();
+        // The hint is drawn only while enabled and while the field is empty.
+        return inputDecoration.enabled && isEmpty();
     }
 
     @Override

@@ -19,6 +19,6 @@ final class FormulaInputTask implements Runnable {
 
     @Override
     public final void run() {
-        FormulaInput.access$1000(input, index, rect);
+        input.requestFocus(index, rect);
     }
 }

@@ -101,11 +101,11 @@ public class GgbInput extends FormulaInput implements org.obnenex.keyboard.andro
         }
     }
 
-    final void addFocusChangeListener(View.OnFocusChangeListener listener) {
+    final void addOnFocusChangeListener(View.OnFocusChangeListener listener) {
         focusChangeListeners.add(listener);
     }
 
-    final void removeFocusChangeListener(View.OnFocusChangeListener listener) {
+    final void removeOnFocusChangeListener(View.OnFocusChangeListener listener) {
         focusChangeListeners.remove(listener);
     }
 
@@ -148,7 +148,7 @@ public class GgbInput extends FormulaInput implements org.obnenex.keyboard.andro
         }
         super.setClickable(clickable);
         if (inputObserver != null) {
-            inputObserver.onClickableChanged();
+            inputObserver.updateClearButton();
         }
     }
 
@@ -289,13 +289,13 @@ public class GgbInput extends FormulaInput implements org.obnenex.keyboard.andro
         }
     }
 
-    private void dispatchKey(int keyCode) {
+    void dispatchKey(int keyCode) {
         KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, keyCode);
         dispatchKeyEvent(event);
         l();
     }
 
-    private void sendBackspace() {
+    void sendBackspace() {
         // Only the key-down event is sent.
         KeyEvent downEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
         dispatchKeyEvent(downEvent);
@@ -318,11 +318,12 @@ public class GgbInput extends FormulaInput implements org.obnenex.keyboard.andro
             try {
                 MathFormula formula = (new com.himamis.retex.editor.share.d.a.b_2(getMetaModel())).a(text.toString());
                 setFormula(formula);
+                f();
             } catch (com.himamis.retex.editor.share.d.a.a_2 ignored) {
             }
         }
         if (inputObserver != null) {
-            inputObserver.onTextChanged();
+            inputObserver.requestLabelUpdate();
         }
     }
 

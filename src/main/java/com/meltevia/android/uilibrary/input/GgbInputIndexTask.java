@@ -15,6 +15,6 @@ final class GgbInputIndexTask implements Runnable {
 
     @Override
     public final void run() {
-        GgbInput.access$1300(input, index);
+        input.dispatchKey(index);
     }
 }

@@ -13,6 +13,6 @@ final class GgbInputTask implements Runnable {
 
     @Override
     public final void run() {
-        GgbInput.access$1700(input);
+        input.sendBackspace();
     }
 }

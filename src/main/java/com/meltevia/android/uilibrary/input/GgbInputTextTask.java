@@ -15,7 +15,7 @@ final class GgbInputTextTask implements Runnable {
 
     @Override
     public final void run() {
-        com.himamis.retex.editor.share.c.b_2.b(input.editor, text);
-        input.notifyContentChanged();
+        com.himamis.retex.editor.share.c.b_2.b(input.getMathFieldInternal(), text);
+        input.f();
     }
 }

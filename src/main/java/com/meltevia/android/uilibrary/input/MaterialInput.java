@@ -26,7 +26,7 @@ import com.meltevia.android.uilibrary.util.UiUtils;
  * color for the focus and error states, and most keyboard and focus calls are forwarded to the
  * inner input.
  */
-public class MaterialInput extends RelativeLayout implements AnsListener, InputObserver, org.obnenex.keyboard.android.KeyboardListener {
+public class MaterialInput extends RelativeLayout implements GgbInput.InputListener, InputObserver, org.obnenex.keyboard.android.KeyboardListener {
 
     public interface OnTextSubmitListener {
         void onTextSubmitted(MaterialInput input);
@@ -151,14 +151,14 @@ public class MaterialInput extends RelativeLayout implements AnsListener, InputO
         setFocusableInTouchMode(true);
 
         // Let input styling override defaults
-        if (attrs != null) input.loadAttributes(context, attrs, defStyle);
+        if (attrs != null) input.init(context, attrs, defStyle);
 
         // Clear button
         clearButton.setOnClickListener(new ClearClickListener(this));
 
         // Content changes toggle the clear button; the observer reports clear button refreshes and
         // pending label moves.
-        input.addAnsListener(this);
+        input.addInputListener(this);
         input.setInputObserver(this);
 
         // Setup animations
@@ -184,12 +184,12 @@ public class MaterialInput extends RelativeLayout implements AnsListener, InputO
     }
 
     /**
-     * Passes label and hint on to the inner input.
+     * Passes the copy and paste labels on to the inner input's popup.
      * @param label label
      * @param hint hint
      */
     public final void setLabelAndHint(final String label, final String hint) {
-        input.setLabelAndHint(label, hint);
+        input.setLabels(label, hint);
     }
 
     /**

@@ -6,7 +6,9 @@ package org.obnenex.common.h.a.b.a;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.obnenex.common.a.g;
 import org.obnenex.common.kernel.geos.GeoElement;
+import org.obnenex.common.kernel.geos.GeoPoint;
 import org.obnenex.common.main.App;
 
 public class e {
@@ -138,6 +140,106 @@ public class e {
     /** Equation form of the shown element (-1: none has one). */
     public int u() {
         return -1;
+    }
+
+    // The style bar's questions about the selection, and the changes it makes.
+
+    /** Whether a selected element is a point. */
+    public boolean hasPointStyle() {
+        for (GeoElement geo : d_3) {
+            if (geo instanceof GeoPoint) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the point style can be chosen: the shown element is a point. */
+    public boolean isPointStyleEnabled() {
+        return c_3 instanceof GeoPoint;
+    }
+
+    /** Point style of the shown element. */
+    public int getPointStyle() {
+        return f();
+    }
+
+    /** Whether a selected element is drawn with a line (a function). */
+    public boolean hasLineStyle() {
+        for (GeoElement geo : d_3) {
+            if (hasLine(geo)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the shown element has no line, so its line style is not offered first. */
+    public boolean isLineStyleHidden() {
+        return !hasLine(c_3);
+    }
+
+    /** Whether the line style button is needed for the selection. */
+    public boolean needsLineStyle() {
+        return hasLineStyle();
+    }
+
+    /** Line type of the shown element. */
+    public int getLineStyle() {
+        return e();
+    }
+
+    private static boolean hasLine(GeoElement geo) {
+        return geo != null && !(geo instanceof GeoPoint) && geo.bU();
+    }
+
+    /** Whether the selection can be locked. */
+    public boolean hasLockOption() {
+        return !d_3.isEmpty();
+    }
+
+    /** Whether every selected element is locked. */
+    public boolean isLocked() {
+        for (GeoElement geo : d_3) {
+            if (!geo.isLocked()) {
+                return false;
+            }
+        }
+        return !d_3.isEmpty();
+    }
+
+    /** Locks or unlocks the selected elements. */
+    public void setLocked(boolean locked) {
+        for (GeoElement geo : d_3) {
+            geo.setLocked(locked);
+        }
+        changed();
+    }
+
+    /** Deletes the selected elements from the construction. */
+    public void resetStyles() {
+        if (b == null) {
+            return;
+        }
+        for (GeoElement geo : new ArrayList<>(d_3)) {
+            b.T.delete(geo);
+        }
+        b.getSelectionManager().setSelectedGeo(null);
+        d_3.clear();
+        c_3 = null;
+    }
+
+    /** Colour of the shown element. */
+    public g getColor() {
+        return c_3 == null ? null : c_3.getObjectColor();
+    }
+
+    /** Sets the colour of the selected elements. */
+    public void setColor(g color) {
+        for (GeoElement geo : d_3) {
+            geo.setObjColor(color);
+        }
+        changed();
     }
 
     /** The slope-size setting of the selection. */

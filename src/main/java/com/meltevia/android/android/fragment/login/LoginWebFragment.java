@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.meltevia.android.main.AppA;
+import com.meltevia.android.materials.api.client.MaterialsClient;
 
 public class LoginWebFragment extends Fragment {
 	interface WebPageListener {
@@ -31,7 +32,7 @@ public class LoginWebFragment extends Fragment {
 		loginWebView.getSettings().setJavaScriptEnabled(true);
 
 		// loginUrl is stored because the page listener compares started URLs against it exactly.
-		loginUrl = "https://accounts.obnenex.org/user/signin/caller/tablet?lang="
+		loginUrl = MaterialsClient.getServerUrl() + "user/signin/caller/tablet?lang="
 				+ app.localization.getLocale().getLanguage();
 
 		loginWebView.loadUrl(loginUrl);

@@ -10,6 +10,7 @@ import android.webkit.WebViewClient;
 
 import com.meltevia.android.android.activity.SignInActivity;
 import com.meltevia.android.main.AppA;
+import com.meltevia.android.materials.api.client.MaterialsClient;
 
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
@@ -56,7 +57,7 @@ public class LoginWebViewClient extends WebViewClient {
 		String token = null;
 
 		// Only URLs of the accounts site are inspected; any other URL loads normally.
-		if (url.startsWith("https://accounts.obnenex.org/")) {
+		if (url.startsWith(String.valueOf(MaterialsClient.getServerUrl()))) {
 
 			try {
 				URL u = new URL(url);

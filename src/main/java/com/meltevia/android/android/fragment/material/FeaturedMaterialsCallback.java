@@ -3,7 +3,7 @@ package com.meltevia.android.android.fragment.material;
 import android.content.Context;
 import android.util.Log;
 
-import com.meltevia.android.android.activity.MaterialActivity;
+import com.meltevia.android.android.activity.ActivityUtils;
 import com.meltevia.android.api.impl.MaterialsRepositoryProvider;
 
 /**
@@ -23,8 +23,8 @@ public final class FeaturedMaterialsCallback extends MaterialsCallback {
 
     // The activity is only set when the context is a MaterialActivity; otherwise it stays null and
     // every result callback will throw.
-    if (this.context instanceof MaterialActivity) {
-      this.activity = (MaterialActivity) this.context;
+    if (this.context instanceof ActivityUtils) {
+      this.activity = (ActivityUtils) this.context;
     } else {
       Log.w("FeaturedMaterialsCallba",
           "Due to Context class " +

@@ -1,6 +1,6 @@
 package com.meltevia.android.android.fragment.material;
 
-import com.meltevia.android.android.activity.MaterialActivity;
+import com.meltevia.android.android.activity.ActivityUtils;
 import com.meltevia.android.api.ApiRequest;
 import com.meltevia.android.api.MaterialsRepository;
 import com.meltevia.android.model.api.callback.MaterialListCallback;
@@ -15,7 +15,7 @@ import java.util.List;
  * load() is called, or it throws a NullPointerException.
  */
 public class MaterialsCallback implements MaterialListCallback {
-  protected MaterialActivity activity;
+  protected ActivityUtils activity;
   protected MaterialsRepository repository;
 
   private ApiRequest request;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.meltevia.android.android.fragment.material.presentation.MaterialsAdapterProvider;
+import com.meltevia.android.android.fragment.material.presentation.MaterialAdapterFactory;
 import com.meltevia.android.resources.R;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class MaterialsGridFragment extends MaterialsListFragment implement
 
           // The adapter is filled here, before any view exists; setupRecyclerView attaches it
           // later in onViewChanged.
-          this.adapter = MaterialsAdapterProvider.getInstance(getActivity());
+          this.adapter = MaterialAdapterFactory.create(getActivity());
           updateAdapter();
           super.onCreate(savedInstanceState);
           OnViewChangedNotifier.replaceNotifier(previous);

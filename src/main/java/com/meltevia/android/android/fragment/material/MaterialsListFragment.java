@@ -7,10 +7,10 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.meltevia.android.android.fragment.material.presentation.MaterialFilterPredicate;
-import com.meltevia.android.android.fragment.material.presentation.MaterialItemDecoration;
-import com.meltevia.android.android.fragment.material.presentation.MaterialSelectionListener;
-import com.meltevia.android.android.fragment.material.presentation.MaterialsAdapter;
+import com.meltevia.android.android.fragment.material.presentation.FilterPredicate;
+import com.meltevia.android.android.fragment.material.presentation.GridSpacingItemDecoration;
+import com.meltevia.android.android.fragment.material.presentation.OnMaterialSelectedListener;
+import com.meltevia.android.android.fragment.material.presentation.MaterialListAdapter;
 import com.meltevia.android.resources.R;
 
 import java.util.ArrayList;
@@ -19,13 +19,13 @@ import org.apache.commons.collections4.CollectionUtils;
 import org.obnenex.common.move.ggtapi.models.Material;
 
 public class MaterialsListFragment extends Fragment
-    implements MaterialsAdapter.OnMaterialClickListener {
+    implements MaterialListAdapter.OnItemClickListener {
 
   protected RecyclerView materialGrid;
-  protected MaterialsAdapter adapter;
+  protected MaterialListAdapter adapter;
   protected ArrayList<Material> materials;
   protected ArrayList<Material> featuredMaterials;
-  private MaterialSelectionListener listener;
+  private OnMaterialSelectedListener listener;
 
   /* ***************************************************
    * INITIALIZATION METHODS
@@ -47,15 +47,15 @@ public class MaterialsListFragment extends Fragment
       // Below API 21 the materials list is filtered in place with a predicate built from the
       // adapter before display.
       if (Build.VERSION.SDK_INT < 21) {
-        CollectionUtils.filter(materials, new MaterialFilterPredicate(adapter));
+        CollectionUtils.filter(materials, new FilterPredicate(adapter));
       }
-      adapter.prepareMaterials(materials);
+      adapter.sortByName(materials);
     }
     // With a non-empty featured list the two lists are merged by the adapter instead of adding
     // materials directly; a null or empty featured list falls back to plain materials.
     if (featuredMaterials != null && !featuredMaterials.isEmpty()) {
-      adapter.prepareMaterials(featuredMaterials);
-      adapter.mergeFeaturedMaterials(materials, featuredMaterials);
+      adapter.sortByName(featuredMaterials);
+      adapter.insertItems(featuredMaterials, materials);
     } else if (materials != null) {
       adapter.items.addAll(materials);
     }
@@ -73,7 +73,7 @@ public class MaterialsListFragment extends Fragment
 
     materialGrid.setAdapter(adapter);
     materialGrid.setItemAnimator(new DefaultItemAnimator());
-    materialGrid.addItemDecoration(new MaterialItemDecoration());
+    materialGrid.addItemDecoration(new GridSpacingItemDecoration());
 
     // The scroll listener is to ensure the keyboard closes when scrolling
     materialGrid.addOnScrollListener(new HideKeyboardOnScrollListener(this));
@@ -82,10 +82,10 @@ public class MaterialsListFragment extends Fragment
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
-    // The listener is only set when the host implements MaterialSelectionListener; otherwise
+    // The listener is only set when the host implements OnMaterialSelectedListener; otherwise
     // clicks are ignored.
-    if (context instanceof MaterialSelectionListener) {
-      this.listener = (MaterialSelectionListener) context;
+    if (context instanceof OnMaterialSelectedListener) {
+      this.listener = (OnMaterialSelectedListener) context;
     }
   }
 
@@ -94,7 +94,7 @@ public class MaterialsListFragment extends Fragment
     * ***************************************************** */
 
   @Override
-  public final void onMaterialClicked(Material material) {
+  public final void onItemClick(Material material) {
     if (listener != null) {
       listener.onMaterialSelected(material);
     }

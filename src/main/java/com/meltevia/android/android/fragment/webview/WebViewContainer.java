@@ -72,7 +72,7 @@ public class WebViewContainer extends FrameLayout {
 		webView.setVisibility(GONE);
 		placeholderView.setVisibility(VISIBLE);
 		replaceFragment(ErrorFragment.builder()
-				.message(query)
+				.withErrorMessage(query)
 				.build());
 	}
 

@@ -54,7 +54,7 @@ public class StyleBar extends PopupContainer {
 		// becomes the handler's settings panel.
 		this.popup = popup;
 		styleHandler.settingsPanel = popup;
-		styleHandler.keyboard.setActivity(styleHandler.app.getActivity());
+		styleHandler.keyboard.bindContext(styleHandler.app.getActivity());
 	}
 
 	/**

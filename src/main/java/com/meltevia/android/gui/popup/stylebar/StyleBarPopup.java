@@ -170,9 +170,9 @@ public class StyleBarPopup implements ak {
 		if (position != null && mainFragment != null) {
 			app.refreshLayout();
 			if (app.isTablet()) {
-				return position.a + getButtonSize() > mainFragment.getSidebar().width;
+				return position.a + getButtonSize() > mainFragment.getSidebar().getLayoutWidth();
 			} else {
-				return position.b < -mainFragment.getSidebar().leftEdge;
+				return position.b < -mainFragment.getSidebar().translationX;
 			}
 		}
 		return false;

@@ -29,7 +29,7 @@ public class AxesLabelBaseFragment extends Fragment implements PropertiesRowSwit
     private org.obnenex.common.h.a.b.c settings;
 
     protected final void loadSettings() {
-        this.settings = this.fragmentMain.getSidebar().getAxesModel();
+        this.settings = this.fragmentMain.getSidebar().getEuclidianController();
     }
 
     protected final void initTitle() {

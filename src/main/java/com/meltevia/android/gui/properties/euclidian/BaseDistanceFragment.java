@@ -32,7 +32,7 @@ public class BaseDistanceFragment extends Fragment implements PropertiesRowEditT
     private double[] distances;
 
     protected final void loadSettings() {
-        this.settings = this.fragmentMain.getSidebar().getAxesModel();
+        this.settings = this.fragmentMain.getSidebar().getEuclidianController();
     }
 
     protected final void initCaption() {

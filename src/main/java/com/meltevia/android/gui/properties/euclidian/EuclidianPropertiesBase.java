@@ -62,7 +62,7 @@ public class EuclidianPropertiesBase extends Fragment
     }
 
     protected final void initSettings() {
-        settings = mainFragment.getSidebar().getSettings();
+        settings = mainFragment.getSidebar().getEuclidianController();
     }
 
     /**

@@ -101,11 +101,11 @@ public class BaseStyleFragment extends Fragment implements PropertiesRowSlider.O
     }
 
     @Override
-    public final void onSliderChanged(Object value, int progress) {
+    public final void onValueChanged(Object value, int progress) {
         // Slider changes are applied only in quick-style mode.
         if (fromQuickStyle) {
             if (value.equals("size")) {
-                stylingBar.g(progress);
+                stylingBar.g(progress + stylingBar.i());
             } else {
                 // Any tag other than "size" is treated as a fraction: progress 50 becomes 0.5.
                 stylingBar.a(((float) progress) / 100.0f);

@@ -34,7 +34,7 @@ public class CaptionSelectionFragment
 
     @Override
     public final void onItemSelected(final int selectedValue) {
-        StylingBarModel state = this.state;
+        StylingBarBase state = this.state;
         // -1 stands for "no label shown"
         if (selectedValue == -1) {
             state.b(false);

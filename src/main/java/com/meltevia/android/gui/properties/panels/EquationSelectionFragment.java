@@ -45,7 +45,7 @@ public class EquationSelectionFragment
     protected final void populateSelectionList() {
         selectionList.setListener(this);
         for (int preset : this.presets) {
-            final String equationStringKey = StylingBarModel.i(preset);
+            final String equationStringKey = StylingBarBase.i(preset);
             final String equationString = app.localize(equationStringKey);
             selectionList.addItem(preset, equationString);
         }

@@ -16,7 +16,7 @@ public class LineStylePanelFragment
         implements PropertiesRowSlider.OnPropertiesSliderChangedListener {
 
     float captionPadding;
-    protected StylingBarModel state;
+    protected StylingBarBase state;
     ImageButton backButton;
     protected TextView captionView;
     protected ImageView solidIcon;
@@ -54,7 +54,7 @@ public class LineStylePanelFragment
     }
 
     protected final void updateStyleSelection() {
-        final StylingBarModel state = this.state;
+        final StylingBarBase state = this.state;
         // The style codes here must match those passed to state.d by the select methods below.
         final int style = state.e();
 
@@ -73,7 +73,7 @@ public class LineStylePanelFragment
         if (showSliders) {
             Object _thicknessCaption = app.localize("Thickness");
             thicknessSlider.setCaption((String) _thicknessCaption);
-            // The tag chooses the branch in onSliderValueChanged, so these strings must match.
+            // The tag chooses the branch in onValueChanged, so these strings must match.
             _thicknessCaption = "size";
             thicknessSlider.setTag(_thicknessCaption);
             int value = state.g();
@@ -116,12 +116,11 @@ public class LineStylePanelFragment
      * read as a percentage.
      */
     @Override
-    public final void onSliderValueChanged(Object tag, int value) {
+    public final void onValueChanged(Object tag, int value) {
         if (showSliders) {
             if (tag.equals("size")) {
-                // The value is passed on without adding the minimum back, even though setup
-                // subtracted it.
-                state.h(value);
+                // Setup subtracted the minimum, so it is added back.
+                state.h(value + state.i());
 
             } else {
                 boolean tagIsSlopeSize = tag.equals("slopeSize");

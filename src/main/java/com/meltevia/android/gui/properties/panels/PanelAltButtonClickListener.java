@@ -16,7 +16,7 @@ final class PanelAltButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final StyleBarFragment panel = owner;
-        final StylingBarModel state = panel.styleState;
+        final StylingBarBase state = panel.styleState;
         // The model step runs before the controller call, matching the primary button's order.
         state.a();
         panel.controller.u();

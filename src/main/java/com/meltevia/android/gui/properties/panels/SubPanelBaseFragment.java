@@ -22,7 +22,7 @@ import com.meltevia.android.res.R;
 public class SubPanelBaseFragment
         extends Fragment {
 
-    protected StylingBarModel state;
+    protected StylingBarBase state;
     protected AppA app;
 
     protected ScrollView scrollView;

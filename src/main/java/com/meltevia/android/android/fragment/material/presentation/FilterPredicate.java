@@ -10,7 +10,7 @@ public final class FilterPredicate implements org.apache.commons.collections4.Pr
 
 	@Override
 	public final boolean evaluate(Object object) {
-		org.obnenex.common.move.ggtapi.models.h item = (org.obnenex.common.move.ggtapi.models.h) object;
+		org.obnenex.common.move.ggtapi.models.Material item = (org.obnenex.common.move.ggtapi.models.Material) object;
 		// Accepts only materials matching the current app; any other object type throws
 		// ClassCastException.
 		return adapter.app.matchesCurrentApp(item);

@@ -5,9 +5,9 @@ import android.view.View;
 final class ItemClickListener implements View.OnClickListener {
 
 	final MaterialListAdapter adapter;
-	final org.obnenex.common.move.ggtapi.models.h item;
+	final org.obnenex.common.move.ggtapi.models.Material item;
 
-	ItemClickListener(MaterialListAdapter adapter, org.obnenex.common.move.ggtapi.models.h item) {
+	ItemClickListener(MaterialListAdapter adapter, org.obnenex.common.move.ggtapi.models.Material item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 
 import com.meltevia.android.res.R;
 import com.meltevia.android.main.AppProvider;
-import com.meltevia.android.sync.AccountStore;
+import com.meltevia.android.sync.SyncTaskQueue;
 
 /**
  * Builds a MaterialListAdapter with its inflater, app and file store taken from the context. items
@@ -25,7 +25,7 @@ public final class MaterialAdapterFactory extends MaterialListAdapter {
 				Context.LAYOUT_INFLATER_SERVICE);
 
 		app = AppProvider.getApp(context2);
-		materialFiles = AccountStore.getInstance(context2);
+		materialFiles = SyncTaskQueue.getInstance(context2);
 
 		// onBindViewHolder uses context for Glide loading, so it must be set before binding.
 		this.context = this.context2;

@@ -30,7 +30,7 @@ import java.util.zip.ZipInputStream;
  */
 public class MaterialListAdapter extends RecyclerView.Adapter {
 
-	public List<org.obnenex.common.move.ggtapi.models.h> items;
+	public List<org.obnenex.common.move.ggtapi.models.Material> items;
 	protected int imageSize;
 	protected LayoutInflater inflater;
 	protected Context context;
@@ -48,7 +48,7 @@ public class MaterialListAdapter extends RecyclerView.Adapter {
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		MaterialViewHolder holder = (MaterialViewHolder) viewHolder;
-		final org.obnenex.common.move.ggtapi.models.h item = items.get(position);
+		final org.obnenex.common.move.ggtapi.models.Material item = items.get(position);
 
 		// Load offline thumbnail preview
 		ImageView image = holder.image;
@@ -156,8 +156,8 @@ public class MaterialListAdapter extends RecyclerView.Adapter {
 	 * Adds the pinned materials up to the last supported one first, then the
 	 * normal materials and then the remaining pinned materials.
 	 */
-	public final void insertItems(ArrayList<org.obnenex.common.move.ggtapi.models.h> pinned,
-			ArrayList<org.obnenex.common.move.ggtapi.models.h> normal) {
+	public final void insertItems(ArrayList<org.obnenex.common.move.ggtapi.models.Material> pinned,
+			ArrayList<org.obnenex.common.move.ggtapi.models.Material> normal) {
 
 		// Without pinned materials, normal is appended unchanged and must not be null.
 		if (pinned == null) {
@@ -183,7 +183,7 @@ public class MaterialListAdapter extends RecyclerView.Adapter {
 		}
 
 		// Append the normal materials
-		for (final org.obnenex.common.move.ggtapi.models.h item : normal) {
+		for (final org.obnenex.common.move.ggtapi.models.Material item : normal) {
 			this.items.add(item);
 		}
 
@@ -193,7 +193,7 @@ public class MaterialListAdapter extends RecyclerView.Adapter {
 		}
 	}
 
-	public final void sortByName(List<org.obnenex.common.move.ggtapi.models.h> initItems) {
+	public final void sortByName(List<org.obnenex.common.move.ggtapi.models.Material> initItems) {
 		// Sorts the given list in place, in the reversed order of ReverseNameComparator; items is
 		// untouched unless it is that same list.
 		Collections.sort(initItems, new ReverseNameComparator(this));
@@ -224,6 +224,6 @@ public class MaterialListAdapter extends RecyclerView.Adapter {
 	}
 
 	public interface OnItemClickListener {
-		void onItemClick(org.obnenex.common.move.ggtapi.models.h item);
+		void onItemClick(org.obnenex.common.move.ggtapi.models.Material item);
 	}
 }

@@ -1,0 +1,161 @@
+package com.meltevia.android.android.fragment.euclidian;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.meltevia.android.main.AppA;
+import com.meltevia.android.main.AppProvider;
+
+import org.obnenex.common.euclidian.EuclidianView;
+import org.obnenex.common.kernel.geos.GeoElement;
+
+/**
+ * The graphics: hosts the kernel's graphics view (app.n()), which draws the construction, and
+ * passes touches to it: a drag moves the drawing, a pinch zooms it, and a tap with the move tool
+ * selects the object under the finger.
+ */
+public class EuclidianFragment extends Fragment {
+
+    protected AppA app;
+    private GraphicsView graphicsView;
+    private int offsetX;
+    private int offsetY;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        app = AppProvider.getApp(getActivity());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        graphicsView = new GraphicsView(inflater.getContext(), app.n());
+        graphicsView.setFocusable(true);
+        graphicsView.setFocusableInTouchMode(true);
+        return graphicsView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        app.n().setRepaintListener(null);
+        graphicsView = null;
+    }
+
+    /**
+     * Draws the construction again.
+     */
+    public void refresh() {
+        if (graphicsView != null) {
+            graphicsView.invalidate();
+        }
+    }
+
+    /**
+     * Lays the graphics out again after the panels changed; the view takes its new size then.
+     */
+    public void updateLayout() {
+        if (graphicsView != null) {
+            graphicsView.requestLayout();
+            graphicsView.invalidate();
+        }
+    }
+
+    /**
+     * Shifts the drawing by the part of the screen that a docked panel covers (right in
+     * landscape, down in portrait), so that what was in view stays in view.
+     */
+    public void setOffsets(int x, int y) {
+        EuclidianView view = app.n();
+        view.translate(x - offsetX, y - offsetY);
+        offsetX = x;
+        offsetY = y;
+    }
+
+    /**
+     * Shows the standard view again.
+     */
+    public void resetView() {
+        app.n().setStandardView();
+    }
+
+    /**
+     * Draws the kernel's graphics view, at this view's size.
+     */
+    static final class GraphicsView extends View {
+
+        private final EuclidianView view;
+        private final GestureDetector gestures;
+        private final ScaleGestureDetector scaleGestures;
+
+        GraphicsView(Context context, final EuclidianView view) {
+            super(context);
+            this.view = view;
+            view.setRepaintListener(new Runnable() {
+                @Override
+                public void run() {
+                    postInvalidate();
+                }
+            });
+            gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+                @Override
+                public boolean onDown(MotionEvent e) {
+                    return true;
+                }
+
+                @Override
+                public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
+                    view.translate(-dx, -dy);
+                    return true;
+                }
+
+                @Override
+                public boolean onSingleTapUp(MotionEvent e) {
+                    if (view.getApplication().getMode() == 0) {
+                        GeoElement hit = view.getHit(e.getX(), e.getY());
+                        view.getApplication().getSelectionManager().setSelectedGeo(hit);
+                        view.repaint();
+                    }
+                    return true;
+                }
+            });
+            scaleGestures = new ScaleGestureDetector(context,
+                    new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+                        @Override
+                        public boolean onScale(ScaleGestureDetector detector) {
+                            view.zoom(detector.getFocusX(), detector.getFocusY(),
+                                    detector.getScaleFactor());
+                            return true;
+                        }
+                    });
+        }
+
+        @Override
+        protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+            super.onSizeChanged(w, h, oldw, oldh);
+            view.setSize(w, h);
+        }
+
+        @Override
+        protected void onDraw(Canvas canvas) {
+            view.draw(canvas);
+        }
+
+        @Override
+        public boolean onTouchEvent(MotionEvent event) {
+            scaleGestures.onTouchEvent(event);
+            if (!scaleGestures.isInProgress()) {
+                gestures.onTouchEvent(event);
+            }
+            return true;
+        }
+    }
+}
