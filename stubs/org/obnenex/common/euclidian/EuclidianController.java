@@ -2,11 +2,28 @@
 // the selection of the view it belongs to.
 package org.obnenex.common.euclidian;
 
+import java.util.ArrayList;
+
+import org.obnenex.common.kernel.Kernel;
 import org.obnenex.common.kernel.geos.GeoElement;
+import org.obnenex.common.kernel.geos.GeoPoint;
+import org.obnenex.common.kernel.geos.bf;
+import org.obnenex.common.main.App;
+import org.obnenex.common.main.ToolDialogs;
 
 public class EuclidianController {
 
+    /** Tools that ask for a value through the app's dialog manager (modes, named in r). */
+    public static final int MODE_RELATION = 16;
+    public static final int MODE_ROTATE_BY_ANGLE = 18;
+    public static final int MODE_DILATE_FROM_POINT = 22;
+    public static final int MODE_REGULAR_POLYGON = 30;
+    public static final int MODE_SEGMENT_FIXED = 31;
+    public static final int MODE_CIRCLE_POINT_RADIUS = 32;
+
     private final EuclidianView view;
+    /** What the current tool picked so far. */
+    private final ArrayList<GeoElement> picked = new ArrayList<>();
 
     public EuclidianController(EuclidianView view) {
         this.view = view;
@@ -38,8 +55,10 @@ public class EuclidianController {
         try {
             String c = ((GeoElement) centre).getLabelSimple();
             String p = geo.getLabelSimple();
-            String a = ((GeoElement) angle).getLabelSimple();
-            if (c == null || p == null || a == null) {
+            // a tool dialog's number has no label: its value is used
+            String a = ((GeoElement) angle).getLabelSimple() != null ? ((GeoElement) angle).getLabelSimple()
+                    : String.valueOf(angle.getDouble());
+            if (c == null || p == null) {
                 return new GeoElement[0];
             }
             String t = "(" + a + ") * pi / 180";
@@ -81,5 +100,118 @@ public class EuclidianController {
     /** Ends the current interaction: clears the selection. */
     public void f() {
         view.clearSelection();
+    }
+
+    // ------------------------------------------------------------------ tools
+
+    /**
+     * The current tool is used at the screen point: it picks the element there, or a new point
+     * there when it wants a point. Once it has all it needs, it asks the app's dialog manager
+     * for its value. Returns whether the tool used the tap.
+     */
+    public boolean toolClick(double px, double py) {
+        App app = view.getApplication();
+        int mode = app.getMode();
+        int needed = picksNeeded(mode);
+        if (needed == 0) {
+            picked.clear();
+            return false;
+        }
+        boolean wantsPoint = mode != MODE_RELATION;
+        GeoElement hit = view.getHit(px, py);
+        if (hit == null && wantsPoint) {
+            Kernel kernel = app.T;
+            hit = kernel.addElement(new GeoPoint(kernel, view.toRealX(px), view.toRealY(py)), null);
+        }
+        if (hit == null || (wantsPoint && !(hit instanceof GeoPoint)) || picked.contains(hit)) {
+            return false;
+        }
+        picked.add(hit);
+        view.addToSelection(hit);
+        if (picked.size() < needed) {
+            return true;
+        }
+        GeoElement[] geos = picked.toArray(new GeoElement[0]);
+        picked.clear();
+        view.clearSelection();
+        ToolDialogs dialogs = app.getDialogManager();
+        if (dialogs != null) {
+            askValue(app, dialogs, mode, geos);
+        }
+        return true;
+    }
+
+    private static int picksNeeded(int mode) {
+        switch (mode) {
+        case MODE_SEGMENT_FIXED:
+        case MODE_CIRCLE_POINT_RADIUS:
+            return 1;
+        case MODE_REGULAR_POLYGON:
+        case MODE_ROTATE_BY_ANGLE:
+        case MODE_DILATE_FROM_POINT:
+        case MODE_RELATION:
+            return 2;
+        default:
+            return 0;
+        }
+    }
+
+    private void askValue(final App app, ToolDialogs dialogs, int mode, final GeoElement[] geos) {
+        GeoPoint first = geos[0] instanceof GeoPoint ? (GeoPoint) geos[0] : null;
+        switch (mode) {
+        case MODE_REGULAR_POLYGON:
+            dialogs.showNumberInputDialogRegularPolygon(view, first, (GeoPoint) geos[1]);
+            break;
+        case MODE_SEGMENT_FIXED:
+            dialogs.showNumberInputDialogSegmentFixed(view, first);
+            break;
+        case MODE_CIRCLE_POINT_RADIUS:
+            dialogs.showNumberInputDialogCirclePointRadius("CircleWithCenterAndRadius", view,
+                    new org.obnenex.common.main.i.h(first));
+            break;
+        case MODE_ROTATE_BY_ANGLE:
+            // the centre, picked second, comes first
+            GeoElement[] elements = {geos[1], geos[0]};
+            dialogs.showNumberInputDialogRotate("RotateAroundPoint", view, elements,
+                    new org.obnenex.common.main.i.e(new org.obnenex.common.kernel.m.x[] {(GeoPoint) geos[1]},
+                            elements, view));
+            break;
+        case MODE_DILATE_FROM_POINT:
+            dialogs.showNumberInputDialog("DilateFromPoint", new org.obnenex.common.p.b_2<bf>() {
+                @Override
+                public void a(bf factor) {
+                    dilate(app, geos[0], geos[1], factor);
+                }
+            });
+            break;
+        case MODE_RELATION:
+            dialogs.showRelation("Relation", new String[] {relation(geos[0], geos[1])});
+            break;
+        default:
+            break;
+        }
+    }
+
+    /** The point stretched away from the centre by the factor; the new point depends on all three. */
+    static void dilate(App app, GeoElement point, GeoElement centre, bf factor) {
+        String f = factor instanceof GeoElement && ((GeoElement) factor).getLabelSimple() != null
+                ? ((GeoElement) factor).getLabelSimple() : String.valueOf(factor.getDouble());
+        String c = centre.getLabelSimple();
+        String p = point.getLabelSimple();
+        try {
+            app.T.getAlgebraProcessor().processAlgebraCommand("(x(" + c + ") + (" + f + ") (x(" + p + ") - x(" + c
+                    + ")), y(" + c + ") + (" + f + ") (y(" + p + ") - y(" + c + ")))", false);
+            app.e(true);
+        } catch (org.obnenex.common.kernel.InputError e) {
+            app.S().a(e.getMessage());
+        }
+    }
+
+    /** Whether two elements are equal, as a line of the relation dialog. */
+    static String relation(GeoElement a, GeoElement b) {
+        String va = a.toValueString(org.obnenex.common.kernel.StringTemplate.defaultTemplate);
+        String vb = b.toValueString(org.obnenex.common.kernel.StringTemplate.defaultTemplate);
+        return "<b>" + a.getLabelSimple() + "</b> and <b>" + b.getLabelSimple() + "</b> are "
+                + (va.equals(vb) ? "equal" : "not equal");
     }
 }

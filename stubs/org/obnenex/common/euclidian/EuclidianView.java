@@ -35,6 +35,7 @@ public class EuclidianView implements org.obnenex.common.euclidian.ao, org.obnen
     protected final o settings;
     private final EuclidianController controller;
     private final ArrayList<GeoElement> selection = new ArrayList<>();
+    private ak dynamicStyleBar;
     private int width = 640;
     private int height = 480;
     private Runnable repaintListener;
@@ -317,6 +318,7 @@ public class EuclidianView implements org.obnenex.common.euclidian.ao, org.obnen
         if (!selection.contains(geo)) {
             selection.add(geo);
             app.T.notifyHighlight(geo);
+            updateDynamicStyleBar();
         }
     }
 
@@ -327,6 +329,24 @@ public class EuclidianView implements org.obnenex.common.euclidian.ao, org.obnen
             for (GeoElement geo : old) {
                 app.T.notifyHighlight(geo);
             }
+            updateDynamicStyleBar();
+        }
+    }
+
+    /** The style bar shown over the selection (asked of the app on first use), or null. */
+    public ak getDynamicStyleBar() {
+        if (dynamicStyleBar == null) {
+            dynamicStyleBar = app.newDynamicStyleBar(this);
+        }
+        return dynamicStyleBar;
+    }
+
+    /** Shows the style bar for a selection, hides it when nothing is selected. */
+    private void updateDynamicStyleBar() {
+        ak bar = getDynamicStyleBar();
+        if (bar != null) {
+            bar.a(!selection.isEmpty());
+            bar.a();
         }
     }
 

@@ -7,7 +7,8 @@ public final class r {
     private static final String[] NAMES = {"Move", "Point", "Join", "Parallel", "Orthogonal", "Intersect",
         "Delete", "Vector", "LineBisector", "AngularBisector", "Circle3", "Circle2", "Locus", "Polygon",
         "Tangent", "Segment", "Relation", "Translate", "Rotate", "Mirror", "Mirror", "Polar", "Dilate",
-        "Ellipse", "Hyperbola", "Parabola", "Text", "Slider", "Angle", "Image"};
+        "Ellipse", "Hyperbola", "Parabola", "Text", "Slider", "Angle", "Image", "RegularPolygon", "SegmentFixed",
+        "CirclePointRadius"};
 
     private r() {
     }

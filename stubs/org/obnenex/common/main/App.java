@@ -263,6 +263,11 @@ public class App {
         return loginOperation;
     }
 
+    /** The app's dialog manager, which the tools ask for values; the app overrides this. */
+    public ToolDialogs getDialogManager() {
+        return null;
+    }
+
     /** Sets the GUI manager (the app's AppController). */
     public void setGuiManager(org.obnenex.common.h.d_2 manager) {
         this.guiManager = manager;
@@ -516,6 +521,14 @@ public class App {
     /** Shows an error message. */
     public void f(String message) {
         showError(message);
+    }
+
+    /**
+     * The quick-style bar that the graphics view shows over its selection; the app's platform
+     * part makes it. Null: no style bar.
+     */
+    public org.obnenex.common.euclidian.ak newDynamicStyleBar(org.obnenex.common.euclidian.EuclidianView view) {
+        return null;
     }
 
     /** Caption text of an element's label mode (-1: label hidden), for the caption chooser. */

@@ -149,6 +149,13 @@ public class a_2 extends View {
         invalidate();
     }
 
+    /** Horizontal position of the cursor in the view, in px. */
+    public int getCursorPosition() {
+        String text = b.getText();
+        int cursor = Math.max(0, Math.min(b.getState().d, text.length()));
+        return getPaddingLeft() + (int) paint.measureText(text, 0, cursor);
+    }
+
     /** The text size in dp. */
     public float getTextSize() {
         return size;

@@ -54,6 +54,33 @@ public class AlgebraProcessor {
         }
     }
 
+    /**
+     * Gives the element the new value or definition from its algebra row ("a = 7", or just "7");
+     * errors go to the handler, the changed element (or null after an error) to the callback.
+     */
+    public void a(GeoElement geo, String newValue, boolean redefineIndependent, boolean storeUndo,
+            a_2 handler, b_2<s> callback) {
+        GeoElement[] result;
+        try {
+            String text = newValue == null ? "" : newValue.trim();
+            if (!text.isEmpty() && splitDefinition(text)[0] == null) {
+                text = geo.getLabelWithArguments() + " = " + text;
+            }
+            result = processAlgebraCommand(text, storeUndo);
+        } catch (InputError e) {
+            if (handler != null) {
+                handler.a(e.getMessage());
+            }
+            if (callback != null) {
+                callback.a(null);
+            }
+            return;
+        }
+        if (callback != null) {
+            callback.a(result.length > 0 ? result[0] : null);
+        }
+    }
+
     /** Processes the input and returns the created or changed elements. */
     public GeoElement[] processAlgebraCommand(String input, boolean storeUndo) {
         String text = input == null ? "" : input.trim();

@@ -144,6 +144,16 @@ public class AppA extends App {
     }
 
     /**
+     * @return the dialog manager of the activity shown now, which the kernel's tools ask for
+     *         values; null when no activity shows the app
+     */
+    @Override
+    public DialogManager getDialogManager() {
+        FragmentActivity activity = getActivity();
+        return activity == null ? null : DialogManager.getInstance(activity);
+    }
+
+    /**
      * Whether the screen is a tablet's (smallest width of 600dp or more).
      */
     public boolean isTablet() {

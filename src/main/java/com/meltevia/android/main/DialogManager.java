@@ -4,6 +4,25 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Context;
+import android.text.Html;
+import android.text.Spanned;
+
+import com.meltevia.android.gui.formula.FormulaInputDialog2;
+import com.meltevia.android.gui.formula.RadioInputDialog;
+import com.meltevia.android.gui.formula.RadiusFormulaInputDialog;
+import com.meltevia.android.gui.formula.RelationDialog;
+import com.meltevia.android.gui.formula.SegmentInputDialog;
+import com.meltevia.android.gui.formula.SimpleInputDialog;
+import com.meltevia.android.gui.formula.TitledFormulaInputDialog;
+import com.meltevia.android.gui.formula.TitledRadiusFormulaInputDialog;
+import com.meltevia.android.gui.formula.BaseFormulaInputDialog;
+
+import org.obnenex.common.euclidian.s;
+import org.obnenex.common.kernel.geos.GeoElement;
+import org.obnenex.common.kernel.geos.bf;
+import org.obnenex.common.kernel.m.x;
+import org.obnenex.common.main.ToolDialogs;
+import org.obnenex.common.p.b_2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -13,9 +32,14 @@ import java.util.WeakHashMap;
 
 /**
  * Shows an activity's dialogs, and holds back those requested while it is paused until it is
- * resumed: a fragment cannot be shown after the activity saved its state.
+ * resumed: a fragment cannot be shown after the activity saved its state. It is also the dialog
+ * manager the kernel's tools ask for values: it puts what the tool picked into the app's
+ * AppSettings and shows the tool's input dialog.
  */
-public final class DialogManager {
+public final class DialogManager implements ToolDialogs {
+
+    /** Tag of the tools' input dialogs. */
+    static final String INPUT_DIALOG = "inputDialog";
 
     private static final Map<Context, DialogManager> INSTANCES = new WeakHashMap<>();
 
@@ -100,5 +124,66 @@ public final class DialogManager {
             this.tag = tag;
             this.dialog = dialog;
         }
+    }
+
+    // ------------------------------------------------------------------ tools' input dialogs
+
+    /**
+     * @return what the tool picked, emptied, for the dialog that is shown next
+     */
+    private AppSettings pickedBy(s view) {
+        AppSettings settings = AppProvider.getApp(activity.get()).getAppSettings();
+        settings.clear();
+        settings.view = view;
+        return settings;
+    }
+
+    @Override
+    public void showNumberInputDialogRegularPolygon(s view, x first, x second) {
+        AppSettings settings = pickedBy(view);
+        settings.first = first;
+        settings.second = second;
+        showDialog(FormulaInputDialog2.builder().build(), INPUT_DIALOG);
+    }
+
+    @Override
+    public void showNumberInputDialogSegmentFixed(s view, x start) {
+        pickedBy(view).first = start;
+        showDialog(SegmentInputDialog.builder().build(), INPUT_DIALOG);
+    }
+
+    @Override
+    public void showNumberInputDialogCirclePointRadius(String title, s view,
+            org.obnenex.common.main.i.h centre) {
+        pickedBy(view);
+        RadiusFormulaInputDialog dialog = TitledRadiusFormulaInputDialog.newBuilder().withTitle(title).build();
+        dialog.displayHandler = centre;
+        showDialog(dialog, INPUT_DIALOG);
+    }
+
+    @Override
+    public void showNumberInputDialogRotate(String title, s view, GeoElement[] elements,
+            org.obnenex.common.main.i.e selection) {
+        pickedBy(view).selectedGeos = elements;
+        SimpleInputDialog dialog = RadioInputDialog.builder().setTitle(title).build();
+        dialog.selection = selection;
+        showDialog(dialog, INPUT_DIALOG);
+    }
+
+    @Override
+    public void showNumberInputDialog(String title, b_2<bf> callback) {
+        pickedBy(null);
+        BaseFormulaInputDialog dialog = TitledFormulaInputDialog.newBuilder().withTitle(title).build();
+        dialog.resultCallback = callback;
+        showDialog(dialog, INPUT_DIALOG);
+    }
+
+    @Override
+    public void showRelation(String title, String[] lines) {
+        ArrayList<Spanned> items = new ArrayList<>();
+        for (String line : lines) {
+            items.add(Html.fromHtml(line));
+        }
+        showDialog(RelationDialog.builder().setTitle(title).setItems(items).build(), INPUT_DIALOG);
     }
 }

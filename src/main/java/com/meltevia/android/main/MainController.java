@@ -430,7 +430,7 @@ public class MainController implements ModelsCallback {
 		autoSaveModel(null, false);
 	}
 
-	protected void clearAutoSave() {
+	public void clearAutoSave() {
 		localStore.clear();
 	}
 

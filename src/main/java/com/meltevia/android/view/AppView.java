@@ -5,6 +5,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.meltevia.android.main.AppA;
+import com.meltevia.android.main.AppProvider;
+
 import org.obnenex.common.kernel.ao;
 
 /**
@@ -27,6 +30,24 @@ public class AppView extends FrameLayout {
 
     public AppView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Becomes the app's main screen view while it is shown.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        AppProvider.getApp(getContext()).appView = this;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        AppA app = AppProvider.getApp(getContext());
+        if (app.appView == this) {
+            app.appView = null;
+        }
     }
 
     /**

@@ -225,11 +225,11 @@ public class MainActivity extends KeyboardActivity implements FragmentHost, Keyb
     public final void onMoreRequested() {
         // Command help opens only when the algebra input has a command; the helper is created once
         // and reused.
-        if (algebraFragment.getCommandInput() != null) {
+        if (algebraFragment.getCurrentInput() != null) {
             if (keyboardHelper == null) {
                 keyboardHelper = new InputBarHelpController(app);
             }
-            keyboardHelper.openCommandHelp(algebraFragment.getCommandInput());
+            keyboardHelper.openCommandHelp(algebraFragment.getCurrentInput());
         }
     }
 }

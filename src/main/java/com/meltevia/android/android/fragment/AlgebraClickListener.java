@@ -14,8 +14,8 @@ final class AlgebraClickListener implements View.OnClickListener {
 		// Does nothing while no algebra fragment is attached.
 		if (fragment.algebraFragment != null) {
 			final AlgebraFragment fragment_algebra = fragment.algebraFragment;
-			fragment_algebra.handleOutsideClick();
-			fragment_algebra.setActive(false);
+			fragment_algebra.addHideAnimation(null, 0F);
+			fragment_algebra.focusEmptyInput();
 		}	
 	}
 }

@@ -42,7 +42,7 @@ final class HideOnAnimationListener extends AnimatorListenerAdapter {
             fragment.setTableFabVisible(true);
             fragment.updateAlgebraVisibility();
         } else if (fragment.secondFragmentType == 0 && fragment.algebraFragment != null) {
-            fragment.algebraFragment.onPanelShown();
+            fragment.algebraFragment.refreshScrollFocus();
         }
         if (hideDuringAnimation)
             fragment.algebraPanel.setVisibility(View.VISIBLE);

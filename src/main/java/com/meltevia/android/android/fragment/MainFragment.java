@@ -35,8 +35,8 @@ import com.meltevia.android.android.activity.KeyboardHost;
 import com.meltevia.android.android.fragment.algebra.AlgebraFragment;
 import com.meltevia.android.android.fragment.algebra.AlgebraMainFragment;
 import com.meltevia.android.android.fragment.algebra.AlgebraInputListener;
-import com.meltevia.android.android.fragment.algebra.item.ItemSettings;
-import com.meltevia.android.android.fragment.algebra.item.handler.DefaultItemHandler;
+import com.meltevia.android.android.fragment.algebra.style.StyleBarConfig;
+import com.meltevia.android.android.fragment.algebra.style.items.ItemViewAdapter;
 import com.meltevia.android.android.fragment.algebra.menu.DefaultMenuProvider;
 import com.meltevia.android.android.fragment.euclidian.EuclidianFragment;
 import com.meltevia.android.android.fragment.euclidian.builder.EuclidianFragmentBuilder;
@@ -72,7 +72,7 @@ import com.meltevia.android.tracking.SessionTracker;
 import com.meltevia.android.ui.dialogs.ResultDialog;
 import com.meltevia.android.units.converter.DefaultDimensionConverter;
 import com.meltevia.android.units.converter.DimensionConverter;
-import com.meltevia.android.views.AlgebraViewHolder;
+import com.meltevia.android.algebra.AlgebraController;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -288,11 +288,11 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
       // nowhere else in this file.
       tools.menuBuilder = mb;
       mb.toolsFragment = tools;
-      ItemSettings builder = new ItemSettings();
-      builder.itemHandler = new DefaultItemHandler(this.algebraFragment.getAlgebraView());
-      this.algebraFragment.setItemSettings(builder);
-      this.algebraFragment.menuProvider = new DefaultMenuProvider(this.getContext(), this.app);
-      this.algebraFragment.inputListener = new AlgebraInputListener();
+      StyleBarConfig builder = new StyleBarConfig();
+      builder.controller = new ItemViewAdapter(this.algebraFragment.getController());
+      this.algebraFragment.setEditorBinding(builder);
+      this.algebraFragment.activeEditor = new DefaultMenuProvider(this.getContext(), this.app);
+      this.algebraFragment.listener = new AlgebraInputListener();
    }
 
    protected final void setupFabs() {
@@ -406,10 +406,10 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
    private void setSecondFragment(int type) {
       this.secondFragmentType = type;
       if(type == 0) {
-         AlgebraViewHolder holder = this.app.algebraViewHolder;
-         holder.focusHandler.attach(holder);
+         AlgebraController holder = this.app.algebraController;
+         holder.model.attach(holder);
       } else {
-         this.app.algebraViewHolder.focusHandler.attached = false;
+         this.app.algebraController.model.a = false;
       }
 
    }
@@ -660,15 +660,15 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
       // Nothing changes while the panel is still animating, so overlapping opens and closes are
       // dropped.
       if(!(panel.animator != null && panel.animator.isRunning())) {
-         this.app.algebraViewHolder.setVisible(open);
+         this.app.algebraController.setVisible(open);
          // The focus handler is only attached or detached on the algebra tab; other tabs keep it
          // detached.
          if(this.secondFragmentType == 0) {
             if(open) {
-               AlgebraViewHolder holder = this.app.algebraViewHolder;
-               holder.focusHandler.attach(holder);
+               AlgebraController holder = this.app.algebraController;
+               holder.model.attach(holder);
             } else {
-               this.app.algebraViewHolder.focusHandler.attached = false;
+               this.app.algebraController.model.a = false;
             }
          }
 
@@ -893,11 +893,11 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
       ev.l();
       if(this.algebraFragment != null) {
          this.app.R();
-         this.algebraFragment.getAlgebraView().selectedPosition = -1;
+         this.algebraFragment.getController().selectedIndex = -1;
       }
 
       if(this.algebraFragment != null) {
-         this.algebraFragment.getInputHandler().clearSelection();
+         this.algebraFragment.getAdapter().clearFocus();
       }
 
    }

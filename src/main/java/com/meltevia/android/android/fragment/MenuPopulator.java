@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Builds a menu from a list of actions, tinting each icon with the opacity from resources.
  */
-public abstract class MenuPopulator <T extends com.meltevia.android.android.fragment.algebra.menu.action.MenuAction> {
+public abstract class MenuPopulator <T extends com.meltevia.android.android.fragment.algebra.actions.ActionBase> {
 	protected List<T> items;
 	public MenuBuilder menu;
 	protected AppA app;

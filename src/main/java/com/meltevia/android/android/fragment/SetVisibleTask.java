@@ -12,6 +12,6 @@ final class SetVisibleTask implements Runnable {
 	@Override
 	public final void run() {
 		// Applies the visibility chosen at construction time.
-		fragment.app.algebraViewHolder.setVisible(visible);
+		fragment.app.algebraController.setVisible(visible);
 	}
 }

@@ -100,7 +100,7 @@ public class SettingsPanelBase extends SlidingPanelBase
 
 	/**
 	 * Maps page ids 1 to 10 to new fragments; any other id returns null. The callbacks below use
-	 * 1, 2, 3, 4, 5, 6, 7 and 10.
+	 * every id.
 	 */
 	public static Fragment createFragment(int panelId) {
 		switch (panelId) {
@@ -222,6 +222,16 @@ public class SettingsPanelBase extends SlidingPanelBase
 	@Override
 	public final void showAboutTab() {
 		showFragment(10);
+	}
+
+	@Override
+	public final void showGraphicsTab() {
+		showFragment(8);
+	}
+
+	@Override
+	public final void showTextStyleTab() {
+		showFragment(9);
 	}
 
 	/**

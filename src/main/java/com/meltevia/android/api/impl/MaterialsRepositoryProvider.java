@@ -23,10 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The materials repository of the app: the server's materials, joined with the files saved on
- * the device. A server material that is also saved here is marked as stored offline (n) and
- * carries its local id; saved files the server has not got are listed too, so they can be
- * opened offline.
+ * The materials repository of the app: the files saved on the device, and the server's materials.
+ * A search finds both: a server material that is also saved here is marked as stored offline (n)
+ * and carries its local id, and matching saved files the server has not got are listed too.
  */
 public final class MaterialsRepositoryProvider implements MaterialsRepository {
 
@@ -52,9 +51,17 @@ public final class MaterialsRepositoryProvider implements MaterialsRepository {
         return instance;
     }
 
+    /**
+     * The materials saved on the device.
+     */
     @Override
     public ApiRequest loadAll(MaterialListCallback callback) {
-        return search("", callback);
+        return client.execute(new MaterialsClient.Call<List<Material>>() {
+            @Override
+            public List<Material> run() {
+                return new ArrayList<Material>(localStore.getMaterials());
+            }
+        }, new ListResult(callback));
     }
 
     @Override

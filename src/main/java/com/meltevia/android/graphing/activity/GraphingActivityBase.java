@@ -1,7 +1,8 @@
 package com.meltevia.android.graphing.activity;
 
 import com.meltevia.android.privatelibrary.activity.MainActivity;
-import com.meltevia.android.privatelibrary.controller.algebra.AlgebraPanelController;
+import com.meltevia.android.android.fragment.algebra.menu.DefaultMenuProvider;
+import com.meltevia.android.android.fragment.algebra.menu.MenuProvider;
 import com.meltevia.android.privatelibrary.controller.algebra.ExamAlgebraPanelController;
 
 /**
@@ -13,13 +14,13 @@ public class GraphingActivityBase extends MainActivity {
      * Installs the algebra panel controller, using the exam variant when exam mode is enabled.
      */
     final void initMainFragment() {
-        AlgebraPanelController panelController;
+        MenuProvider panelController;
         if (app.getSettings().isExamEnabled()) {
             panelController = new ExamAlgebraPanelController(this, app);
         } else {
-            panelController = new AlgebraPanelController(this, app);
+            panelController = new DefaultMenuProvider(this, app);
         }
         // Replaces any controller the algebra fragment already holds.
-        getFragment().algebraFragment.panelController = panelController;
+        getFragment().algebraFragment.activeEditor = panelController;
     }
 }

@@ -53,7 +53,7 @@ public class RenameDialogBase extends BaseDialogFragment {
       this.controller.showSaving();
       MainController mainController = this.controller;
       org.obnenex.common.p.b_2<Boolean> callback = this.cancelCallback;
-      org.obnenex.common.move.ggtapi.models.h file = mainController.state.a;
+      org.obnenex.common.move.ggtapi.models.h file = mainController.state.model;
       int userId = mainController.session.b().c();
       // Compared before file.b is overwritten below. Only a changed title resets these fields and
       // stores the current user id.

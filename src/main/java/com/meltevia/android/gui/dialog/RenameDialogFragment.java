@@ -40,7 +40,7 @@ public final class RenameDialogFragment extends RenameDialogBase implements HasV
 
       this.app = AppProvider.getApp((Context)this.getActivity());
       // Set before the view binds, because attachCallback and save use the controller.
-      this.controller = MenuSettingsFactory.getInstance(this.getActivity());
+      this.controller = MenuSettingsFactory.create(this.getActivity());
       this.loadSettings();
       super.onCreate(savedInstanceState);
       OnViewChangedNotifier.replaceNotifier(previousNotifier);

@@ -32,7 +32,7 @@ public final class SaveChangesDialogFragment extends DiscardChangesDialogFragmen
       this.app = AppProvider.getApp((Context)this.getActivity());
       // The controller must be set before the view binds, because attachCallback, save and discard
       // all dereference it.
-      this.controller = MenuSettingsFactory.getInstance(this.getActivity());
+      this.controller = MenuSettingsFactory.create(this.getActivity());
       this.loadSettings();
       super.onCreate(savedInstanceState);
       OnViewChangedNotifier.replaceNotifier(previousNotifier);

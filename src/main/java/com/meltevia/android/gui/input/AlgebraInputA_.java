@@ -79,7 +79,7 @@ public final class AlgebraInputA_ extends AlgebraInputField
         this.refreshEditor();
         this.fragment = this.app.getMainFragment();
         this.sendBackspace();
-        this.setCopyPasteLabels(this.app.localize("Copy"), this.app.localize("Paste"));
+        this.setLabels(this.app.localize("Copy"), this.app.localize("Paste"));
     }
 
     /**
@@ -88,16 +88,16 @@ public final class AlgebraInputA_ extends AlgebraInputField
      * next two overrides follow the same rule.
      */
     @Override
-    public final void onSubmit() {
+    public final void b() {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    AlgebraInputA_.super.onSubmit();
+                    AlgebraInputA_.super.b();
                 }
             }, 0L);
         } else {
-            super.onSubmit();
+            super.b();
         }
     }
 
@@ -116,16 +116,16 @@ public final class AlgebraInputA_ extends AlgebraInputField
     }
 
     @Override
-    public final void setInputText(final String text) {
+    public final void insertText(final String text) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
                 @Override
                 public void run() {
-                    AlgebraInputA_.super.setInputText(text);
+                    AlgebraInputA_.super.insertText(text);
                 }
             }, 0L);
         } else {
-            super.setInputText(text);
+            super.insertText(text);
         }
     }
 }

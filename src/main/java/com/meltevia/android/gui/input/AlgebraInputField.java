@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
@@ -23,7 +25,7 @@ import org.obnenex.common.kernel.m.s;
  * Template for algebra input field.
  */
 public class AlgebraInputField
-        extends GgbInput {
+        extends GgbInput implements InputBar {
 
     /**
      * Null until initState runs. trackKey requires it.
@@ -45,6 +47,10 @@ public class AlgebraInputField
     private AlgebraInputScrollView scroller;
     private AlgebraAdapter algebraAdapter;
     private org.obnenex.common.h.l.a.m suggestion;
+    /** Line below the input that shows the preview of the value. */
+    public TextView previewView;
+    /** The preview line's container. */
+    public View helperView;
 
     public AlgebraInputField(Context context) {
         super(context);
@@ -68,7 +74,7 @@ public class AlgebraInputField
     /**
      * The hint is the translated "InputLabel" followed by an ellipsis, shown at 14 size.
      */
-    final void refreshEditor() {
+    public final void refreshEditor() {
         setHint(app.localize("InputLabel") + "\u2026");
         setHintFontSize(14f);
     }
@@ -88,7 +94,7 @@ public class AlgebraInputField
 
 
     @Override
-    public void onSubmit() {
+    public void b() {
         algebraController.processInput(this);
     }
 
@@ -106,16 +112,16 @@ public class AlgebraInputField
                 break;
         }
         dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, k));
-        refreshView();
+        invalidate();
     }
 
     @Override
-    public void setInputText(String text) {
-        super.setInputText(text);
+    public void insertText(String text) {
+        super.insertText(text);
     }
 
     public final void insertString(String text) {
-        com.himamis.retex.editor.share.c.b_2.c(mathField, text);
+        com.himamis.retex.editor.share.c.b_2.c(getMathFieldInternal(), text);
         onContentChanged();
     }
 
@@ -123,15 +129,15 @@ public class AlgebraInputField
         // Listeners are muted only while the formula is replaced. onContentChanged still runs
         // afterwards, with listeners active again.
         suppressListeners = true;
-        com.himamis.retex.editor.share.c.b_2.a(mathField, text);
+        com.himamis.retex.editor.share.c.b_2.a(getMathFieldInternal(), text);
         suppressListeners = false;
         onContentChanged();
     }
 
     @Override
-    public final void notifyListeners() {
+    public final void f() {
         if (suppressListeners) return;
-        super.notifyListeners();
+        super.f();
     }
 
 
@@ -186,7 +192,7 @@ public class AlgebraInputField
      * else starts editing here. With the keyboard visible, the click is not consumed.
      */
     @Override
-    public final boolean handleClick() {
+    public final boolean i() {
         if (!keyboardController.isKeyboardVisible() && getTag() != null && getTag() instanceof GeoElement) {
             algebraController.startEditingGeo((GeoElement) getTag());
             return true;
@@ -202,7 +208,6 @@ public class AlgebraInputField
      * Always returns true. A tagged field becomes the edited element and the selection is cleared;
      * an untagged one clears the edited element.
      */
-    @Override
     public final boolean startEditing() {
         keyboardController.addListener(this);
         if (getTag() != null && getTag() instanceof GeoElement) {
@@ -213,7 +218,7 @@ public class AlgebraInputField
         } else {
             algebraController.setEditedGeo((GeoElement) null);
         }
-        onEditingStarted();
+        onCursorMoved();
         return true;
     }
 
@@ -266,7 +271,6 @@ public class AlgebraInputField
      * For null or empty results the raw formula itself is shown as the preview. Otherwise the
      * first result's i(bn.F) string replaces it.
      */
-    @Override
     public final void updatePreview() {
         String input = getSerializedFormula();
         org.obnenex.common.p.b.c.b("formula: " + input);
@@ -277,15 +281,14 @@ public class AlgebraInputField
             input = result[0].i(bn.F);
             org.obnenex.common.p.b.c.b("preview: " + input);
         }
-        previewView.setPreview(input);
-        refreshView();
+        previewView.setText(input);
+        invalidate();
     }
 
-    @Override
     public final void onContentChanged() {
         // The description is refreshed before the superclass handles the change.
         isDefaultKeyboardState();
-        super.onContentChanged();
+        f();
     }
 
     /**
@@ -310,9 +313,8 @@ public class AlgebraInputField
         setContentDescription(app.localization.translateWithArgs("Description.AVRowInput", rowNumber, text));
     }
 
-    @Override
     public void setPreviewText(String text) {
-        super.setPreviewText(text);
+        previewView.setText(text);
         // Null clears the preview and rebuilds the description only if a preview was set.
         if (text == null) {
             if (previewText != null) {
@@ -350,7 +352,6 @@ public class AlgebraInputField
         return "MathKeyboardKey" + "_NUM";
     }
 
-    @Override
     public final void onCursorMoved() {
         // setAlgebraInputScroller must have been called before the cursor first moves.
         scroller.scrollToCursor(getCursorPosition());
@@ -360,10 +361,9 @@ public class AlgebraInputField
         this.scroller = scroller;
     }
 
-    @Override
     public int getWidthForIconWithPadding() {
         // Adds the field's own horizontal padding to the superclass width.
-        return super.getWidthForIconWithPadding() + horizontalPadding;
+        return getPaddingLeft() + horizontalPadding;
     }
 
     public org.obnenex.common.h.l.a.m getSuggestion() {
@@ -383,9 +383,8 @@ public class AlgebraInputField
     /**
      * @return false if editing or if super() false
      */
-    @Override
     public final boolean shouldShowPreview() {
-        return super.shouldShowPreview() && !hasFocus();
+        return previewView != null && !hasFocus();
     }
 
     private boolean isFragmentVisible() {
@@ -408,5 +407,26 @@ public class AlgebraInputField
 
     public void setFormulaValid(boolean formulaValid) {
         this.formulaValid = formulaValid;
+    }
+
+    /**
+     * Before the command help opens: the copy/paste popup closes.
+     */
+    @Override
+    public void prepareForCommandHelp() {
+        dismissPopup();
+    }
+
+    @Override
+    public com.himamis.retex.editor.share.a.InputController getInputController() {
+        return getMathFieldInternal().b;
+    }
+
+    /**
+     * Draws the formula again after it was changed through the editor state.
+     */
+    @Override
+    public void updateEditor() {
+        getMathFieldInternal().a(false);
     }
 }

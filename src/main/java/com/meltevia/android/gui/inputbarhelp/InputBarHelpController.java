@@ -25,7 +25,7 @@ public final class InputBarHelpController {
 		inputBarHelpState.cursorPosition = com.himamis.retex.editor.share.a.d.a(inputbarInstance.getEditorState(), inputBarHelpState.clearInputBuffer());
 		inputBarHelpState.updateInputState();
 		// Result code 5 identifies this request when the activity returns.
-		InputBarHelpActivity_.intent(this.app.getActivity()).startForResult(5);
+		InputBarHelpActivity_.builder(this.app.algebraController.algebraFragment).startForResult(5);
 	}
 
 	public final void insertCommandText(String str, InputBar inputBar) {

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.provider.Settings;
 
@@ -20,6 +21,15 @@ public final class DeviceState {
         NetworkInfo info = manager.getActiveNetworkInfo();
        // No active network yields null, which counts as disconnected.
        return info != null && info.isConnectedOrConnecting();
+    }
+
+    /**
+     * Whether Wi-Fi is switched on (connected or not).
+     */
+    public static boolean isWifiEnabled(Context context) {
+        WifiManager wifi = (WifiManager) context.getApplicationContext()
+                .getSystemService(Context.WIFI_SERVICE);
+        return wifi != null && wifi.isWifiEnabled();
     }
 
     public static ConnectivityManager getConnectivityManager(Context context) {

@@ -64,7 +64,7 @@ import com.meltevia.android.privatelibrary.menu.MainMenuWithHeader;
 import com.meltevia.android.privatelibrary.menu.MenuHost;
 import com.meltevia.android.privatelibrary.menu.MenuPresenter;
 import com.meltevia.android.privatelibrary.menu.user.UserWindow;
-import com.meltevia.android.privatelibrary.ui.dialog.exam.ExamExitDialogFragment;
+import com.meltevia.android.privatelibrary.exam.ExamDialogFragmentBase;
 import com.meltevia.android.privatelibrary.exam.ExamMessageDialogFragment;
 import com.meltevia.android.privatelibrary.exam.ExamNotSupportedBase;
 import com.meltevia.android.privatelibrary.exam.ExamSession;
@@ -316,17 +316,17 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 			// Each toolbar gets its own newly inflated button, because a view can have only one
 			// parent.
 			midToolbar.addTabButton(initMainFragment());
-			midToolbar.syncWithFragment();
+			midToolbar.reselectActiveButton();
 
 			MidToolbarVerticalBase midMenuButton = contentFragment.getMidMenuButton();
 			if (midMenuButton != null) {
 				midMenuButton.addTabButton(initMainFragment());
-				midMenuButton.syncWithFragment();
+				midMenuButton.reselectActiveButton();
 			}
 
 			ExamTableListener examTableListener = new ExamTableListener(this, app);
 
-			contentFragment.tableView.tableListener = examTableListener;
+			contentFragment.tableFragment.tableListener = examTableListener;
 		}
 	}
 
@@ -366,7 +366,7 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 	private void addMidToolbarButtons(MidToolbarBase midToolbar) {
 		midToolbar.addTabButton(createAvButton());
 		midToolbar.addTabButton(createToolsButton());
-		midToolbar.syncWithFragment();
+		midToolbar.reselectActiveButton();
 	}
 
 	final void checkArTour() {
@@ -573,17 +573,17 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 
 			MainController.ReloadPermissionListener listener = controller1.reloadPermission;
 			org.obnenex.common.p.b_2<Boolean> callback = new PermissionCallback(controller1);
-			org.obnenex.common.p.b.c.b(listener.state + ","
-					+ (listener.pendingCallback == null));
+			org.obnenex.common.p.b.c.b(listener.permissionState + ","
+					+ (listener.callback == null));
 			// While a callback is already pending, nothing further is done for this request.
-			if (listener.pendingCallback == null) {
-				switch (listener.state) {
+			if (listener.callback == null) {
+				switch (listener.permissionState) {
 					// NOT_GRANTED is checked again, so a permission granted since the last check
 					// moves the state to GRANTED.
 					case NOT_GRANTED:
 						if (listener.owner.permissions
 								.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
-							listener.state = MainController.PermissionState.GRANTED;
+							listener.permissionState = MainController.PermissionState.GRANTED;
 							callback.a(Boolean.TRUE);
 							return;
 						}
@@ -595,20 +595,20 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 					case NOT_CHECKED:
 						if (listener.owner.permissions
 								.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
-							listener.state = MainController.PermissionState.GRANTED;
+							listener.permissionState = MainController.PermissionState.GRANTED;
 							callback.a(Boolean.TRUE);
 							return;
 						}
 						// The callback is queued before the system request, so the listener can
 						// deliver the result to it. REQUESTING makes later calls queue instead of
 						// asking again.
-						listener.addCallback(callback);
-						listener.state = MainController.PermissionState.REQUESTING;
+						listener.setCallback(callback);
+						listener.permissionState = MainController.PermissionState.REQUESTING;
 						listener.owner.permissions.requestPermission(
 								"android.permission.WRITE_EXTERNAL_STORAGE", listener);
 						return;
 					case REQUESTING:
-						listener.addCallback(callback);
+						listener.setCallback(callback);
 						break;
 					default:
 						break;
@@ -641,7 +641,7 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 		sendBroadcast(new Intent("PERIODIC_SYNC"));
 		if (examController != null && ExamMonitor.isSupported()) {
 			ExamDialogController dc = examController.dialogController;
-			if (dc.networkMonitor.isConnected()) {
+			if (dc.lockController.isSafeState()) {
 				dc.onTurnOffConnections();
 			} else {
 				dc.onChooseExamType();
@@ -658,12 +658,12 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 			DialogFragment f =
 					dc.findDialog("exitExamConfirmationDialogTag");
 			if (f != null) {
-				((ExamExitDialogFragment) f).controller = dc;
+				((ExamDialogFragmentBase) f).controller = dc;
 			}
 
 			f = dc.findDialog("exitExamLogDialogTag");
 			if (f != null) {
-				((ExamMessageDialogFragment) f).setCallback(dc.exitCallback);
+				((ExamMessageDialogFragment) f).setCallback(dc.session);
 			}
 		}
 	}
@@ -770,7 +770,7 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 				}
 				MathAppsDialog dialog =
 						MathAppsFragment.builder()
-								.setMessage(app1.localization.getPlain("PleaseInstallA",
+								.withText(app1.localization.getPlain("PleaseInstallA",
 										new String[] { appName }))
 								.build();
 				FragmentActivity activity = app1.getActivity();

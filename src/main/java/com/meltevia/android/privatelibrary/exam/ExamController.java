@@ -2,7 +2,7 @@ package com.meltevia.android.privatelibrary.exam;
 
 import android.support.v4.app.FragmentActivity;
 
-import com.meltevia.android.gui.midtoolbar.MidToolbarBase;
+import com.meltevia.android.listener.ToolbarListener;
 import com.meltevia.android.main.AppA;
 import com.meltevia.android.privatelibrary.examdialog.ExamDialogController;
 import com.meltevia.android.privatelibrary.examlock.ExamLockController;
@@ -26,7 +26,7 @@ public final class ExamController implements org.obnenex.common.main.b.a_2.Cheat
     /** Start of the exam in ms. */
     public long startTime;
 
-    private final ArrayList<MidToolbarBase> toolbars = new ArrayList<>();
+    private final ArrayList<ToolbarListener> toolbars = new ArrayList<>();
 
     /**
      * Works with the activity that shows the app now; when that activity is an
@@ -69,7 +69,7 @@ public final class ExamController implements org.obnenex.common.main.b.a_2.Cheat
     /**
      * The toolbar is coloured by the exam from now on: OK, or cheating once cheating is noted.
      */
-    public void attachToolbar(MidToolbarBase toolbar) {
+    public void attachToolbar(ToolbarListener toolbar) {
         toolbars.add(toolbar);
         if (app.isExamRunning()) {
             showState(toolbar);
@@ -96,20 +96,20 @@ public final class ExamController implements org.obnenex.common.main.b.a_2.Cheat
                     statusBar.showCheatingWarning();
                 }
             }
-            for (MidToolbarBase toolbar : toolbars) {
+            for (ToolbarListener toolbar : toolbars) {
                 showState(toolbar);
             }
         } else {
             if (statusBar != null) {
                 statusBar.stop();
             }
-            for (MidToolbarBase toolbar : toolbars) {
+            for (ToolbarListener toolbar : toolbars) {
                 toolbar.showDefaultColor();
             }
         }
     }
 
-    private void showState(MidToolbarBase toolbar) {
+    private void showState(ToolbarListener toolbar) {
         if (exam != null && exam.isCheating()) {
             toolbar.showCheatingColor();
         } else {
@@ -125,7 +125,7 @@ public final class ExamController implements org.obnenex.common.main.b.a_2.Cheat
         if (statusBar != null) {
             statusBar.showCheatingWarning();
         }
-        for (MidToolbarBase toolbar : toolbars) {
+        for (ToolbarListener toolbar : toolbars) {
             toolbar.showCheatingColor();
         }
     }

@@ -3,7 +3,7 @@ package com.meltevia.android.privatelibrary.menu;
 import android.view.View;
 
 import com.meltevia.android.gui.dialog.SaveChangesDialogFragment;
-import com.meltevia.android.gui.dialog.SaveChangesDialogFragment_;
+import com.meltevia.android.gui.dialog.DiscardChangesDialogFragment;
 import com.meltevia.android.privatelibrary.activity.MainActivity;
 
 final class ClearClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ final class ClearClickListener implements View.OnClickListener {
             commands.app.newConstruction();
         } else {
             // ask to save the unsaved changes first
-            SaveChangesDialogFragment p = SaveChangesDialogFragment_.builder().build();
+            DiscardChangesDialogFragment p = SaveChangesDialogFragment.builder().build();
             p.mode = 6;
             p.show(activity.getFragmentManager(), "saveAlert");
         }

@@ -20,6 +20,6 @@ final class DeleteAutosaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.closeMenu();
-        commands.settings.autosave.delete();
+        commands.settings.clearAutoSave();
     }
 }

@@ -14,13 +14,13 @@ final class PanelClickListener implements View.OnClickListener {
 	}
     
     /**
-     * getFragment() may return null, in which case only the menu closes; otherwise panel 0 is
+     * getFragment() may return null, in which case only the menu closes; otherwise the settings tab 0 is
      * opened.
      */
     public final void onClick (View v) {
         activity.closeMenu();
         if (activity.getFragment() != null) {
-            activity.getFragment().openPanel (0);
+            activity.getFragment().setSidebarOpen (0);
         }
     }
 }

@@ -14,12 +14,12 @@ final class PanelHideClickListener implements View.OnClickListener {
 	}
     
     /**
-     * Unlike its siblings, this hides the panel before closing the menu. A null fragment skips
-     * only the hide.
+     * Unlike its siblings, this exports the image before closing the menu. A null fragment skips
+     * only the export.
      */
     public final void onClick (View v) {
         if (activity.getFragment() != null) {
-            activity.getFragment().hidePanel();
+            activity.getFragment().exportImage();
         }
         activity.closeMenu();
     }

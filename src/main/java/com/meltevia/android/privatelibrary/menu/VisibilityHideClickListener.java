@@ -14,11 +14,11 @@ final class VisibilityHideClickListener implements View.OnClickListener {
     }
 
     /**
-     * Closes the menu, then sets the fixed state 4. menu.settings is not checked, so it must be
+     * Closes the menu, then saves the file (mode 4). menu.settings is not checked, so it must be
      * non-null.
      */
     public final void onClick(View v) {
         activity.closeMenu();
-        menu.settings.setVisibilityState(4);
+        menu.settings.startSave(4);
     }
 }

@@ -14,11 +14,11 @@ final class VisibilityResetClickListener implements View.OnClickListener {
 	}
     
     /**
-     * Closes the menu first, then resets visibility with -1. menu.settings is used unchecked and
+     * Closes the menu first, then shares the file (mode 10). menu.settings is used unchecked and
      * must be non-null.
      */
     public final void onClick (View v) {
     	this.activity.closeMenu();
-        menu.settings.resetVisibility (-1);
+        menu.settings.shareFile (10);
     }
 }

@@ -94,8 +94,8 @@ public class AlgebraAdapter extends RecyclerView.Adapter {
         view.pendingEditor = null;
         view.input.setAlgebraAdapter(this);
         // The last position is always the input row, placed after every element (getListSize is
-        // elements.size() + 1). When the input row is hidden, the count comes from app.listCount
-        // instead.
+        // elements.size() + 1). While the change tracker holds back changes, the count comes from
+        // its snapshot instead.
         if (position == getItemCount() - 1) {
             setupEditRow(view);
         } else {
@@ -139,8 +139,8 @@ public class AlgebraAdapter extends RecyclerView.Adapter {
         }
         view.setPosition(index);
         view.input.setCanBeProcessed(true);
-        int focus = controller.focusIndex;
-        // focusIndex -2 means the input row should take focus; otherwise it is the index of the
+        int focus = controller.selectedIndex;
+        // selectedIndex -2 means the input row should take focus; otherwise it is the index of the
         // row to focus. "selected" is false only for that target row.
         boolean selected = focus == -2 ? index != getItemCount() - 1 : index != focus;
         if (!selected && !view.input.hasFocus()) {
@@ -195,10 +195,10 @@ public class AlgebraAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
 
-        if (controller.app.showInputRow) {
+        if (controller.changeTracker.upToDate) {
             return getListSize();
         } else {
-            return controller.app.listCount;
+            return controller.changeTracker.itemCount;
         }
 
     }
@@ -250,18 +250,18 @@ public class AlgebraAdapter extends RecyclerView.Adapter {
         }
         elements.add(index, element);
         if (attached) {
-            int focus = controller.focusIndex;
+            int focus = controller.selectedIndex;
             // -1 and -2 are sentinels, not rows. A focused row at or after the insertion point
             // moves down one, e.g. focus 3 with insert at 2 becomes 4.
             if (focus != -1 && focus != -2) {
                 if (focus >= index) {
-                    controller.focusIndex++;
+                    controller.selectedIndex++;
                 }
             }
             notifyItemInserted(index);
             controller.fragment.focusLastInput();
         } else {
-            controller.app.notifyInserted(index);
+            controller.changeTracker.onItemInserted(index);
         }
 
     }
@@ -273,7 +273,7 @@ public class AlgebraAdapter extends RecyclerView.Adapter {
      */
     public final void addElement(GeoElement element) {
 
-        boolean def = controller.app.showInputRow;
+        boolean def = controller.changeTracker.upToDate;
         boolean hasEdit = hasPendingEdit();
         // While the list is scrolling, insertion is posted to run later instead of changing the
         // list mid-scroll.
@@ -296,7 +296,7 @@ public class AlgebraAdapter extends RecyclerView.Adapter {
             // The holder is null when that row is not on screen; then nothing needs resetting.
             AlgebraViewHolder mat = controller.fragment.getViewHolder(previous);
             if (mat != null) {
-                mat.reset();
+                mat.clearPressState();
             }
         }
 
@@ -317,7 +317,7 @@ public class AlgebraAdapter extends RecyclerView.Adapter {
         // A blank search clears the input. Otherwise the search text is parsed into the input and
         // reported as a formula change.
         if (searchText.trim().isEmpty()) {
-            view.input.clearFormula();
+            view.input.setFormulaFromString();
         } else {
             AlgebraInputField input = view.input;
             if (input != null) {
@@ -343,8 +343,8 @@ public class AlgebraAdapter extends RecyclerView.Adapter {
         view.arrowIcon.setVisibility(View.GONE);
         view.symbolicToggleIcon.setVisibility(View.GONE);
         view.editButton.setVisibility(View.VISIBLE);
-        view.applyStyle(view.labelA, view.labelB, view.labelC, view.labelD, null);
-        view.reset();
+        view.updateViews(view.inputContainer, view.markerView, view.editButton, view.dividerView, null);
+        view.clearPressState();
         view.hintView.setVisibility(View.GONE);
 
     }

@@ -15,7 +15,7 @@ import android.view.View;
 import com.meltevia.android.algebra.AlgebraController;
 import com.meltevia.android.android.fragment.algebra.menu.MenuProvider;
 import com.meltevia.android.android.fragment.algebra.style.StyleBarConfig;
-import com.meltevia.android.android.settings.AnimationParticipant;
+import com.meltevia.android.android.settings.KeyboardContainer.AnimationParticipant;
 import com.meltevia.android.gui.inputbarhelp.InputBarHelpController;
 import com.meltevia.android.gui.input.AlgebraInputField;
 import com.meltevia.android.main.AppA;
@@ -82,11 +82,11 @@ public class AlgebraFragment
     */
    final void wireAdapter() {
       adapter.controller = controller;
-      adapter.controller.listModel.adapter = adapter;
+      adapter.controller.changeTracker.adapter = adapter;
       adapter.focusListener = this;
       StyleBarConfig cfg = editorBinding;
       if (cfg != null) {
-         cfg.controller.bind(controller);
+         cfg.controller.setController(controller);
          adapter.fieldFactory = editorBinding;
       }
    }
@@ -200,11 +200,11 @@ public class AlgebraFragment
       int index = adapter.indexOfElement(geo);
       if (index >= 0) {
          adapter.elements.remove(geo);
-         if (adapter.controller.listModel.attached) {
+         if (adapter.controller.changeTracker.upToDate) {
             // Notifying the adapter in the middle of layout throws, so the notification is posted
             // until the pass ends.
-            if (adapter.isLayoutInProgress()) {
-               new Handler().post(new RemoveItemRunnable(adapter, index));
+            if (recyclerView != null && recyclerView.isComputingLayout()) {
+               new Handler().post(new ItemRemovedRunnable(adapter, index));
             } else {
                adapter.controller.onItemRemoved(index);
                adapter.notifyItemRemoved(index);
@@ -212,7 +212,7 @@ public class AlgebraFragment
             adapter.controller.fragment.focusLastInput();
             return;
          }
-         adapter.controller.listModel.removeAt(index);
+         adapter.controller.changeTracker.onItemRemoved(index);
       }
    }
 
@@ -232,17 +232,17 @@ public class AlgebraFragment
    }
 
    /**
-    * Notified positions start at 1, so adapter position 0 is not part of the elements. For
-    * example, 3 elements notify positions 1 to 3.
+    * Elements sit at positions 0 to size - 1, before the input row. For example, 3 elements
+    * notify positions 0 to 2.
     */
    public void clearElements() {
       adapter.controller.selectedIndex = -1;
       int size = adapter.elements.size();
       adapter.elements.clear();
-      if (adapter.controller.listModel.attached) {
-         adapter.notifyItemRangeRemoved(1, size);
+      if (adapter.controller.changeTracker.upToDate) {
+         adapter.notifyItemRangeRemoved(0, size);
       } else {
-         adapter.controller.listModel.removeAll();
+         adapter.controller.changeTracker.markCleared();
       }
       adapter.searchText = "";
    }
@@ -265,7 +265,7 @@ public class AlgebraFragment
     * Focuses the row directly only while it is on screen; otherwise scrolls to lastPosition, which
     * selectElement may just have moved.
     */
-   public final void focusElement(GeoElement geo) {
+   public void focusElement(GeoElement geo) {
       selectElement(geo);
       int pos = adapter.indexOfElement(geo);
       boolean visible =
@@ -436,7 +436,7 @@ public class AlgebraFragment
          AlgebraViewHolder viewHolder =
                (AlgebraViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
          if (viewHolder != null) {
-            return viewHolder.inputField;
+            return viewHolder.input;
          }
       }
       return null;
@@ -450,7 +450,7 @@ public class AlgebraFragment
       if (recyclerView != null) {
          recyclerView.post(new ViewHolderLookupRunnable(AlgebraFragment.this, pos, action));
       } else {
-         action.onFocusChanged(null);
+         action.onInputFound(null);
       }
    }
 
@@ -496,9 +496,9 @@ public class AlgebraFragment
             adapter.editorStyle = null;
             adapter.focusedIndex = -1;
             holder.clearPressState();
-            holder.updateViews(holder.headerView,
+            holder.updateViews(holder.inputContainer,
                   holder.markerView,
-                  holder.iconView,
+                  holder.editButton,
                   holder.dividerView,
                   null);
             // DEFINITION_VALUE rows get their input filled from geo; others get a fresh, reset
@@ -507,7 +507,7 @@ public class AlgebraFragment
                holder.setInput(pos, geo, true);
             } else {
                holder.prepareInput(pos);
-               holder.editor.reset();
+               holder.input.refreshEditor();
             }
          }
       }
@@ -599,7 +599,7 @@ public class AlgebraFragment
     * Hides the indicator when the first row is fully visible and shows it otherwise; it toggles
     * only when the current state differs.
     */
-   private void updateTopIndicator() {
+   void updateTopIndicator() {
       if (topIndicator == null) {
          return;
       }
@@ -639,18 +639,18 @@ public class AlgebraFragment
    /**
     * Needs a bound last row; both callers make sure of it first.
     */
-   private void applyFormula(String formula) {
+   void applyFormula(String formula) {
       AlgebraInputField field = getLastInput();
-      String plain = controller.formatFormula(formula, field);
+      com.himamis.retex.editor.share.model.MathFormula plain = controller.formatFormula(formula, field);
       field.setFormula(plain);
-      field.commitFormula();
+      field.onContentChanged();
    }
 
    /**
     * A focus request that arrived before the row was bound is completed here, once.
     */
    @Override
-   public final void onInputFocused(AlgebraInputField inputFiled) {
+   public final void onItemFocus(AlgebraInputField inputFiled) {
       currentInput = inputFiled;
       if (focusPending) {
          currentInput.requestFocus();
@@ -741,6 +741,25 @@ public class AlgebraFragment
          dialog = new InputBarHelpController(app);
       }
       return dialog;
+   }
+
+   /**
+    * The command chosen in the command help goes into the input row.
+    */
+   void onCommandResult(int resultCode, String command) {
+      AlgebraInputField input = getLastInput();
+      if (resultCode == android.app.Activity.RESULT_OK && command != null && input != null) {
+         getInputBarHelp().insertCommandText(command, input);
+      }
+   }
+
+   /**
+    * Closes the algebra panel.
+    */
+   void close() {
+      if (controller.mainFragment != null) {
+         controller.mainFragment.setAlgebraPanelOpen(false, true);
+      }
    }
 
    interface Callback {

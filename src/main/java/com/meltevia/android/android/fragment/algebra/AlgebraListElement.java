@@ -105,7 +105,8 @@ public class AlgebraListElement extends GridLayout {
         }
     }
 
-    private void cancelLongPress() {
+    public void cancelLongPress() {
+        super.cancelLongPress();
 
         // A null token removes every callback and message.
         longPressHandler.removeCallbacksAndMessages(null);

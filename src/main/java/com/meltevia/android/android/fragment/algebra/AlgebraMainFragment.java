@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meltevia.android.common.R;
-import com.meltevia.android.main.AppManager;
+import com.meltevia.android.main.AppProvider;
 
 import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.builder.FragmentBuilder;
@@ -93,15 +93,15 @@ public final class AlgebraMainFragment extends AlgebraFragment
             // Registration must happen while callbackHub is the current notifier, or onViewChanged
             // would never be called.
             OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-            this.touchAreaSize = resources.getDimensionPixelSize(R.dimen.touch_area_size);
-            this.algebraController = AlgebraController.getInstance(getActivity());
-            appManager = AppManager.getInstance((Context) getActivity());
-            this.inputHandler = AlgebraInputHandler.getInstance(getActivity());
+            this.scrollOffset = resources.getDimensionPixelSize(R.dimen.touch_area_size);
+            this.controller = AlgebraControllerImpl.create(getActivity());
+            app = AppProvider.getApp((Context) getActivity());
+            this.adapter = AlgebraAdapterImpl.create(getActivity());
             // The injected fields above must be set before these hooks and before super.onCreate,
             // since they may read them.
-            afterInject();
-            initInput();
-            initSettings();
+            initController(); linkController();
+            wireAdapter();
+            initKeyboard();
         }
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(__callbackHub);
@@ -129,8 +129,8 @@ public final class AlgebraMainFragment extends AlgebraFragment
         // Drops every view reference so a destroyed view hierarchy is not retained; onViewChanged
         // rebinds them on the next view creation.
         rootView = null;
-        algebraView = null;
-        dropShadow = null;
+        recyclerView = null;
+        topIndicator = null;
     }
 
     @Override
@@ -164,15 +164,15 @@ public final class AlgebraMainFragment extends AlgebraFragment
     public final void onViewChanged(HasViews finder) {
         // Either lookup may be null if the layout lacks the id. Only the close button is
         // null-checked here.
-        algebraView = finder.internalFindViewById(R.id.geo_element_list);
-        dropShadow = finder.internalFindViewById(R.id.drop_shadow);
+        recyclerView = finder.internalFindViewById(R.id.geo_element_list);
+        topIndicator = finder.internalFindViewById(R.id.drop_shadow);
         {
             View close_button = finder.internalFindViewById(R.id.close_button);
             if (close_button != null)
                 close_button.setOnClickListener(new CloseClickListener(this));
         }
-        initViews();
-        initViewListeners();
+        setupRecyclerView();
+        refreshController();
     }
 
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -188,19 +188,19 @@ public final class AlgebraMainFragment extends AlgebraFragment
 
     // Runs directly when called on the main thread, otherwise posts to it.
     @Override
-    public final void reset() {
+    public final void resetInputView() {
         // This same thread check guards each method below. On the main thread the superclass runs
         // synchronously; elsewhere the call is queued and runs later, after this method returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.reset();
+            super.resetInputView();
         else
             UiThreadExecutor.runTask("", new ResetRunnable(this), 0L);
     }
 
     @Override
-    public final void addElement(GeoElement geoElement) {
+    public final void updateElement(GeoElement geoElement) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.addElement(geoElement);
+            super.updateElement(geoElement);
         else
             UiThreadExecutor.runTask("", new AddElementRunnable(this, geoElement), 0L);
     }
@@ -214,56 +214,56 @@ public final class AlgebraMainFragment extends AlgebraFragment
     }
 
     @Override
-    public final void updateElement(GeoElement geoElement) {
+    public final void refreshElementKeepFocus(GeoElement geoElement) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.updateElement(geoElement);
+            super.refreshElementKeepFocus(geoElement);
         else
             UiThreadExecutor.runTask("", new UpdateElementRunnable(this, geoElement), 0L);
     }
 
     @Override
-    public final void changeElement(GeoElement geoElement, boolean rename) {
+    public final void refreshElement(GeoElement geoElement, boolean rename) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.changeElement(geoElement, rename);
+            super.refreshElement(geoElement, rename);
         else
             UiThreadExecutor.runTask("", new ChangeElementRunnable(this, geoElement, rename), 0L);
     }
 
     @Override
-    public final void updateElementStyle(GeoElement geoElement, org.obnenex.common.kernel.geos.m updateMode) {
+    public final void refreshElementQuietly(GeoElement geoElement, org.obnenex.common.kernel.geos.m updateMode) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.updateElementStyle(geoElement, updateMode);
+            super.refreshElementQuietly(geoElement, updateMode);
         else
             UiThreadExecutor.runTask("", new UpdateElementStyleRunnable(this, geoElement, updateMode), 0L);
     }
 
     @Override
-    public final void refresh() {
+    public final void refreshAdapter() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.refresh();
+            super.refreshAdapter();
         else
             UiThreadExecutor.runTask("", new RefreshRunnable(this), 0L);
     }
 
     @Override
-    public final void update() {
+    public final void clearElements() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.update();
+            super.clearElements();
         else
             UiThreadExecutor.runTask("", new UpdateRunnable(this), 0L);
     }
 
     @Override
-    protected final void startEditing(GeoElement geoElement, boolean initEditor, boolean openKeyboard) {
+    public final void startEditingElement(GeoElement geoElement) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.startEditing(geoElement, initEditor, openKeyboard);
+            super.startEditingElement(geoElement);
         else
-            UiThreadExecutor.runTask("", new GeoElementFlagRunnable(this, geoElement, initEditor, openKeyboard), 0L);
+            UiThreadExecutor.runTask("", new GeoElementFlagRunnable(this, geoElement, false, false), 0L);
     }
 
     // Always posted to the UI thread, even when called on it.
     @Override
-    public final void reload() {
+    public final void scrollToLastPosition() {
         // Unlike the others, this is deferred even on the main thread, so the reload never runs
         // before this method returns.
         UiThreadExecutor.runTask("", new ReloadRunnable(this), 0L);
@@ -282,27 +282,27 @@ public final class AlgebraMainFragment extends AlgebraFragment
      * the static callSuper accessors, because an outside class cannot call super on this fragment.
      */
     private void superReset() {
-        super.reset();
+        super.resetInputView();
     }
 
     private void superAddElement(GeoElement geoElement) {
-        super.addElement(geoElement);
+        super.updateElement(geoElement);
     }
 
     private void superUpdateElementStyle(GeoElement geoElement, org.obnenex.common.kernel.geos.m updateMode) {
-        super.updateElementStyle(geoElement, updateMode);
+        super.refreshElementQuietly(geoElement, updateMode);
     }
 
     private void superChangeElement(GeoElement geoElement, boolean rename) {
-        super.changeElement(geoElement, rename);
+        super.refreshElement(geoElement, rename);
     }
 
     private void superStartEditing(GeoElement geoElement, boolean initEditor, boolean openKeyboard) {
-        super.startEditing(geoElement, initEditor, openKeyboard);
+        super.startEditingElement(geoElement);
     }
 
     private void superRefresh() {
-        super.refresh();
+        super.refreshAdapter();
     }
 
     private void superRemoveElement(GeoElement geoElement) {
@@ -310,15 +310,15 @@ public final class AlgebraMainFragment extends AlgebraFragment
     }
 
     private void superUpdate() {
-        super.update();
+        super.clearElements();
     }
 
     private void superUpdateElement(GeoElement geoElement) {
-        super.updateElement(geoElement);
+        super.refreshElementKeepFocus(geoElement);
     }
 
     private void superReload() {
-        super.reload();
+        super.scrollToLastPosition();
     }
 
     private void superFocusElement(GeoElement geoElement) {

@@ -14,7 +14,7 @@ final class AlgebraScrollListener extends RecyclerView.OnScrollListener {
 	 */
 	@Override
 	public final void onScrolled(RecyclerView rv, int dx, int dy) {
-		AlgebraFragment.access$2400(this.fragment);
+		this.fragment.updateTopIndicator();
 		this.fragment.setKeyboardVisible(this.fragment.shouldScrollToEnd());
 	}
 }

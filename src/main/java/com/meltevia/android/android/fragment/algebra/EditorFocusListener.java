@@ -10,6 +10,6 @@ public interface EditorFocusListener {
     /**
      * Receives the input field of the row taking focus.
      */
-    void onFocus(AlgebraInputField input);
+    void onInputFound(AlgebraInputField input);
 
 }

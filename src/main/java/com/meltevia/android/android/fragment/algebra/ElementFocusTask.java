@@ -7,11 +7,11 @@ import org.obnenex.common.kernel.geos.GeoElement;
  */
 final class ElementFocusTask implements Runnable {
 
-    final AlgebraViewHandler handler;
+    final AlgebraFragment handler;
 
     final GeoElement element;
 
-    ElementFocusTask(final AlgebraViewHandler handler, final GeoElement element) {
+    ElementFocusTask(final AlgebraFragment handler, final GeoElement element) {
 
         this.handler = handler;
         this.element = element;

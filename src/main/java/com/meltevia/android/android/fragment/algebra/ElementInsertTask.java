@@ -7,13 +7,13 @@ import org.obnenex.common.kernel.geos.GeoElement;
  */
 final class ElementInsertTask implements Runnable {
 
-    final AlgebraViewHandler handler;
+    final AlgebraFragment handler;
 
     final GeoElement element;
 
     final boolean selected;
 
-    ElementInsertTask(final AlgebraViewHandler handler, final GeoElement element, final boolean selected) {
+    ElementInsertTask(final AlgebraFragment handler, final GeoElement element, final boolean selected) {
 
         this.handler = handler;
         this.element = element;

@@ -8,13 +8,13 @@ import org.obnenex.common.kernel.geos.GeoElement;
  */
 final class ElementMoveTask implements Runnable {
 
-    final AlgebraViewHandler handler;
+    final AlgebraFragment handler;
 
     final GeoElement element;
 
     final org.obnenex.common.kernel.geos.m option;
 
-    ElementMoveTask(final AlgebraViewHandler handler, final GeoElement element, final org.obnenex.common.kernel.geos.m option) {
+    ElementMoveTask(final AlgebraFragment handler, final GeoElement element, final org.obnenex.common.kernel.geos.m option) {
 
         this.handler = handler;
         this.element = element;

@@ -7,11 +7,11 @@ import org.obnenex.common.kernel.geos.GeoElement;
  */
 final class ElementRemoveTask implements Runnable {
 
-    final AlgebraViewHandler handler;
+    final AlgebraFragment handler;
 
     final GeoElement element;
 
-    ElementRemoveTask(final AlgebraViewHandler handler, final GeoElement element) {
+    ElementRemoveTask(final AlgebraFragment handler, final GeoElement element) {
 
         this.handler = handler;
         this.element = element;

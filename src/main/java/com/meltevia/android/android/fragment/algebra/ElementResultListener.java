@@ -21,7 +21,7 @@ final class ElementResultListener implements org.obnenex.common.p.b_2 {
 			return;
 		}
 		if (result.b(element)) {
-			AlgebraControllerA.access$2100(controller);
+			controller.onProcessed();
 		}
 	}
 }

@@ -7,11 +7,11 @@ import org.obnenex.common.kernel.geos.GeoElement;
  */
 final class ElementUpdateTask implements Runnable {
 
-    final AlgebraViewHandler handler;
+    final AlgebraFragment handler;
 
     final GeoElement element;
 
-    ElementUpdateTask(final AlgebraViewHandler handler, final GeoElement element) {
+    ElementUpdateTask(final AlgebraFragment handler, final GeoElement element) {
 
         this.handler = handler;
         this.element = element;

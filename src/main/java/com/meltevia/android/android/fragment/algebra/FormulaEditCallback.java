@@ -33,7 +33,7 @@ final class FormulaEditCallback implements EditorFocusListener {
 			com.himamis.retex.editor.share.model.e current = formulaRoot;
 			MathFormula curr = MathFormula.a(com.himamis.retex.editor.a.a_2.a);
 			curr.a(formulaRoot);
-			input.mathFieldInternal.a(curr);
+			input.getMathFieldInternal().a(curr);
 			com.himamis.retex.editor.share.a.c state = input.getEditorState();
 			state.b = formulaRoot;
 			// walk down the formula tree along the stored child indices

@@ -30,13 +30,13 @@ final class FormulaResultListener implements org.obnenex.common.p.b_2 {
 			controller.processing = false;
 			input.setCanBeProcessed(true);
 		} else if (result.b(element)) {
-			AlgebraControllerA.access$2100(controller);
+			controller.onProcessed();
 			if (this.callback != null) {
 				this.callback.b(result);
 				input.setSuggestion(null);
 				this.resultHolder.a = true;
 			}
-			AlgebraControllerA.access$1700(controller, element);
+			controller.onElementChanged(element);
 		}
 	}
 }

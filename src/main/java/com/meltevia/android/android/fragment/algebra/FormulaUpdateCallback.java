@@ -23,7 +23,7 @@ final class FormulaUpdateCallback implements AlgebraFragment.Callback {
 	public final void execute() {
 		AlgebraInputField input = this.fragment.getInputAt(adapter.indexOfElement(element));
 		if (input != null) {
-			adapter.controller.updateElement(input.getSerializedFormula(), element);
+			adapter.controller.storeFormula(input.getSerializedFormula(), element);
 		}
 	}
 }

@@ -14,6 +14,6 @@ final class FragmentUpdateCallback implements AlgebraFragment.Callback {
 
 	@Override
 	public final void execute() {
-		AlgebraFragment.access$1000(this.fragment, this.text);
+		this.fragment.applyFormula(this.text);
 	}
 }

@@ -4,7 +4,7 @@ import com.meltevia.android.uilibrary.input.GgbInput;
 
 import org.obnenex.common.kernel.geos.GeoElement;
 
-final class InputFocusListener implements GgbInput.AnsListener {
+final class InputFocusListener implements GgbInput.InputListener {
 	final AlgebraControllerA controller;
 	final AlgebraViewHolder holder;
 
@@ -19,16 +19,16 @@ final class InputFocusListener implements GgbInput.AnsListener {
 	 * draft check holds.
 	 */
 	@Override
-	public final void onAns(GgbInput input) {
+	public final void onInputChanged(GgbInput input) {
 		if (input.hasFocus()) {
 			GeoElement draft = (GeoElement) input.getTag();
 			String inputStr = input.getSerializedFormula();
 			if (draft == null && this.controller.fragment != null) {
 				AlgebraControllerA.previewInput(inputStr, holder);
 			}
-			if (this.controller.inputMode != 1) {
+			if (this.controller.inputType != 1) {
 				if (!org.obnenex.common.h.l.a.d.a(draft)) {
-					AlgebraControllerA.access$1300(this.controller, inputStr);
+					this.controller.onFormulaChanged(inputStr);
 				}
 			}
 		}

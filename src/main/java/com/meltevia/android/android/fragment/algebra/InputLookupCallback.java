@@ -17,7 +17,7 @@ final class InputLookupCallback implements EditorFocusListener {
 	@Override
 	public final void onInputFound(AlgebraInputField input) {
 		if (input != null) {
-			AlgebraFragment.access$2600(fragment).a(this.text, input);
+			input.setFormula(fragment.getController().formatFormula(this.text, input));
 		}
 	}
 }

@@ -21,7 +21,7 @@ final class ViewHolderLookupRunnable implements Runnable {
 		if (this.fragment.recyclerView != null) {
 			AlgebraViewHolder holder = (AlgebraViewHolder) this.fragment.recyclerView.findViewHolderForAdapterPosition(this.position);
 			if (holder != null) {
-				this.listener.onInputFound(holder.inputField);
+				this.listener.onInputFound(holder.input);
 				return;
 			}
 			this.listener.onInputFound(null);

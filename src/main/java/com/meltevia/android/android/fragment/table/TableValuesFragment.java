@@ -30,6 +30,8 @@ public class TableValuesFragment extends Fragment {
 
     /** The table settings (the x values); set by the main fragment when this is attached. */
     public org.obnenex.common.h.l.f.c tableSettings;
+    /** Told of the function whose values the table shows; may be null. */
+    public TableListener tableListener;
     private AppA app;
     private LinearLayout rows;
     private final ConstructionListener listener = new ConstructionListener();
@@ -90,6 +92,9 @@ public class TableValuesFragment extends Fragment {
             return;
         }
         addRow("x", function.getLabelSimple() + "(x)", true);
+        if (tableListener != null) {
+            tableListener.onValuesShown(function);
+        }
         double step = tableSettings.getValuesStep();
         for (double x = tableSettings.getValuesMin(); x <= tableSettings.getValuesMax() + step / 2;
                 x += step) {
@@ -114,6 +119,13 @@ public class TableValuesFragment extends Fragment {
             cell.setTypeface(Typeface.DEFAULT_BOLD);
         }
         return cell;
+    }
+
+    /**
+     * Told each time the table shows the values of a function.
+     */
+    public interface TableListener {
+        void onValuesShown(GeoFunction function);
     }
 
     /**

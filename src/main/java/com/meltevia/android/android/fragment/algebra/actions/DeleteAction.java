@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.meltevia.android.android.fragment.algebra.AlgebraAdapter;
 import com.meltevia.android.android.fragment.algebra.AlgebraControllerA;
-import com.meltevia.android.android.fragment.algebra.AlgebraRow;
+import com.meltevia.android.android.fragment.algebra.AlgebraViewHolder;
 
 import org.obnenex.common.kernel.geos.GeoElement;
 import org.obnenex.common.main.s;
@@ -21,16 +21,16 @@ public final class DeleteAction implements ElementAction {
         // A null element targets the last adapter row, which is reset and redrawn instead of
         // deleted; with no adapter nothing happens.
         if (element == null) {
-            if (controller.adapter != null) {
-                final int last = controller.adapter.getRecyclerAdapter().getItemCount() - 1;
-                final AlgebraRow row = controller.adapter.getRowAt(last);
+            if (controller.fragment != null) {
+                final int last = controller.fragment.getAdapter().getItemCount() - 1;
+                final AlgebraViewHolder row = controller.fragment.getViewHolder(last);
                 if (row != null) {
                     row.input.setFormulaFromString();
                     AlgebraAdapter.refreshRow(row);
                 }
 
                 // The whole list is refreshed even when no last row was found.
-                controller.adapter.refresh();
+                controller.fragment.refreshAdapter();
             }
 
         } else {

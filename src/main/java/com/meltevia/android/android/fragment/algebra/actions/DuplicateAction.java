@@ -18,11 +18,11 @@ public final class DuplicateAction implements ElementAction {
     @Override
     public final void execute(AlgebraControllerA controller, GeoElement element) {
         // With no adapter nothing is added; otherwise element must be non-null.
-        if (controller.adapter != null) {
+        if (controller.fragment != null) {
             // When n(bn.q) yields an empty string, by() is used instead of i(bn.F).
             String returnText = "".equals(element.n(bn.q)) ? element.by() :
                     element.i(bn.F);
-            controller.adapter.addText(returnText);
+            controller.fragment.setFormulaWhenVisible(returnText);
         }
     }
 

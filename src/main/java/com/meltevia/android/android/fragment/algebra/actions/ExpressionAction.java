@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 
 import com.meltevia.android.android.fragment.algebra.AlgebraControllerA;
-import com.meltevia.android.android.fragment.algebra.AlgebraRow;
+import com.meltevia.android.android.fragment.algebra.AlgebraViewHolder;
 import com.meltevia.android.gui.input.AlgebraInputField;
 import com.meltevia.android.res.R;
 
@@ -24,12 +24,12 @@ public final class ExpressionAction implements InputAction {
     }
 
     @Override
-    public final void execute(AlgebraControllerA controller, AlgebraRow row, AlgebraInputField input) {
-        controller.editMode = 0;
-        input.clear();
+    public final void execute(AlgebraControllerA controller, AlgebraViewHolder row, AlgebraInputField input) {
+        controller.inputType = 0;
+        input.clearFocus();
         input.setFormulaFromString();
         input.setKeyboardType(KeyboardType.NUMBERS);
         // Focus is requested only after the keyboard type is set.
-        input.focusInput();
+        input.requestFocus();
     }
 }

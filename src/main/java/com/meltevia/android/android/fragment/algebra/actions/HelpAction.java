@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 
 import com.meltevia.android.android.fragment.algebra.AlgebraControllerA;
-import com.meltevia.android.android.fragment.algebra.AlgebraRow;
+import com.meltevia.android.android.fragment.algebra.AlgebraViewHolder;
 import com.meltevia.android.gui.input.AlgebraInputField;
 import com.meltevia.android.res.R;
 
@@ -24,7 +24,7 @@ public final class HelpAction implements InputAction {
     }
 
     @Override
-    public final void execute(AlgebraControllerA controller, AlgebraRow row, AlgebraInputField input) {
+    public final void execute(AlgebraControllerA controller, AlgebraViewHolder row, AlgebraInputField input) {
         AlgebraControllerA.showHelp(input, row);
     }
 }

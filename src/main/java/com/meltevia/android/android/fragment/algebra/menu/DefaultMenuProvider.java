@@ -4,10 +4,10 @@ import android.content.Context;
 import android.support.v7.view.menu.MenuBuilder;
 
 import com.meltevia.android.android.fragment.MenuPopulator;
-import com.meltevia.android.android.fragment.algebra.menu.items.AlgebraMenuItem;
-import com.meltevia.android.android.fragment.algebra.menu.items.DeleteMenuItem;
-import com.meltevia.android.android.fragment.algebra.menu.items.DuplicateMenuItem;
-import com.meltevia.android.android.fragment.algebra.menu.items.SettingsMenuItem;
+import com.meltevia.android.android.fragment.algebra.actions.ElementAction;
+import com.meltevia.android.android.fragment.algebra.actions.DeleteAction;
+import com.meltevia.android.android.fragment.algebra.actions.DuplicateAction;
+import com.meltevia.android.android.fragment.algebra.actions.SettingsAction;
 import com.meltevia.android.main.AppA;
 
 import java.util.ArrayList;
@@ -20,12 +20,12 @@ import org.obnenex.common.kernel.geos.GeoElement;
  * Algebra item menu: without a {@link GeoElement} only the settings item is offered,
  * with one all items are offered.
  */
-public class DefaultMenuProvider extends MenuPopulator<AlgebraMenuItem> implements MenuProvider {
+public class DefaultMenuProvider extends MenuPopulator<ElementAction> implements MenuProvider {
 
     /**
      * Full item list. It is fixed-size, so updateItems copies it before exposing it.
      */
-    private List<AlgebraMenuItem> allItems;
+    private List<ElementAction> allItems;
 
     public DefaultMenuProvider(Context context, AppA app) {
         super(context, app);
@@ -33,15 +33,15 @@ public class DefaultMenuProvider extends MenuPopulator<AlgebraMenuItem> implemen
 
     @Override
     public final void initItems() {
-        allItems = Arrays.<AlgebraMenuItem>asList(
-                new DeleteMenuItem(),
-                new SettingsMenuItem(),
-                new DuplicateMenuItem()
+        allItems = Arrays.<ElementAction>asList(
+                new DeleteAction(),
+                new SettingsAction(),
+                new DuplicateAction()
         );
     }
 
     @Override
-    public final List<AlgebraMenuItem> getItems() {
+    public final List<ElementAction> getItems() {
         // Reflects the last updateItems call. Its content before any createMenu depends on
         // MenuPopulator.
         return items;
@@ -57,10 +57,10 @@ public class DefaultMenuProvider extends MenuPopulator<AlgebraMenuItem> implemen
 
     protected void updateItems(GeoElement geoElement) {
         if (geoElement == null) {
-            // A null element offers only a fresh SettingsMenuItem, separate from the instance in
+            // A null element offers only a fresh SettingsAction, separate from the instance in
             // allItems.
             items = new ArrayList<>();
-            items.add(new SettingsMenuItem());
+            items.add(new SettingsAction());
         } else {
             // Copies allItems so changes to items never reach allItems.
             items = new ArrayList<>(allItems);

@@ -5,14 +5,14 @@ import android.support.v7.view.menu.MenuBuilder;
 
 import java.util.List;
 
-import com.meltevia.android.android.fragment.algebra.menu.items.AlgebraMenuItemBase;
+import com.meltevia.android.android.fragment.algebra.actions.ActionBase;
 
 /**
  * Class that binds menu click listener to items
  *
  * @param <T> menu item type
  */
-public final class MenuActionBinder<T extends AlgebraMenuItemBase> {
+public final class MenuActionBinder<T extends ActionBase> {
     private MenuBuilder menu;
     /**
      * Package-visible so MenuCallback can map a selected menu id back to its item.

@@ -3,7 +3,7 @@ package com.meltevia.android.android.fragment.algebra.menu;
 import android.support.v7.view.menu.MenuBuilder;
 import android.view.MenuItem;
 
-import com.meltevia.android.android.fragment.algebra.menu.items.AlgebraMenuItemBase;
+import com.meltevia.android.android.fragment.algebra.actions.ActionBase;
 
 /**
  * Treats each menu item id as an index into the binder's item list.
@@ -26,7 +26,7 @@ final class MenuCallback implements MenuBuilder.Callback {
         if (owner.items == null || owner.items.get(id) == null) {
             return false;
         } else {
-            this.listener.onItemSelected((AlgebraMenuItemBase) owner.items.get(id));
+            this.listener.onItemSelected((ActionBase) owner.items.get(id));
             return true;
         }
     }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.obnenex.common.kernel.geos.GeoElement;
 
-import com.meltevia.android.android.fragment.algebra.menu.items.AlgebraMenuItem;
+import com.meltevia.android.android.fragment.algebra.actions.ElementAction;
 
 /**
  * Algebra item menu provider
@@ -15,7 +15,7 @@ public interface MenuProvider {
     /**
      * The items of the menu most recently built by createMenu.
      */
-    List<AlgebraMenuItem> getItems();
+    List<ElementAction> getItems();
 
     /**
      * Builds the popup menu for the element; the element may be null.

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
 import com.meltevia.android.android.fragment.algebra.AlgebraControllerA;
-import com.meltevia.android.android.fragment.algebra.AlgebraRow;
+import com.meltevia.android.android.fragment.algebra.AlgebraViewHolder;
 import com.meltevia.android.gui.Marble;
 import com.meltevia.android.res.R;
 
@@ -70,7 +70,7 @@ public final class ItemViewAdapter implements ItemViewBuilder {
     }
 
     @Override
-    public final View createItemView(final ViewGroup parent, GeoElement geo, AlgebraRow item) {
+    public final View createItemView(final ViewGroup parent, GeoElement geo, AlgebraViewHolder item) {
         Context context = parent.getContext();
 
         Marble marble = (Marble) LayoutInflater.from(parent.getContext())

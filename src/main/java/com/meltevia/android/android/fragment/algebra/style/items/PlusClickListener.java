@@ -2,13 +2,13 @@ package com.meltevia.android.android.fragment.algebra.style.items;
 
 import android.view.View;
 
-import com.meltevia.android.android.fragment.algebra.AlgebraRow;
+import com.meltevia.android.android.fragment.algebra.AlgebraViewHolder;
 
 final class PlusClickListener implements View.OnClickListener {
     final ItemViewAdapter owner;
-    final AlgebraRow item;
+    final AlgebraViewHolder item;
 
-    PlusClickListener(ItemViewAdapter owner, AlgebraRow item) {
+    PlusClickListener(ItemViewAdapter owner, AlgebraViewHolder item) {
         this.owner = owner;
         this.item = item;
     }

@@ -1,0 +1,40 @@
+package com.meltevia.android.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.widget.TextView;
+
+import com.meltevia.android.resources.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HelpActivityTest {
+
+    @Test
+    public void helpAndFeedbackOpensItsPagesAndTheProductTour() {
+        HelpActivity_ activity = Robolectric.buildActivity(HelpActivity_.class).setup().get();
+        assertEquals("Help and feedback", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+
+        TextView ask = activity.findViewById(R.id.send_feedback_button);
+        assertEquals("Ask a question", ask.getText().toString());
+        ask.performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://help.obnenex.org/", page.getDataString());
+
+        activity.findViewById(R.id.about_button).performClick();
+        assertEquals("https://www.obnenex.org/license/?action=AboutLicense&version=5.0&date=24 May 2019",
+                shadowOf(activity).getNextStartedActivity().getDataString());
+
+        activity.findViewById(R.id.product_tour_button).performClick();
+        assertEquals("com.meltevia.android.graphing.activity.ProductTourActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,93 @@
+package com.meltevia.android.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.meltevia.android.StandIn;
+import com.meltevia.android.android.fragment.ErrorFragment;
+import com.meltevia.android.android.fragment.login.LoginFragment;
+import com.meltevia.android.main.AppProvider;
+import com.meltevia.android.resources.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.obnenex.server.MaterialsServer;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The sign-in screen opens the sign-in page of the accounts server set in the setting and follows
+ * the addresses the page goes to.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private MaterialsServer server;
+    private LoginActivity_ activity;
+    private WebView webView;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.startServer(folder.newFolder());
+        server.addUser("token-ann", 7, "Ann", "secret");
+        activity = Robolectric.buildActivity(LoginActivity_.class).setup().get();
+        webView = activity.findViewById(R.id.login_webview);
+    }
+
+    @After
+    public void stopServer() {
+        StandIn.stopServer(server);
+    }
+
+    @Test
+    public void aSuccessAddressWithATokenSignsInAndFinishesOk() {
+        assertEquals(server.url() + "user/signin/caller/tablet?lang=en", shadowOf(webView).getLastLoadedUrl());
+
+        assertTrue(client().shouldOverrideUrlLoading(webView, server.url() + "user/signin/success?token=token-ann"));
+
+        assertTrue(AppProvider.getApp(activity).bw().c());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theBackAddressReturnsItsCode() {
+        client().shouldOverrideUrlLoading(webView, server.url() + "user/back");
+
+        assertEquals(70, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aNetworkErrorShowsTheErrorPageWhoseRetryLoadsThePageAgain() {
+        client().onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "host", server.url());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(shown instanceof ErrorFragment);
+        assertEquals("Loading materials offline", ((TextView) activity.findViewById(R.id.error_message)).getText().toString());
+
+        ((Button) activity.findViewById(R.id.retry_button)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof LoginFragment);
+    }
+
+    private WebViewClient client() {
+        return shadowOf(webView).getWebViewClient();
+    }
+}
