@@ -27,9 +27,12 @@ public class aa extends Kernel {
         attach(view);
     }
 
-    /** Registers a view. */
+    /** Registers a view and tells it of every element there is (a view whose screen was rebuilt). */
     public void addListener(a_2 view) {
         attach(view);
+        for (org.obnenex.common.kernel.geos.GeoElement geo : getConstruction().getElements()) {
+            view.a(geo);
+        }
     }
 
     /** Repaints all views. */

@@ -34,4 +34,9 @@ public class Tracker {
         }
         hits.add(hit);
     }
+
+    /** The hits kept, oldest first. */
+    public synchronized List<Map<String, String>> getHits() {
+        return new ArrayList<>(hits);
+    }
 }

@@ -28,7 +28,7 @@ public class j {
     /** Attaches the view: hands it the waiting additions, then repaints it. */
     public void attach(org.obnenex.common.kernel.g.a_2 view) {
         a = true;
-        ArrayList<GeoElement> adds = new ArrayList<>(d);
+        ArrayList<GeoElement> adds = new ArrayList<>(new java.util.LinkedHashSet<>(d));
         d.clear();
         e.clear();
         for (GeoElement geo : adds) {

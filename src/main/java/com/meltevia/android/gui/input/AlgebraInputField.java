@@ -286,7 +286,7 @@ public class AlgebraInputField
     }
 
     public final void onContentChanged() {
-        // The description is refreshed before the superclass handles the change.
+        // The description is refreshed before the listeners hear of the change.
         isDefaultKeyboardState();
         f();
     }
@@ -362,7 +362,7 @@ public class AlgebraInputField
     }
 
     public int getWidthForIconWithPadding() {
-        // Adds the field's own horizontal padding to the superclass width.
+        // Adds the field's own horizontal padding to the left padding.
         return getPaddingLeft() + horizontalPadding;
     }
 
@@ -381,7 +381,7 @@ public class AlgebraInputField
     }
 
     /**
-     * @return false if editing or if super() false
+     * @return false if editing or without a preview line
      */
     public final boolean shouldShowPreview() {
         return previewView != null && !hasFocus();

@@ -21,7 +21,7 @@ final class DeleteClickListener implements View.OnClickListener {
 		MainFragment mainFragment = styleBar.app.getMainFragment();
 		if (mainFragment != null) {
 			AlgebraChangeTracker algebraChangeTracker =
-					mainFragment.algebraFragment.getTopButtons().changeTracker;
+					mainFragment.algebraFragment.getController().changeTracker;
 			// The tracker is reset before the styles, then changes are reported. The popup and
 			// sidebar are closed last.
 			algebraChangeTracker.resetItems();

@@ -1,0 +1,134 @@
+package com.meltevia.android.gui.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.meltevia.android.main.AppA;
+import com.meltevia.android.main.AppProvider;
+import com.meltevia.android.main.DialogManager;
+import com.meltevia.android.monitor.LocaleHelper;
+import com.meltevia.android.resources.R;
+import com.meltevia.android.ui.dialogs.ResultDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+public class DialogsTest {
+
+    private FragmentActivity activity;
+    private AppA app;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        app = AppProvider.getApp(activity);
+        app.setCurrentActivity(activity);
+    }
+
+    @Test
+    public void goToSettingsOpensTheAppsSettingsPage() {
+        Dialog dialog = show(InfoDialogFragment.builder().setTitle("Storage").setText("Allow storage access").build());
+        assertEquals("Storage", text(dialog, R.id.title));
+        assertEquals("Allow storage access", text(dialog, R.id.dialog_text));
+        assertEquals(View.GONE, dialog.findViewById(R.id.cancel_action).getVisibility());
+
+        dialog.findViewById(R.id.done_action).performClick();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
+        assertEquals("package:" + activity.getPackageName(), settings.getDataString());
+    }
+
+    @Test
+    public void changeVisibilityTellsItsCallbackOnlyOnDone() {
+        final int[] confirmed = {0};
+        VisibilityCallback callback = new VisibilityCallback() {
+            @Override
+            public void onConfirm() {
+                confirmed[0]++;
+            }
+        };
+        ChangeVisibilityDialog cancelled = ChangeVisibilityFragment.builder().build();
+        cancelled.visibilityCallback = callback;
+        show(cancelled).findViewById(R.id.cancel_action).performClick();
+        assertEquals(0, confirmed[0]);
+
+        ChangeVisibilityDialog confirmedDialog = ChangeVisibilityFragment.builder().build();
+        confirmedDialog.visibilityCallback = callback;
+        show(confirmedDialog).findViewById(R.id.done_action).performClick();
+        assertEquals(1, confirmed[0]);
+        activity.getFragmentManager().executePendingTransactions();
+        assertFalse(confirmedDialog.isAdded());
+    }
+
+    @Test
+    public void mathAppsNoticeShowsItsTextWithOneButton() {
+        Dialog dialog = show(MathAppsFragment.builder().withText("Please install Geometry").build());
+        assertEquals("Math apps", text(dialog, R.id.title));
+        assertEquals("Please install Geometry", text(dialog, R.id.dialog_text));
+        assertEquals(View.GONE, dialog.findViewById(R.id.cancel_action).getVisibility());
+    }
+
+    @Test
+    public void languageChangedQuitNowAppliesTheLanguageAndRestarts() {
+        LanguageChangedDialog dialog = new LanguageChangedDialog();
+        dialog.localizer = app.localization;
+        dialog.packageName = "de";
+        dialog.show(activity.getSupportFragmentManager(), "language");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.support.v7.app.AlertDialog alert = (android.support.v7.app.AlertDialog) dialog.getDialog();
+        assertEquals("Restart later", alert.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("de", LocaleHelper.getLanguage(activity));
+        assertEquals(Locale.GERMAN.getLanguage(), app.localization.getLocale().getLanguage());
+        assertTrue(activity.isFinishing());
+        assertEquals(Intent.ACTION_MAIN, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void messageAndResultDialogsShowTheirTexts() {
+        DialogFragment message = MessageDialog.builder().setTitle("Storage").setMessage("Access denied").build();
+        message.show(activity.getFragmentManager(), "permissionAlert");
+        activity.getFragmentManager().executePendingTransactions();
+        assertEquals("Access denied", shadowOf((AlertDialog) message.getDialog()).getMessage().toString());
+
+        DialogManager.getInstance(activity).show(new ResultDialog(activity, "points.ggb"));
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertEquals("points.ggb", text(result, R.id.dialog_text));
+        result.findViewById(R.id.done_action).performClick();
+        assertFalse(result.isShowing());
+    }
+
+    private Dialog show(DialogFragment fragment) {
+        fragment.show(activity.getFragmentManager(), "dialog");
+        activity.getFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment.getDialog();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+}
