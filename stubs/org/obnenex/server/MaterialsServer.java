@@ -100,6 +100,11 @@ public final class MaterialsServer implements HttpHandler {
         return f.isFile() ? read(new FileInputStream(f)) : null;
     }
 
+    /** The sharing key of a material (the id in its links). */
+    public synchronized String getKey(int id) throws IOException {
+        return readProperties(id).getProperty("key");
+    }
+
     /** Ids of the stored materials. */
     public synchronized List<Integer> ids() {
         List<Integer> ids = new ArrayList<>();

@@ -35,7 +35,6 @@ public class EuclidianView implements org.obnenex.common.euclidian.ao, org.obnen
     protected final o settings;
     private final EuclidianController controller;
     private final ArrayList<GeoElement> selection = new ArrayList<>();
-    private ak dynamicStyleBar;
     private int width = 640;
     private int height = 480;
     private Runnable repaintListener;
@@ -333,12 +332,9 @@ public class EuclidianView implements org.obnenex.common.euclidian.ao, org.obnen
         }
     }
 
-    /** The style bar shown over the selection (asked of the app on first use), or null. */
+    /** The style bar shown over the selection (the app's), or null. */
     public ak getDynamicStyleBar() {
-        if (dynamicStyleBar == null) {
-            dynamicStyleBar = app.newDynamicStyleBar(this);
-        }
-        return dynamicStyleBar;
+        return app.newDynamicStyleBar(this);
     }
 
     /** Shows the style bar for a selection, hides it when nothing is selected. */

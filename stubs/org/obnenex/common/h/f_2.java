@@ -28,7 +28,7 @@ public class f_2 {
                 new org.obnenex.common.i.b.a_2[] {
                     new org.obnenex.common.i.b.a_2(1, true, false, false, null, "1,3", 500),
                     new org.obnenex.common.i.b.a_2(2, true, false, false, null, "3", 200)},
-                toolbar, true, false, true, true, App.c.algebraView);
+                toolbar, true, true, true, true, App.c.algebraView);
         graphing.a = "Graphing";
         c geometry = new c(2, new org.obnenex.common.i.b.b_2[] {new org.obnenex.common.i.b.b_2("", 0.35, 1)},
                 new org.obnenex.common.i.b.a_2[] {

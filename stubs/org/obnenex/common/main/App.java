@@ -366,15 +366,9 @@ public class App {
         return false;
     }
 
-    /** Number of functions in the construction (the table of values needs one). */
+    /** The tool mode (0: move); the move button shows while another tool is chosen. */
     public int aI() {
-        int count = 0;
-        for (GeoElement geo : T.getConstruction().getElements()) {
-            if (geo instanceof org.obnenex.common.kernel.geos.GeoFunction) {
-                count++;
-            }
-        }
-        return count;
+        return mode;
     }
 
     /** Whether the toolbar is shown. */
@@ -524,8 +518,8 @@ public class App {
     }
 
     /**
-     * The quick-style bar that the graphics view shows over its selection; the app's platform
-     * part makes it. Null: no style bar.
+     * The quick-style bar that the graphics view shows over its selection, asked for at each
+     * change of the selection; the app's platform part makes and keeps it. Null: no style bar.
      */
     public org.obnenex.common.euclidian.ak newDynamicStyleBar(org.obnenex.common.euclidian.EuclidianView view) {
         return null;

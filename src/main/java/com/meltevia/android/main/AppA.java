@@ -11,7 +11,13 @@ import android.util.Base64;
 import android.widget.Toast;
 
 import com.meltevia.android.account.login.operation.LoginOperation;
+import com.meltevia.android.algebra.AlgebraController;
+import com.meltevia.android.android.fragment.MainFragment;
 import com.meltevia.android.callbacks.AppCallbacks;
+import com.meltevia.android.gui.AppController;
+import com.meltevia.android.gui.PerspectiveController;
+import com.meltevia.android.gui.popup.stylebar.PopupImpl;
+import com.meltevia.android.gui.popup.stylebar.StyleBarImpl;
 import com.meltevia.android.file.FileSource;
 import com.meltevia.android.plugin.GgbApiA;
 import com.meltevia.android.sync.SyncTaskQueue;
@@ -60,6 +66,10 @@ public class AppA extends App {
     public int pendingToolMode = -1;
     /** Whether online help for tools is offered. */
     public boolean helpAvailable = true;
+    /** The main screen's fragment, while there is one. */
+    public WeakReference<MainFragment> mainFragmentRef;
+    /** The kernel's algebra view, which the algebra panel shows; made by AppProvider. */
+    public AlgebraController algebraController;
     /** Whether the user's files are synced with the materials server in the background. */
     public final SyncSettings syncSettings;
 
@@ -70,6 +80,10 @@ public class AppA extends App {
     private boolean loadingFile;
     private boolean editable = true;
     private boolean loadSucceeded = true;
+    /** The quick-style bar of the main screen shown now. */
+    private PopupImpl styleBarPopup;
+    /** The GUI manager; its view is the perspective controller. */
+    private AppController guiManager;
 
     /**
      * @param context the application context
@@ -90,6 +104,10 @@ public class AppA extends App {
         this.syncSettings = new SyncSettings();
         this.ggbApi = new GgbApiA(this);
         T.setSessionTracker(new SessionTracker());
+        guiManager = new AppController(this);
+        // The perspective controller picks the start perspective for the app type.
+        guiManager.setFragment(new PerspectiveController(this));
+        ae = guiManager.view.b();
         setLoginOperation(new LoginOperation(context));
     }
 
@@ -130,6 +148,43 @@ public class AppA extends App {
      */
     public AppCallbacks getCallbacks() {
         return callbacks;
+    }
+
+    /**
+     * @return the GUI manager
+     */
+    @Override
+    public AppController p() {
+        return guiManager;
+    }
+
+    /**
+     * @return the main screen's fragment, or null when there is none
+     */
+    public MainFragment getMainFragment() {
+        return mainFragmentRef == null ? null : mainFragmentRef.get();
+    }
+
+    /**
+     * The quick-style bar over the graphics view's selection: a popup on the main screen whose
+     * buttons open the settings sidebar's pages. One per main screen; none without one.
+     */
+    @Override
+    public org.obnenex.common.euclidian.ak newDynamicStyleBar(org.obnenex.common.euclidian.EuclidianView view) {
+        FragmentActivity activity = getActivity();
+        if (activity == null || appView == null) {
+            return null;
+        }
+        if (styleBarPopup == null || styleBarPopup.appView != appView) {
+            if (styleBarPopup != null) {
+                styleBarPopup.dismiss();
+            }
+            styleBarPopup = new PopupImpl(activity);
+            styleBarPopup.appView = appView;
+            styleBarPopup.styleBar = StyleBarImpl.create(activity);
+            styleBarPopup.styleBar.setDynamicStyleBar(styleBarPopup);
+        }
+        return styleBarPopup;
     }
 
     public void setCallbacks(AppCallbacks callbacks) {
@@ -470,5 +525,7 @@ public class AppA extends App {
         T.notifyRepaint();
         n().repaint();
         refreshLayout();
+        // The GUI manager applies the perspective and lays the screen out again.
+        guiManager.d();
     }
 }

@@ -25,6 +25,8 @@ public final class AppProvider {
         // A new application (a new process, or a new test) gets a new app.
         if (app == null || app.context != appContext) {
             app = new AppA(appContext);
+            // The algebra view asks for the app, so it is made once the app is stored.
+            app.algebraController = new com.meltevia.android.algebra.AppAlgebraController(appContext);
         }
         return app;
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meltevia.android.android.ObneNexApp;
-import com.meltevia.android.android.settings.SettingsPanelBase;
+import com.meltevia.android.android.settings.SettingsPanel;
 import com.meltevia.android.android.fragment.FragmentHost;
 import com.meltevia.android.android.fragment.MainFragment;
 import com.meltevia.android.android.fragment.Readiness;
@@ -30,7 +30,7 @@ public class MainActivity extends KeyboardActivity implements FragmentHost, Keyb
     private AppA app;
     private InputBarHelpController keyboardHelper;
     public boolean resumed;
-    private SettingsPanelBase preferences;
+    private SettingsPanel preferences;
 
     private DialogManager dialogManager;
     private final List<Readiness> backHandlers = new ArrayList<Readiness>();

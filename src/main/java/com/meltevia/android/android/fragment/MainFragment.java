@@ -46,10 +46,10 @@ import com.meltevia.android.android.fragment.tools.builder.ToolsFragmentBuilder;
 import com.meltevia.android.android.graphics3d.Euclidian3DFragmentFactory;
 import com.meltevia.android.android.settings.AlgebraPanel;
 import com.meltevia.android.android.settings.KeyboardContainer;
-import com.meltevia.android.android.settings.SettingsPanelBase;
+import com.meltevia.android.android.settings.SettingsPanel;
 import com.meltevia.android.android.settings.SlidingPanelBase;
 import com.meltevia.android.android.settings.TabPagerFragment;
-import com.meltevia.android.android.settings.TabbedSettingsPanel;
+import com.meltevia.android.android.settings.TabSettingsPanel;
 import com.meltevia.android.android.settings.ToolbarColorCallback;
 import com.meltevia.android.export.ImageExporter;
 import com.meltevia.android.export.RendererExportCallback;
@@ -122,8 +122,8 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
    private boolean resuming = false;
    private AnimatorSet slideAnimator;
    protected AlgebraPanel algebraController;
-   protected SettingsPanelBase sidebar;
-   protected TabbedSettingsPanel tabController;
+   protected SettingsPanel sidebar;
+   protected TabSettingsPanel tabController;
    protected DialogManager dialogManager;
 
    public MainFragment() {
@@ -935,7 +935,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
       return this.tableFab;
    }
 
-   public final SettingsPanelBase getSidebar() {
+   public final SettingsPanel getSidebar() {
       return this.sidebar;
    }
 

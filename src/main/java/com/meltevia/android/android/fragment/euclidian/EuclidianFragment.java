@@ -20,7 +20,7 @@ import org.obnenex.common.kernel.geos.GeoElement;
 /**
  * The graphics: hosts the kernel's graphics view (app.n()), which draws the construction, and
  * passes touches to it: a drag moves the drawing, a pinch zooms it, and a tap with the move tool
- * selects the object under the finger.
+ * selects the object under the finger. On a fresh start it shows the standard view for its size.
  */
 public class EuclidianFragment extends Fragment {
 
@@ -37,7 +37,8 @@ public class EuclidianFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        graphicsView = new GraphicsView(inflater.getContext(), app.n());
+        graphicsView = new GraphicsView(inflater.getContext(), app.n(),
+                savedInstanceState == null && app.T.getConstruction().getElements().isEmpty());
         graphicsView.setFocusable(true);
         graphicsView.setFocusableInTouchMode(true);
         return graphicsView;
@@ -95,10 +96,13 @@ public class EuclidianFragment extends Fragment {
         private final EuclidianView view;
         private final GestureDetector gestures;
         private final ScaleGestureDetector scaleGestures;
+        /** Whether the first size shows the standard view: on a fresh start with nothing drawn. */
+        private final boolean standardViewOnFirstSize;
 
-        GraphicsView(Context context, final EuclidianView view) {
+        GraphicsView(Context context, final EuclidianView view, boolean standardViewOnFirstSize) {
             super(context);
             this.view = view;
+            this.standardViewOnFirstSize = standardViewOnFirstSize;
             view.setRepaintListener(new Runnable() {
                 @Override
                 public void run() {
@@ -142,6 +146,9 @@ public class EuclidianFragment extends Fragment {
         protected void onSizeChanged(int w, int h, int oldw, int oldh) {
             super.onSizeChanged(w, h, oldw, oldh);
             view.setSize(w, h);
+            if (standardViewOnFirstSize && oldw == 0 && oldh == 0) {
+                view.setStandardView();
+            }
         }
 
         @Override

@@ -5,18 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.view.menu.MenuBuilder;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.meltevia.android.android.activity.InputBarHelpActivity_;
 import com.meltevia.android.android.fragment.algebra.menu.DefaultMenuProvider;
-import com.meltevia.android.android.fragment.algebra.style.StyleBarConfig;
-import com.meltevia.android.android.fragment.algebra.style.items.ItemViewAdapter;
+import com.meltevia.android.graphing.activity.GraphingCalculatorActivity_;
 import com.meltevia.android.gui.Marble;
 import com.meltevia.android.main.AppA;
 import com.meltevia.android.main.AppProvider;
@@ -28,75 +27,30 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.obnenex.common.kernel.geos.GeoElement;
-import org.obnenex.keyboard.android.KeyboardListener;
 import org.obnenex.keyboard.android.KeyboardType;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The algebra list in an activity, wired as the main fragment wires it: rows for the kernel's
- * objects, the input row, the row menus and the marble.
+ * The algebra list of the graphing screen: rows for the kernel's objects, the input row, the row
+ * menus and the marble.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h1200dp")
 public class AlgebraViewTest {
 
-    /** Hosts the algebra fragment the way the main fragment does, with an on-screen keyboard. */
-    public static class Host extends FragmentActivity implements org.obnenex.keyboard.android.KeyboardHost {
-        AlgebraFragment fragment;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            AppA app = AppProvider.getApp(this);
-            app.setCurrentActivity(this);
-            FrameLayout container = new FrameLayout(this);
-            container.setId(View.generateViewId());
-            setContentView(container);
-            fragment = AlgebraMainFragment.builder().build();
-            StyleBarConfig styles = new StyleBarConfig();
-            styles.controller = new ItemViewAdapter(fragment.getController());
-            fragment.setEditorBinding(styles);
-            fragment.activeEditor = new DefaultMenuProvider(this, app);
-            fragment.listener = new AlgebraInputListener();
-            getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commitNow();
-            app.algebraController.model.attach(app.algebraController);
-        }
-
-        @Override
-        public void postRunnable(Runnable runnable) {
-            runnable.run();
-        }
-
-        @Override
-        public void addListener(KeyboardListener listener) {
-        }
-
-        @Override
-        public void hideKeyboard() {
-        }
-
-        @Override
-        public boolean isKeyboardVisible() {
-            return false;
-        }
-
-        @Override
-        public boolean isKeyboardOpen() {
-            return false;
-        }
-    }
-
-    private Host host;
+    private GraphingCalculatorActivity_ host;
     private AlgebraFragment fragment;
     private AppA app;
 
     @Before
     public void setUp() {
-        host = Robolectric.buildActivity(Host.class).setup().get();
-        fragment = host.fragment;
+        host = Robolectric.buildActivity(GraphingCalculatorActivity_.class).setup().get();
         app = AppProvider.getApp(host);
+        fragment = app.getMainFragment().algebraFragment;
         layout();
     }
 
@@ -174,7 +128,7 @@ public class AlgebraViewTest {
     }
 
     @Test
-    public void inputRowMenuSwitchesBetweenExpressionAndText() {
+    public void inputRowMenuOffersExpressionTextAndHelp() {
         View plus = inputRow().styleCell.getChildAt(1);
         assertEquals(View.VISIBLE, plus.getVisibility());
 
@@ -185,6 +139,12 @@ public class AlgebraViewTest {
         choose(plus, "Expression");
         assertEquals(0, fragment.getController().inputType);
         assertEquals(KeyboardType.NUMBERS, inputRow().input.getKeyboardType());
+
+        choose(plus, "Help");
+        Intent help = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(InputBarHelpActivity_.class.getName(), help.getComponent().getClassName());
+        fragment.onActivityResult(5, Activity.RESULT_OK, new Intent().putExtra("command", "Segment"));
+        assertEquals("Segment", inputRow().input.getSerializedFormula().trim());
     }
 
     @Test
@@ -292,10 +252,10 @@ public class AlgebraViewTest {
 
     private void layout() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        View root = host.findViewById(android.R.id.content);
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        View root = host.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 }

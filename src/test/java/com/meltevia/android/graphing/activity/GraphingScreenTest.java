@@ -1,0 +1,217 @@
+package com.meltevia.android.graphing.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.meltevia.android.R;
+import com.meltevia.android.android.fragment.MainFragment;
+import com.meltevia.android.main.AppA;
+import com.meltevia.android.main.AppProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.obnenex.common.euclidian.EuclidianView;
+import org.obnenex.common.kernel.geos.GeoElement;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The graphing screen as the launcher starts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class GraphingScreenTest {
+
+    private GraphingCalculatorActivity_ activity;
+    private MainFragment fragment;
+    private AppA app;
+
+    @Before
+    public void start() {
+        activity = Robolectric.buildActivity(GraphingCalculatorActivity_.class).setup().get();
+        idle();
+        fragment = activity.getFragment();
+        app = AppProvider.getApp(activity);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View graphics() {
+        return ((ViewGroup) activity.findViewById(R.id.euclideanFragmentContainer)).getChildAt(0);
+    }
+
+    private LinearLayout tabs() {
+        return (LinearLayout) fragment.getMidToolbar().findViewById(R.id.layout_tab_buttons);
+    }
+
+    @Test
+    public void showsTopButtonsMidToolbarWithItsTabsTheAlgebraPanelAndTheGraphics() throws Exception {
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.menu_button).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.settings_button).getVisibility());
+        assertEquals(3, tabs().getChildCount());
+        assertTrue(tabs().getChildAt(0).isSelected());
+        assertTrue(fragment.getPanelState().opened);
+        assertTrue(graphics().getWidth() > 0 && graphics().getHeight() > 0);
+
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File(System.getProperty("buildDir", "target"), "graphing-screen.png");
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+
+    @Test
+    public void undoRemovesTheLastObjectAndTheButtonsFollowTheUndoState() {
+        View undo = activity.findViewById(R.id.undo_button);
+        View redo = activity.findViewById(R.id.redo_button);
+        assertEquals(View.INVISIBLE, undo.getVisibility());
+
+        app.T.getAlgebraProcessor().processAlgebraCommand("A=(1,2)", true);
+        idle();
+        assertEquals(View.VISIBLE, undo.getVisibility());
+        assertEquals(View.INVISIBLE, redo.getVisibility());
+
+        undo.performClick();
+        idle();
+        assertNull(app.T.getConstruction().lookupLabel("A"));
+        assertEquals(View.VISIBLE, redo.getVisibility());
+        // Nothing is left to undo: the button stays in place but is dimmed and not clickable.
+        assertEquals(View.VISIBLE, undo.getVisibility());
+        assertFalse(undo.isClickable());
+
+        redo.performClick();
+        idle();
+        assertNotNull(app.T.getConstruction().lookupLabel("A"));
+        assertTrue(undo.isClickable());
+    }
+
+    @Test
+    public void theTabsSlideThePanelsAndTheCloseButtonClosesThem() {
+        tabs().getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(1, fragment.secondFragmentType);
+        assertTrue(tabs().getChildAt(1).isSelected());
+        assertEquals(0f, activity.findViewById(R.id.tools_fragment_container).getTranslationX(), 0.5f);
+
+        fragment.getMidToolbar().findViewById(R.id.close_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse(fragment.getPanelState().opened);
+        assertEquals(View.VISIBLE, fragment.getMidToolbar().findViewById(R.id.open_button).getVisibility());
+
+        fragment.getMidToolbar().findViewById(R.id.open_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(fragment.getPanelState().opened);
+    }
+
+    @Test
+    public void theGraphicsDrawTheConstructionAndADragMovesIt() {
+        EuclidianView view = app.n();
+        int x = graphics().getWidth() / 2;
+        int y = graphics().getHeight() / 2;
+        app.T.getAlgebraProcessor().processAlgebraCommand(
+                "B=(" + view.toRealX(x) + "," + view.toRealY(y) + ")", true);
+        idle();
+        Bitmap bitmap = Bitmap.createBitmap(graphics().getWidth(), graphics().getHeight(), Bitmap.Config.ARGB_8888);
+        graphics().draw(new Canvas(bitmap));
+        assertEquals(app.T.getConstruction().lookupLabel("B").getObjectColor().B | 0xFF000000,
+                bitmap.getPixel(x, y) | 0xFF000000);
+
+        double xZero = view.getXZero();
+        long t = 0;
+        graphics().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        graphics().dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 80, 50, 0));
+        graphics().dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 110, 50, 0));
+        graphics().dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 110, 50, 0));
+        assertTrue(view.getXZero() > xZero);
+    }
+
+    @Test
+    public void exportImageSharesTheGraphicsAsAPngThroughTheFileProvider() {
+        fragment.exportImage();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/png", send.getType());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.meltevia.android.fileprovider", uri.getAuthority());
+        File file = new File(activity.getCacheDir(), uri.getLastPathSegment());
+        assertTrue(file.length() > 0);
+    }
+
+    @Test
+    public void choosingAToolSetsTheModeShowsItsHelpAndTheMoveButton() {
+        fragment.openToolsPanel();
+        shadowOf(Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
+        ViewGroup tools = (ViewGroup) activity.findViewById(R.id.tools_fragment_container);
+        View pointTool = findText(tools, app.getToolHelpText(1, true));
+        pointTool.performClick();
+        idle();
+        assertEquals(1, app.getMode());
+        assertNotNull(findText((ViewGroup) activity.getWindow().getDecorView(), app.getToolHelpText(1, false)));
+
+        View move = activity.findViewById(R.id.move_fab);
+        assertEquals(View.VISIBLE, move.getVisibility());
+        move.performClick();
+        idle();
+        assertEquals(0, app.getMode());
+    }
+
+    @Test
+    public void theTableShowsTheValuesOfAFunction() {
+        app.T.getAlgebraProcessor().processAlgebraCommand("f(x)=x^2", true);
+        idle();
+        ViewGroup table = (ViewGroup) activity.findViewById(R.id.table_fragment_container);
+        assertNotNull(findText(table, "f(x)"));
+        assertNotNull(findText(table, "4"));
+    }
+
+    @Test
+    public void aTestFileChosenInTheTestsScreenShowsInAResultDialog() {
+        Intent data = new Intent().putExtra("selected", "circle.ggb");
+        fragment.onActivityResult(2, Activity.RESULT_OK, data);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static View findText(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) {
+                return child;
+            }
+            if (child instanceof ViewGroup) {
+                View found = findText((ViewGroup) child, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,173 @@
+package com.meltevia.android.privatelibrary.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.meltevia.android.StandIn;
+import com.meltevia.android.android.activity.HelpActivity_;
+import com.meltevia.android.android.activity.MaterialActivity_;
+import com.meltevia.android.android.activity.TestsActivity_;
+import com.meltevia.android.graphing.activity.GraphingCalculatorActivity_;
+import com.meltevia.android.gui.dialog.DiscardChangesDialogFragment;
+import com.meltevia.android.main.AppA;
+import com.meltevia.android.main.AppProvider;
+import com.meltevia.android.privatelibrary.R;
+import com.meltevia.android.privatelibrary.activity.MathAppsActivity_;
+import com.meltevia.android.sync.SyncTaskQueue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.obnenex.common.move.ggtapi.models.Material;
+import org.obnenex.common.move.ggtapi.models.h;
+import org.obnenex.server.MaterialsServer;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private MaterialsServer server;
+    private AppA app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.startServer(folder.newFolder());
+        server.addUser("token-ann", 7, "Ann", "secret");
+        app = AppProvider.getApp(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopServer() {
+        StandIn.stopServer(server);
+    }
+
+    @Test
+    public void theMenuListsItsItemsUnderTheUser() throws Exception {
+        Activity activity = start();
+        assertEquals(Arrays.asList(app.localize("Clear"), app.localize("Load"), app.localize("Save"),
+                app.localize("exportImage"), app.localize("Share"), app.localize("Apps"),
+                app.localize("Settings"), app.localize("HelpAndFeedback"), "Test files",
+                app.localize("exam_menu_entry")), texts(items(activity)));
+
+        View signIn = activity.findViewById(R.id.sign_in_button);
+        TextView name = (TextView) activity.findViewById(R.id.profile_name);
+        assertEquals(View.VISIBLE, signIn.getVisibility());
+        assertEquals(View.GONE, name.getVisibility());
+
+        app.bw().performTokenLogin("token-ann");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ann", name.getText().toString());
+        assertEquals(View.VISIBLE, name.getVisibility());
+        assertEquals(View.GONE, signIn.getVisibility());
+
+        activity.findViewById(R.id.sign_out_button).performClick();
+        assertFalse(app.bw().c());
+        assertEquals(View.VISIBLE, signIn.getVisibility());
+    }
+
+    @Test
+    public void clearAsksToSaveUnsavedWorkFirst() {
+        Activity activity = start();
+        app.T.getAlgebraProcessor().processAlgebraCommand("A=(1,2)", true);
+        app.setUnsaved();
+
+        items(activity).get(0).clickListener.onClick(null);
+        activity.getFragmentManager().executePendingTransactions();
+        DiscardChangesDialogFragment prompt = (DiscardChangesDialogFragment) activity
+                .getFragmentManager().findFragmentByTag("saveAlert");
+        assertNotNull(prompt);
+        assertNotNull(app.T.getConstruction().lookupLabel("A"));
+
+        prompt.discard();
+        assertNull(app.T.getConstruction().lookupLabel("A"));
+
+        app.T.getAlgebraProcessor().processAlgebraCommand("B=(3,4)", true);
+        app.setSaved();
+        items(activity).get(0).clickListener.onClick(null);
+        assertNull(app.T.getConstruction().lookupLabel("B"));
+    }
+
+    @Test
+    public void itemsOpenTheirScreens() {
+        Activity activity = start();
+        ShadowActivity shadow = shadowOf(activity);
+        List<MenuItem> items = items(activity);
+
+        items.get(1).clickListener.onClick(null);
+        ShadowActivity.IntentForResult load = shadow.getNextStartedActivityForResult();
+        assertEquals(MaterialActivity_.class.getName(), load.intent.getComponent().getClassName());
+        assertEquals(1, load.requestCode);
+
+        items.get(5).clickListener.onClick(null);
+        ShadowActivity.IntentForResult apps = shadow.getNextStartedActivityForResult();
+        assertEquals(MathAppsActivity_.class.getName(), apps.intent.getComponent().getClassName());
+        assertEquals(100, apps.requestCode);
+
+        items.get(7).clickListener.onClick(new View(activity));
+        assertEquals(HelpActivity_.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
+
+        items.get(8).clickListener.onClick(null);
+        assertEquals(TestsActivity_.class.getName(),
+                shadow.getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void deleteTheAutosavedFileIsOfferedWhileThereIsOne() {
+        SyncTaskQueue store = SyncTaskQueue.getInstance(RuntimeEnvironment.getApplication());
+        h autosaved = new h(0, Material.a_2.ggb);
+        autosaved.C = app.getGgbApi().getBase64(false);
+        store.save(autosaved, app.getAutoSaveId());
+
+        Activity activity = start();
+        List<MenuItem> items = items(activity);
+        MenuItem delete = items.get(items.size() - 2);
+        assertEquals("Delete autosaved file", delete.text);
+
+        delete.clickListener.onClick(null);
+        assertFalse(app.hasAutosave());
+    }
+
+    private static Activity start() {
+        return Robolectric.buildActivity(GraphingCalculatorActivity_.class).setup().get();
+    }
+
+    private static List<MenuItem> items(Activity activity) {
+        MainMenuWithHeader menu = (MainMenuWithHeader) activity.findViewById(R.id.main_menu);
+        MenuAdapter adapter = (MenuAdapter) menu.getMainMenuList().getAdapter();
+        List<MenuItem> items = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            items.add((MenuItem) adapter.getItem(i));
+        }
+        return items;
+    }
+
+    private static List<String> texts(List<MenuItem> items) {
+        List<String> texts = new ArrayList<>();
+        for (MenuItem item : items) {
+            texts.add(item.text);
+        }
+        return texts;
+    }
+}
