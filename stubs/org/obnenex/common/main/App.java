@@ -386,9 +386,12 @@ public class App {
         return true;
     }
 
-    /** Toolbar definition of the app. */
+    /**
+     * Toolbar definition of the app: tool modes, groups apart by "|"; the last groups are the
+     * tools that ask for a value (EuclidianController.toolClick).
+     */
     public String bA() {
-        return "0 1 2 | 3 4";
+        return "0 1 2 | 3 4 | 30 31 32 | 18 22 | 16";
     }
 
     /** Whether help links are hidden (during an exam). */

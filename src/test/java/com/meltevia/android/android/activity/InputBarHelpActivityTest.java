@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.meltevia.android.graphing.activity.GraphingCalculatorActivity_;
+import com.meltevia.android.gui.input.AlgebraInputField;
 import com.meltevia.android.main.AppA;
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.resources.R;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,6 +74,26 @@ public class InputBarHelpActivityTest {
         ListView commands = activity.findViewById(R.id.list);
         assertEquals(2, commands.getCount());
         assertEquals("SetColor( <Object>, \"<Color>\" )", commands.getItemAtPosition(0));
+    }
+
+    @Test
+    public void theKeyboardsMoreButtonOpensItAndTheChosenCommandReplacesTheTypedWord() {
+        GraphingCalculatorActivity_ main = Robolectric.buildActivity(GraphingCalculatorActivity_.class).setup().get();
+        idle();
+        AlgebraInputField input = AppProvider.getApp(main).algebraController.algebraFragment.getCurrentInput();
+        input.getMathFieldInternal().type("Mid");
+
+        main.onMoreRequested();
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        InputBarHelpActivity_ help = Robolectric.buildActivity(InputBarHelpActivity_.class, started.intent).setup().get();
+        idle();
+        // the typed word is searched for
+        ListView commands = help.findViewById(R.id.list);
+        assertEquals("Midpoint( <Point>, <Point> )", commands.getItemAtPosition(0));
+        commands.getAdapter().getView(0, null, commands).findViewById(android.R.id.text1).performClick();
+
+        shadowOf(main).receiveResult(started.intent, shadowOf(help).getResultCode(), shadowOf(help).getResultIntent());
+        assertEquals("Midpoint", input.getSerializedFormula());
     }
 
     /** Opens command help as the keyboard's "more" button does: with the help state reset. */

@@ -7,59 +7,39 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meltevia.android.android.ObneNexApp;
-import com.meltevia.android.android.fragment.footer.FooterController;
+import com.meltevia.android.graphing.activity.GraphingCalculatorActivity_;
 import com.meltevia.android.main.AppA;
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.resources.R;
 
-import org.androidannotations.api.view.HasViews;
-import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.obnenex.common.euclidian.EuclidianController;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolHelpSnackbarTest {
 
     @Test
-    public void choosingAToolShowsItsHelpOpensItsPageAndIsTracked() throws Exception {
-        final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FrameLayout root = new FrameLayout(activity);
-        root.setId(R.id.root_layout);
-        View footer = new View(activity);
-        footer.setVisibility(View.GONE);
-        root.addView(footer);
-        activity.setContentView(root);
-
-        // created while the screen's view notifier is current, as the screen's beans are
-        OnViewChangedNotifier notifier = new OnViewChangedNotifier();
-        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(notifier);
-        ContextualHelpSnackbar help = ContextualHelpSnackbar.create(activity);
-        OnViewChangedNotifier.replaceNotifier(previous);
-        notifier.notifyViewChanged(new HasViews() {
-            @Override
-            public <T extends View> T internalFindViewById(int id) {
-                return activity.findViewById(id);
-            }
-        });
-        help.footerController = new FooterController(footer);
-
-        help.showHelp(EuclidianController.MODE_SEGMENT_FIXED);
-        shadowOf(Looper.getMainLooper()).idle();
-
+    public void aChosenToolsHelpOpensItsPageAndTheChoiceIsTracked() throws Exception {
+        GraphingCalculatorActivity_ activity = Robolectric.buildActivity(GraphingCalculatorActivity_.class).setup().get();
         AppA app = AppProvider.getApp(activity);
+        activity.getFragment().openToolsPanel();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+
+        find((ViewGroup) activity.findViewById(R.id.tools_fragment_container), "Segment fixed tool").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(EuclidianController.MODE_SEGMENT_FIXED, app.getMode());
-        assertEquals(View.VISIBLE, footer.getVisibility());
         assertEquals("Segment fixed tool", ((TextView) activity.findViewById(R.id.snackbar_title)).getText().toString());
 
         // a browser, which the help link needs
@@ -73,13 +53,25 @@ public class ToolHelpSnackbarTest {
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://help.obnenex.org/tools/SegmentFixedTool", page.getDataString());
 
-        new ToolsTracker(app).trackToolClick(app.getMode());
-        Map<String, String> hit = last(ObneNexApp.getInstance().getTracker().getHits());
+        List<Map<String, String>> hits = ObneNexApp.getInstance().getTracker().getHits();
+        Map<String, String> hit = hits.get(hits.size() - 1);
         assertEquals("ToolsButton", hit.get("category"));
         assertEquals("segmentfixed", hit.get("label"));
     }
 
-    private static Map<String, String> last(java.util.List<Map<String, String>> hits) {
-        return hits.get(hits.size() - 1);
+    private static View find(ViewGroup group, String text) {
+        for (int k = 0; k < group.getChildCount(); k++) {
+            View child = group.getChildAt(k);
+            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) {
+                return child;
+            }
+            if (child instanceof ViewGroup) {
+                View found = find((ViewGroup) child, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -131,6 +132,33 @@ public class MainMenuTest {
         items.get(8).clickListener.onClick(null);
         assertEquals(TestsActivity_.class.getName(),
                 shadow.getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void anAppChosenInTheAppsListThatIsNotInstalledOpensItsStorePage() {
+        Activity activity = start();
+        items(activity).get(5).clickListener.onClick(null);
+        Intent chosen = new Intent().putExtra("start_app", "3D Calculator")
+                .putExtra("package_name", "com.meltevia.android.g3d");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, chosen);
+
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.meltevia.android.g3d", store.getDataString());
+    }
+
+    @Test
+    public void theExamItemAsksToSaveUnsavedWorkFirst() {
+        Activity activity = start();
+        app.setUnsaved();
+        List<MenuItem> items = items(activity);
+        items.get(items.size() - 1).clickListener.onClick(null);
+
+        activity.getFragmentManager().executePendingTransactions();
+        DiscardChangesDialogFragment prompt = (DiscardChangesDialogFragment) activity
+                .getFragmentManager().findFragmentByTag("saveAlert");
+        assertEquals(12, prompt.mode);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.meltevia.android.android.fragment.algebra;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.meltevia.android.R;
 import com.meltevia.android.android.activity.InputBarHelpActivity_;
 import com.meltevia.android.android.fragment.algebra.menu.DefaultMenuProvider;
 import com.meltevia.android.graphing.activity.GraphingCalculatorActivity_;
@@ -104,7 +106,9 @@ public class AlgebraViewTest {
         assertEquals("2a", inputRow().input.getSerializedFormula());
 
         chooseFromRowMenu(1, "Settings");
+        layout();
         assertEquals(b, app.getSelectionManager().getSelectedGeos().get(0));
+        assertNotNull(host.getSupportFragmentManager().findFragmentById(R.id.settings_fragment_container));
 
         chooseFromRowMenu(0, "Delete");
         layout();
