@@ -525,7 +525,10 @@ public class AppA extends App {
         T.notifyRepaint();
         n().repaint();
         refreshLayout();
-        // The GUI manager applies the perspective and lays the screen out again.
-        guiManager.d();
+        // While the main screen is there, the GUI manager applies the perspective and lays the
+        // screen out again.
+        if (appView != null) {
+            guiManager.d();
+        }
     }
 }

@@ -33,11 +33,11 @@ public class AppView extends FrameLayout {
     }
 
     /**
-     * Becomes the app's main screen view while it is shown.
+     * Becomes the app's main screen view once its parts are inflated, until it leaves the window.
      */
     @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
+    protected void onFinishInflate() {
+        super.onFinishInflate();
         AppProvider.getApp(getContext()).appView = this;
     }
 

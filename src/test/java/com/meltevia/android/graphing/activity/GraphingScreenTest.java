@@ -28,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.obnenex.common.euclidian.EuclidianView;
-import org.obnenex.common.kernel.geos.GeoElement;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -36,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The graphing screen as the launcher starts it.
@@ -62,6 +61,11 @@ public class GraphingScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the animations end. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+    }
+
     private View graphics() {
         return ((ViewGroup) activity.findViewById(R.id.euclideanFragmentContainer)).getChildAt(0);
     }
@@ -71,21 +75,15 @@ public class GraphingScreenTest {
     }
 
     @Test
-    public void showsTopButtonsMidToolbarWithItsTabsTheAlgebraPanelAndTheGraphics() throws Exception {
+    public void showsTopButtonsMidToolbarWithItsTabsTheAlgebraPanelAndTheGraphics() {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.menu_button).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.settings_button).getVisibility());
         assertEquals(3, tabs().getChildCount());
         assertTrue(tabs().getChildAt(0).isSelected());
         assertTrue(fragment.getPanelState().opened);
+        // The graphing perspective, applied at the start, shows the axes and the grid.
+        assertTrue(app.n().aW() && app.n().aX() && app.n().aU());
         assertTrue(graphics().getWidth() > 0 && graphics().getHeight() > 0);
-
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File out = new File(System.getProperty("buildDir", "target"), "graphing-screen.png");
-        try (FileOutputStream stream = new FileOutputStream(out)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        }
     }
 
     @Test
@@ -116,18 +114,18 @@ public class GraphingScreenTest {
     @Test
     public void theTabsSlideThePanelsAndTheCloseButtonClosesThem() {
         tabs().getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
+        settle();
         assertEquals(1, fragment.secondFragmentType);
         assertTrue(tabs().getChildAt(1).isSelected());
         assertEquals(0f, activity.findViewById(R.id.tools_fragment_container).getTranslationX(), 0.5f);
 
         fragment.getMidToolbar().findViewById(R.id.close_button).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
+        settle();
         assertFalse(fragment.getPanelState().opened);
         assertEquals(View.VISIBLE, fragment.getMidToolbar().findViewById(R.id.open_button).getVisibility());
 
         fragment.getMidToolbar().findViewById(R.id.open_button).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
+        settle();
         assertTrue(fragment.getPanelState().opened);
     }
 
@@ -168,7 +166,7 @@ public class GraphingScreenTest {
     @Test
     public void choosingAToolSetsTheModeShowsItsHelpAndTheMoveButton() {
         fragment.openToolsPanel();
-        shadowOf(Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
+        settle();
         ViewGroup tools = (ViewGroup) activity.findViewById(R.id.tools_fragment_container);
         View pointTool = findText(tools, app.getToolHelpText(1, true));
         pointTool.performClick();
@@ -197,6 +195,25 @@ public class GraphingScreenTest {
         Intent data = new Intent().putExtra("selected", "circle.ggb");
         fragment.onActivityResult(2, Activity.RESULT_OK, data);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void backClosesTheKeyboardAndTheSettingsBeforeLeaving() {
+        fragment.algebraFragment.focusInput();
+        settle();
+        assertTrue(activity.isKeyboardVisible());
+        activity.onBackPressed();
+        settle();
+        assertFalse(activity.isKeyboardVisible());
+
+        activity.findViewById(R.id.settings_button).performClick();
+        settle();
+        activity.onBackPressed();
+        settle();
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     private static View findText(ViewGroup group, String text) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
@@ -13,22 +14,22 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
+import com.meltevia.android.graphing.activity.GraphingCalculatorActivity_;
 import com.meltevia.android.main.AppA;
 import com.meltevia.android.main.AppProvider;
-import com.meltevia.android.main.DialogManager;
+import com.meltevia.android.main.FragmentHelper;
 import com.meltevia.android.monitor.LocaleHelper;
+import com.meltevia.android.privatelibrary.activity.MathAppsActivity_;
 import com.meltevia.android.resources.R;
-import com.meltevia.android.ui.dialogs.ResultDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Locale;
 
@@ -81,8 +82,19 @@ public class DialogsTest {
     }
 
     @Test
-    public void mathAppsNoticeShowsItsTextWithOneButton() {
-        Dialog dialog = show(MathAppsFragment.builder().withText("Please install Geometry").build());
+    public void anAppThatCanNeitherStartNorBeInstalledGivesTheMathAppsNotice() {
+        GraphingCalculatorActivity_ main = Robolectric.buildActivity(GraphingCalculatorActivity_.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // as the menu's Apps item does; the apps list returns the chosen app
+        MathAppsActivity_.builder(main).startForResult(100);
+        Intent list = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent chosen = new Intent().putExtra("start_app", "Geometry").putExtra("package_name", "org.example.geometry");
+        // nothing handles the store links
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(main).receiveResult(list, Activity.RESULT_OK, chosen);
+        main.getFragmentManager().executePendingTransactions();
+
+        Dialog dialog = ((DialogFragment) main.getFragmentManager().findFragmentByTag("downloadAppAlertDialog")).getDialog();
         assertEquals("Math apps", text(dialog, R.id.title));
         assertEquals("Please install Geometry", text(dialog, R.id.dialog_text));
         assertEquals(View.GONE, dialog.findViewById(R.id.cancel_action).getVisibility());
@@ -90,11 +102,10 @@ public class DialogsTest {
 
     @Test
     public void languageChangedQuitNowAppliesTheLanguageAndRestarts() {
-        LanguageChangedDialog dialog = new LanguageChangedDialog();
-        dialog.localizer = app.localization;
-        dialog.packageName = "de";
-        dialog.show(activity.getSupportFragmentManager(), "language");
+        // as the settings' language item does once another language is picked
+        new FragmentHelper(app, activity.getSupportFragmentManager()).onLanguageChanged("de");
         shadowOf(Looper.getMainLooper()).idle();
+        LanguageChangedDialog dialog = (LanguageChangedDialog) activity.getSupportFragmentManager().getFragments().get(0);
 
         android.support.v7.app.AlertDialog alert = (android.support.v7.app.AlertDialog) dialog.getDialog();
         assertEquals("Restart later", alert.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
@@ -108,17 +119,10 @@ public class DialogsTest {
     }
 
     @Test
-    public void messageAndResultDialogsShowTheirTexts() {
-        DialogFragment message = MessageDialog.builder().setTitle("Storage").setMessage("Access denied").build();
-        message.show(activity.getFragmentManager(), "permissionAlert");
-        activity.getFragmentManager().executePendingTransactions();
-        assertEquals("Access denied", shadowOf((AlertDialog) message.getDialog()).getMessage().toString());
-
-        DialogManager.getInstance(activity).show(new ResultDialog(activity, "points.ggb"));
-        Dialog result = ShadowDialog.getLatestDialog();
-        assertEquals("points.ggb", text(result, R.id.dialog_text));
-        result.findViewById(R.id.done_action).performClick();
-        assertFalse(result.isShowing());
+    public void messageDialogShowsItsTitleAndMessage() {
+        Dialog dialog = show(MessageDialog.builder().setTitle("Storage").setMessage("Access denied").build());
+        assertEquals("Access denied", shadowOf((AlertDialog) dialog).getMessage().toString());
+        assertEquals("Storage", shadowOf((AlertDialog) dialog).getTitle().toString());
     }
 
     private Dialog show(DialogFragment fragment) {

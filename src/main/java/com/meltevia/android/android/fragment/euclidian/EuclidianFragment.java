@@ -96,13 +96,16 @@ public class EuclidianFragment extends Fragment {
         private final EuclidianView view;
         private final GestureDetector gestures;
         private final ScaleGestureDetector scaleGestures;
-        /** Whether the first size shows the standard view: on a fresh start with nothing drawn. */
-        private final boolean standardViewOnFirstSize;
+        /**
+         * Whether a new size shows the standard view: on a fresh start, until something is drawn
+         * or the user moves the drawing.
+         */
+        private boolean standardViewOnResize;
 
         GraphicsView(Context context, final EuclidianView view, boolean standardViewOnFirstSize) {
             super(context);
             this.view = view;
-            this.standardViewOnFirstSize = standardViewOnFirstSize;
+            this.standardViewOnResize = standardViewOnFirstSize;
             view.setRepaintListener(new Runnable() {
                 @Override
                 public void run() {
@@ -117,6 +120,7 @@ public class EuclidianFragment extends Fragment {
 
                 @Override
                 public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
+                    standardViewOnResize = false;
                     view.translate(-dx, -dy);
                     return true;
                 }
@@ -135,6 +139,7 @@ public class EuclidianFragment extends Fragment {
                     new ScaleGestureDetector.SimpleOnScaleGestureListener() {
                         @Override
                         public boolean onScale(ScaleGestureDetector detector) {
+                            standardViewOnResize = false;
                             view.zoom(detector.getFocusX(), detector.getFocusY(),
                                     detector.getScaleFactor());
                             return true;
@@ -146,7 +151,10 @@ public class EuclidianFragment extends Fragment {
         protected void onSizeChanged(int w, int h, int oldw, int oldh) {
             super.onSizeChanged(w, h, oldw, oldh);
             view.setSize(w, h);
-            if (standardViewOnFirstSize && oldw == 0 && oldh == 0) {
+            if (standardViewOnResize) {
+                standardViewOnResize = view.getApplication().T.getConstruction().getElements().isEmpty();
+            }
+            if (standardViewOnResize) {
                 view.setStandardView();
             }
         }

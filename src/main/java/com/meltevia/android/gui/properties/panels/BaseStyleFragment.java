@@ -59,6 +59,8 @@ public class BaseStyleFragment extends Fragment implements PropertiesRowSlider.O
             // instead.
             backButton.setVisibility(View.GONE);
             captionView.setPadding((int) paddingLeft, 0, 0, 0);
+            // Opened by the style bar, it is the sidebar's first page: back closes the sidebar.
+            getView().setTag(getString(com.meltevia.android.res.R.string.settings_first_panel_tag));
         }
     }
 

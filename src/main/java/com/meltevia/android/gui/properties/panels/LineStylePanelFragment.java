@@ -50,6 +50,8 @@ public class LineStylePanelFragment
             final int leftPadding = (int) captionPadding;
             // Bottom padding reuses the zero right padding.
             captionView.setPadding(leftPadding, topPadding, rightPadding, rightPadding);
+            // Opened by the style bar, it is the sidebar's first page: back closes the sidebar.
+            getView().setTag(getString(com.meltevia.android.res.R.string.settings_first_panel_tag));
         }
     }
 

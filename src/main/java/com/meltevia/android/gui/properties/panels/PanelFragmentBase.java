@@ -43,6 +43,8 @@ public class PanelFragmentBase extends Fragment {
         if (isFromQuickStyle) {
             backButton.setVisibility(View.GONE);
             captionText.setPadding((int) headerPaddingLeft, 0, 0, 0);
+            // Back then closes the sidebar.
+            getView().setTag(getString(com.meltevia.android.res.R.string.settings_first_panel_tag));
         }
     }
 
