@@ -10,10 +10,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Looper;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.meltevia.android.android.activity.LoginActivity_;
 import com.meltevia.android.graphing.activity.GraphingCalculatorActivity_;
 import com.meltevia.android.main.AppA;
@@ -47,6 +48,16 @@ public class FileDialogsTest {
         idle();
         app = AppProvider.getApp(activity);
         controller = MenuSettingsFactory.create(activity);
+    }
+
+    @Test
+    public void savingShowsProgressWhoseCancelStopsLoading() {
+        controller.showSaving();
+        MaterialDialog progress = (MaterialDialog) shown("dialog").getDialog();
+        assertEquals("Saving", progress.getTitleView().getText().toString());
+
+        progress.getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(app.T.D);
     }
 
     @Test

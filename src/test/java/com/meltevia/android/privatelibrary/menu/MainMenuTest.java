@@ -126,12 +126,27 @@ public class MainMenuTest {
         assertEquals(100, apps.requestCode);
 
         items.get(7).clickListener.onClick(new View(activity));
-        assertEquals(HelpActivity_.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedActivity().getComponent().getClassName());
+        Intent help = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HelpActivity_.class.getName(), help.getComponent().getClassName());
 
         items.get(8).clickListener.onClick(null);
-        assertEquals(TestsActivity_.class.getName(),
-                shadow.getNextStartedActivityForResult().intent.getComponent().getClassName());
+        Intent tests = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(TestsActivity_.class.getName(), tests.getComponent().getClassName());
+
+        for (Intent screen : new Intent[] {load.intent, apps.intent, help, tests}) {
+            open(screen);
+        }
+    }
+
+    private static void open(Intent intent) {
+        try {
+            Activity screen = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get();
+            assertFalse(screen.isFinishing());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

@@ -131,6 +131,8 @@ public class EuclidianFragment extends Fragment {
                         GeoElement hit = view.getHit(e.getX(), e.getY());
                         view.getApplication().getSelectionManager().setSelectedGeo(hit);
                         view.repaint();
+                    } else {
+                        view.h().toolClick(e.getX(), e.getY());
                     }
                     return true;
                 }
