@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The start run: launches the manifest's launcher activity with the stand-in server running,
@@ -78,6 +80,15 @@ public class StartTest {
         assertTrue(activity.findViewById(R.id.layout_tab_buttons).isShown());
         assertTrue(find(root, AlgebraInputField.class).isShown());
         assertTrue(activity.findViewById(R.id.euclideanFragmentContainer).isShown());
+
+        // The drawer slides while frames are drawn.
+        activity.findViewById(R.id.menu_button).performClick();
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+            root.draw(new Canvas(screen));
+        }
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        assertTrue(drawer.isDrawerOpen(activity.findViewById(R.id.main_menu)));
     }
 
     private static View find(View view, Class<?> type) {

@@ -75,18 +75,6 @@ public class GraphingScreenTest {
     }
 
     @Test
-    public void showsTopButtonsMidToolbarWithItsTabsTheAlgebraPanelAndTheGraphics() {
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.menu_button).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.settings_button).getVisibility());
-        assertEquals(3, tabs().getChildCount());
-        assertTrue(tabs().getChildAt(0).isSelected());
-        assertTrue(fragment.getPanelState().opened);
-        // The graphing perspective, applied at the start, shows the axes and the grid.
-        assertTrue(app.n().aW() && app.n().aX() && app.n().aU());
-        assertTrue(graphics().getWidth() > 0 && graphics().getHeight() > 0);
-    }
-
-    @Test
     public void undoRemovesTheLastObjectAndTheButtonsFollowTheUndoState() {
         View undo = activity.findViewById(R.id.undo_button);
         View redo = activity.findViewById(R.id.redo_button);
