@@ -3,7 +3,6 @@ package org.obnenex.keyboard.android.layout;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,11 +25,9 @@ import org.obnenex.keyboard.core.InputHandler;
 import org.obnenex.keyboard.core.KeyboardFactory;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class KeyboardViewBuilderTest {
 
     private final List<String> events = new ArrayList<>();
