@@ -21,6 +21,7 @@ public class s {
             {"DoYouWantToSaveYourChanges", "Do you want to save your changes?"},
             {"DrawingPad", "Graphics"},
             {"EnterExpression", "Enter expression"},
+            {"Graphing3D", "Graphing 3D"},
             {"HelpAndFeedback", "Help and feedback"},
             {"InputLabel", "Input"},
             {"InvalidInput", "Invalid input"},

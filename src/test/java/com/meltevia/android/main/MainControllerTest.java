@@ -109,6 +109,7 @@ public class MainControllerTest {
     public void savingThroughTheTitleDialogStoresTheFileAndSyncsIt() throws Exception {
         final Activity activity = start().get();
         app.bw().performTokenLogin("token-ann");
+        StandIn.waitFor(() -> app.bw().c());
         app.T.getAlgebraProcessor().processAlgebraCommand("A=(1,2)", true);
         app.setUnsaved();
 

@@ -47,7 +47,7 @@ public class SyncTest {
         context = RuntimeEnvironment.getApplication();
         app = AppProvider.getApp(context);
         app.bw().performTokenLogin("token-ann");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        StandIn.waitFor(() -> app.bw().c());
         shadowOf(context).clearStartedServices();
     }
 

@@ -55,7 +55,7 @@ import com.meltevia.android.export.ImageExporter;
 import com.meltevia.android.export.RendererExportCallback;
 import com.meltevia.android.export.SaveImageTask;
 import com.meltevia.android.gui.buttons.AppButtons;
-import com.meltevia.android.gui.dialog.MessageDialog;
+import com.meltevia.android.gui.dialog.InfoDialogFragment;
 import com.meltevia.android.gui.menu.MenuBuilder;
 import com.meltevia.android.gui.midtoolbar.MidToolbarBase;
 import com.meltevia.android.gui.midtoolbar.MidToolbarVerticalBase;
@@ -1110,6 +1110,6 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
       // The first line is only the photo privacy text in this mode; otherwise it is an empty key
       // lookup.
       String message = builder.append(app.localize(app.n().cd()?"android.ar.privacy.photo":"")).append("\n").append(fragment.app.localize("permission.request")).toString();
-      MessageDialog.builder().setTitle(fragment.app.localize("permission.photos.denied")).setMessage(message).build().show(fragment.getActivity().getFragmentManager(), "permissionAlert");
+      InfoDialogFragment.builder().setTitle(fragment.app.localize("permission.photos.denied")).setText(message).build().show(fragment.getActivity().getFragmentManager(), "permissionAlert");
    }
 }

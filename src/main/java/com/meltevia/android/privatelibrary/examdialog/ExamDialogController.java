@@ -7,7 +7,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.meltevia.android.android.ObneNexApp;
-import com.meltevia.android.gui.dialog.MessageDialog;
+import com.meltevia.android.gui.dialog.GoToSettingsDialog;
+import com.meltevia.android.gui.dialog.InfoDialogFragment;
 import com.meltevia.android.gui.dialog.listener.ExamDialogListener;
 import com.meltevia.android.main.AppA;
 import com.meltevia.android.permission.LifecycleListener;
@@ -235,10 +236,10 @@ public final class ExamDialogController implements ExamDialogListener, Lifecycle
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             String requiredPermissions =
                     app.localize("permission.photos") + "\n" + app.localize("permission.request");
-            MessageDialog permissionDeniedAlert =
-                    MessageDialog.builder()
+            GoToSettingsDialog permissionDeniedAlert =
+                    InfoDialogFragment.builder()
                             .setTitle(app.localize("permission.photos.denied"))
-                            .setMessage(requiredPermissions)
+                            .setText(requiredPermissions)
                             .build();
 
             if (activity != null) {

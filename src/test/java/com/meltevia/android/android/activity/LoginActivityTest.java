@@ -55,14 +55,17 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void aSuccessAddressWithATokenSignsInAndFinishesOk() {
+    public void aSuccessAddressWithATokenFinishesOkAndSignsInOffTheMainThread() throws Exception {
         assertEquals(server.url() + "user/signin/caller/tablet?lang=en", shadowOf(webView).getLastLoadedUrl());
 
-        assertTrue(client().shouldOverrideUrlLoading(webView, server.url() + "user/signin/success?token=token-ann"));
-
-        assertTrue(AppProvider.getApp(activity).bw().c());
+        synchronized (server) {
+            // the server answers no request while the main thread holds it
+            assertTrue(client().shouldOverrideUrlLoading(webView, server.url() + "user/signin/success?token=token-ann"));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+        StandIn.waitFor(() -> AppProvider.getApp(activity).bw().c());
     }
 
     @Test

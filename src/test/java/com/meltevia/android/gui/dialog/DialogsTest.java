@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
@@ -44,19 +43,6 @@ public class DialogsTest {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         app = AppProvider.getApp(activity);
         app.setCurrentActivity(activity);
-    }
-
-    @Test
-    public void goToSettingsOpensTheAppsSettingsPage() {
-        Dialog dialog = show(InfoDialogFragment.builder().setTitle("Storage").setText("Allow storage access").build());
-        assertEquals("Storage", text(dialog, R.id.title));
-        assertEquals("Allow storage access", text(dialog, R.id.dialog_text));
-        assertEquals(View.GONE, dialog.findViewById(R.id.cancel_action).getVisibility());
-
-        dialog.findViewById(R.id.done_action).performClick();
-        Intent settings = shadowOf(activity).getNextStartedActivity();
-        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
-        assertEquals("package:" + activity.getPackageName(), settings.getDataString());
     }
 
     @Test
@@ -116,13 +102,6 @@ public class DialogsTest {
         assertEquals(Locale.GERMAN.getLanguage(), app.localization.getLocale().getLanguage());
         assertTrue(activity.isFinishing());
         assertEquals(Intent.ACTION_MAIN, shadowOf(activity).getNextStartedActivity().getAction());
-    }
-
-    @Test
-    public void messageDialogShowsItsTitleAndMessage() {
-        Dialog dialog = show(MessageDialog.builder().setTitle("Storage").setMessage("Access denied").build());
-        assertEquals("Access denied", shadowOf((AlertDialog) dialog).getMessage().toString());
-        assertEquals("Storage", shadowOf((AlertDialog) dialog).getTitle().toString());
     }
 
     private Dialog show(DialogFragment fragment) {

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Environment;
@@ -87,6 +89,26 @@ public class ExamModeTest {
         assertEquals(View.VISIBLE, bar().getVisibility());
         assertEquals(app.getExam().h(), text(R.id.exam_calc_name));
         assertTrue(menuItem(app.localize("exam_menu_exit")) != null);
+    }
+
+    @Test
+    public void storageDeniedForGoodAtTheExamsStorageStepOffersTheAppsSettingsPage() {
+        activity.startExam();
+        idle();
+        connectionsOff();
+        click("permissionRequestDialogTag", R.id.done_action);
+        // denied, and the system will not ask again
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[] {PackageManager.PERMISSION_DENIED});
+        screen.pause().resume();
+        idle();
+
+        Dialog alert = ((android.app.DialogFragment) activity.getFragmentManager().findFragmentByTag("permissionAlert")).getDialog();
+        assertEquals(app.localize("permission.photos.denied"), ((TextView) alert.findViewById(R.id.title)).getText().toString());
+        alert.findViewById(R.id.done_action).performClick();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + activity.getPackageName(), settings.getDataString());
     }
 
     @Test

@@ -77,7 +77,7 @@ public class MainMenuTest {
         assertEquals(View.GONE, name.getVisibility());
 
         app.bw().performTokenLogin("token-ann");
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.waitFor(() -> app.bw().c());
         assertEquals("Ann", name.getText().toString());
         assertEquals(View.VISIBLE, name.getVisibility());
         assertEquals(View.GONE, signIn.getVisibility());

@@ -57,6 +57,34 @@ public class LoginOperation extends org.obnenex.common.move.ggtapi.b.b_2 {
         }
     }
 
+    /**
+     * Checks the token off the main thread, as the client's other requests run; the sign-in or its
+     * failure comes back on the main thread.
+     */
+    @Override
+    public void performTokenLogin(final String token) throws MalformedURLException {
+        client.execute(new MaterialsClient.Call<ObneNexTubeUser>() {
+            @Override
+            public ObneNexTubeUser run() throws Exception {
+                return checkToken(token);
+            }
+        }, new MaterialsClient.Result<ObneNexTubeUser>() {
+            @Override
+            public void onResult(ObneNexTubeUser user) {
+                if (user != null) {
+                    onLogin(user);
+                } else {
+                    onLoginFailed();
+                }
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                onLoginFailed();
+            }
+        });
+    }
+
     @Override
     public void onLogin(ObneNexTubeUser user) {
         getPreferences().edit().putString(KEY_TOKEN, token).apply();

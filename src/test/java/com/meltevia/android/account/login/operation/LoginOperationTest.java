@@ -53,6 +53,7 @@ public class LoginOperationTest {
     @Test
     public void aGoodTokenSignsTheUserInAndSigningOutForgetsThem() throws Exception {
         login.performTokenLogin("token-ann");
+        StandIn.waitFor(() -> !events.isEmpty());
 
         assertTrue(login.c());
         assertEquals("Ann", login.b().a.a);
@@ -69,6 +70,7 @@ public class LoginOperationTest {
     @Test
     public void anUnknownTokenIsRefused() throws Exception {
         login.performTokenLogin("token-nobody");
+        StandIn.waitFor(() -> !events.isEmpty());
 
         assertFalse(login.c());
         assertNull(login.getToken());
@@ -78,6 +80,7 @@ public class LoginOperationTest {
     @Test
     public void theAppSignsInAgainWithTheKeptToken() throws Exception {
         login.performTokenLogin("token-ann");
+        StandIn.waitFor(() -> !events.isEmpty());
         login.onLoginFailed();
         assertFalse(login.c());
 
