@@ -331,10 +331,11 @@ public class AppA extends App {
 
     /**
      * Called when loading a file ended: the construction may be changed again, and counts as
-     * saved, since it is the file's.
+     * saved, since it is the file's; the load counts as succeeded until told otherwise.
      */
     public void onFileLoaded() {
         loadingFile = false;
+        loadSucceeded = true;
         editable = true;
         setSaved();
     }

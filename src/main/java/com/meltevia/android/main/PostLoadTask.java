@@ -1,7 +1,8 @@
 package com.meltevia.android.main;
 
 /**
- * Posted after a file started loading: it runs once loading ended, and hides the loading dialog.
+ * Posted after a file started loading: it runs once loading ended, and hides the loading dialog,
+ * or tells that the file could not be opened.
  */
 final class PostLoadTask implements Runnable {
 
@@ -13,6 +14,10 @@ final class PostLoadTask implements Runnable {
 
     @Override
     public void run() {
-        owner.dismissLoading();
+        if (owner.app.isLoadSucceeded()) {
+            owner.dismissLoading();
+        } else {
+            owner.showError(owner.app.localization.getError("Error"));
+        }
     }
 }

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.meltevia.android.StandIn;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -180,6 +182,15 @@ public class MainControllerTest {
         Robolectric.buildActivity(GraphingCalculatorActivity_.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse(server.url() + "m/" + key))).setup();
         StandIn.waitFor(has("C"));
+    }
+
+    @Test
+    public void aBrokenFileGivenByAViewIntentIsReported() throws Exception {
+        File file = folder.newFile("broken.ggb");
+        Robolectric.buildActivity(GraphingCalculatorActivity_.class,
+                new Intent(Intent.ACTION_VIEW, Uri.fromFile(file))).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.localization.getError("Error"), ShadowToast.getTextOfLatestToast());
     }
 
     private static ActivityController<GraphingCalculatorActivity_> start() {

@@ -61,6 +61,7 @@ public class RenameDialogBase extends BaseDialogFragment {
          file.a = 0;
          file.G = -1;
          file.h = userId;
+         file.T = null;
       }
 
       file.b = title;

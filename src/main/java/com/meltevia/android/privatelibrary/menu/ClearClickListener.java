@@ -6,6 +6,9 @@ import com.meltevia.android.gui.dialog.SaveChangesDialogFragment;
 import com.meltevia.android.gui.dialog.DiscardChangesDialogFragment;
 import com.meltevia.android.privatelibrary.activity.MainActivity;
 
+import org.obnenex.common.move.ggtapi.models.Material;
+import org.obnenex.common.move.ggtapi.models.h;
+
 final class ClearClickListener implements View.OnClickListener {
     final MenuCommands commands;
     final MainActivity activity;
@@ -17,10 +20,11 @@ final class ClearClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The menu closes first. Saved work is cleared at once.
+        // The menu closes first. Saved work is cleared at once, and a new file starts.
         activity.closeMenu();
         if (commands.app.isSaved()) {
             commands.app.newConstruction();
+            commands.settings.state.model = new h(0, Material.a_2.ggb);
         } else {
             // ask to save the unsaved changes first
             DiscardChangesDialogFragment p = SaveChangesDialogFragment.builder().build();

@@ -1,5 +1,6 @@
 package com.meltevia.android.privatelibrary.menu;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,10 +8,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.meltevia.android.StandIn;
@@ -19,8 +22,10 @@ import com.meltevia.android.android.activity.MaterialActivity_;
 import com.meltevia.android.android.activity.TestsActivity_;
 import com.meltevia.android.graphing.activity.GraphingCalculatorActivity_;
 import com.meltevia.android.gui.dialog.DiscardChangesDialogFragment;
+import com.meltevia.android.gui.dialog.RenameDialogBase;
 import com.meltevia.android.main.AppA;
 import com.meltevia.android.main.AppProvider;
+import com.meltevia.android.main.MenuSettingsFactory;
 import com.meltevia.android.privatelibrary.R;
 import com.meltevia.android.privatelibrary.activity.MathAppsActivity_;
 import com.meltevia.android.sync.SyncTaskQueue;
@@ -42,6 +47,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
@@ -107,6 +113,70 @@ public class MainMenuTest {
         app.setSaved();
         items(activity).get(0).clickListener.onClick(null);
         assertNull(app.T.getConstruction().lookupLabel("B"));
+    }
+
+    @Test
+    public void afterClearSaveStoresANewMaterialAndTheOldOneStays() throws Exception {
+        Activity activity = start();
+        app.T.getAlgebraProcessor().processAlgebraCommand("A=(9,9)", true);
+        save(activity, "Far point", 1);
+        byte[] farPoint = server.getFile(server.ids().get(0));
+
+        items(activity).get(0).clickListener.onClick(null);
+        app.T.getAlgebraProcessor().processAlgebraCommand("A=(1,1)", true);
+        app.T.getAlgebraProcessor().processAlgebraCommand("B=(2,2)", true);
+        save(activity, null, 2);
+        assertArrayEquals(farPoint, server.getFile(server.ids().get(0)));
+    }
+
+    @Test
+    public void aLoadedMaterialSavedUnderANewTitleBecomesANewMaterial() throws Exception {
+        app.T.getAlgebraProcessor().processAlgebraCommand("C=(5,5)", true);
+        int circle = server.addMaterial("Circle", app.getGgbApi().getGGBfile(), true);
+        byte[] original = server.getFile(circle);
+        app.newConstruction();
+        Activity activity = start();
+        items(activity).get(1).clickListener.onClick(null);
+        Intent chosen = new Intent().putExtra("material",
+                new com.meltevia.android.data.model.parcel.Material(new h(circle, Material.a_2.ggb)));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, chosen);
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return app.T.getConstruction().lookupLabel("C") != null;
+            }
+        });
+
+        app.T.getAlgebraProcessor().processAlgebraCommand("D=(2,2)", true);
+        save(activity, "Copy with two points", 2);
+        assertArrayEquals(original, server.getFile(circle));
+    }
+
+    /**
+     * Saves through the menu's Save, signed in, under the title (null: the one proposed), and
+     * waits until the server holds that many materials and the file knows its own.
+     */
+    private void save(final Activity activity, String title, final int materials) throws Exception {
+        app.bw().performTokenLogin("token-ann");
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.setUnsaved();
+        items(activity).get(2).clickListener.onClick(null);
+        activity.getFragmentManager().executePendingTransactions();
+        RenameDialogBase dialog = (RenameDialogBase) activity.getFragmentManager()
+                .findFragmentByTag("saveDialog");
+        if (title != null) {
+            ((EditText) dialog.getView().findViewById(R.id.edit_field)).setText(title);
+        }
+        dialog.save();
+        StandIn.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.ids().size() == materials
+                        && MenuSettingsFactory.create(activity).state.model.a > 0;
+            }
+        });
     }
 
     @Test
