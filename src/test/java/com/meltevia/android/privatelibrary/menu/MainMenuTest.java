@@ -159,6 +159,7 @@ public class MainMenuTest {
      */
     private void save(final Activity activity, String title, final int materials) throws Exception {
         app.bw().performTokenLogin("token-ann");
+        StandIn.waitFor(() -> app.bw().c());
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         app.setUnsaved();
