@@ -29,7 +29,7 @@ public abstract class d_2 {
     /** Whether the GUI is ready. */
     public abstract boolean a();
 
-    /** Updates the GUI after a change of the construction. */
+    /** Updates the GUI after a change of the construction or of the font size. */
     public abstract void b();
 
     /** Releases the GUI's views. */

@@ -159,6 +159,11 @@ public class Kernel {
     public void setAlgebraSortMode(int mode) {
         if (mode != algebraSortMode) {
             algebraSortMode = mode;
+            // the views list every element again, in the new order, as for a new construction
+            notifyClear();
+            for (GeoElement geo : construction.getElements()) {
+                notifyAdd(geo);
+            }
             notifyRepaint();
             storeUndoInfo();
         }

@@ -173,6 +173,9 @@ public class App {
         if (size > 0 && size != fontSize) {
             fontSize = size;
             T.notifyRepaint();
+            if (guiManager != null) {
+                guiManager.b();
+            }
         }
     }
 

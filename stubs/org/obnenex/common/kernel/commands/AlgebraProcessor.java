@@ -117,12 +117,19 @@ public class AlgebraProcessor {
         }
     }
 
-    /** Evaluates the input without changing the construction (for previews); null when invalid. */
+    /**
+     * Evaluates the input without changing the construction (for previews): a function, or a free
+     * element with the value computed from the current elements; null when invalid.
+     */
     public GeoElement[] evaluatePreview(String input) {
         try {
             String[] parts = splitDefinition(input.trim());
             boolean function = parts[0] != null && parts[0].endsWith("(x)");
-            return new GeoElement[] {createElement(null, parts[1], function)};
+            GeoElement preview = createElement(null, parts[1], function);
+            if (!(preview instanceof GeoFunction)) {
+                preview.setDefinition(null);
+            }
+            return new GeoElement[] {preview};
         } catch (InputError e) {
             return null;
         } catch (RuntimeException e) {

@@ -45,8 +45,6 @@ public class AppSettingsPanelTest {
         app = AppProvider.getApp(activity);
         MainFragment main = app.getMainFragment();
         panel = main.tabController;
-        // Back would first close the math keyboard, if the algebra input had opened it.
-        app.keyboardController.hideKeyboard();
         main.getTopButtons().getSettingsButton().performClick();
         settle();
     }
@@ -84,12 +82,7 @@ public class AppSettingsPanelTest {
 
     @Test
     public void theGeneralTabsRoundingSelectorChangesTheKernelsRounding() {
-        RecyclerView rows = rowsOfTab(0);
-        row(rows, 1).performClick();
-        settle();
-        PopupWindow popup = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow();
-        RecyclerView options = findList(popup.getContentView());
-        options.getChildAt(3).performClick();
+        choose(row(rowsOfTab(0), 1), 3);
         assertEquals(3, app.T.getPrintDecimals());
     }
 
@@ -114,6 +107,31 @@ public class AppSettingsPanelTest {
         activity.onBackPressed();
         settle();
         assertFalse(panel.opened);
+    }
+
+    @Test
+    public void theAlgebraTabsSortByOrdersTheRowsThatAreThere() {
+        app.T.getAlgebraProcessor().processAlgebraCommand("A = (1, 2)", true);
+        app.T.getAlgebraProcessor().processAlgebraCommand("a = 1", true);
+        app.T.getAlgebraProcessor().processAlgebraCommand("B = (3, 4)", true);
+        choose(row(rowsOfTab(2), 1), 2);
+        settle();
+        assertEquals("a = 1", app.getMainFragment().algebraFragment.getViewHolder(1).input.getSerializedFormula());
+    }
+
+    @Test
+    public void theGeneralTabsFontSizeSizesTheAlgebraInput() {
+        choose(row(rowsOfTab(0), 0), 7);
+        settle();
+        assertEquals(32f, app.getMainFragment().algebraFragment.getLastInput().getTextSize(), 0);
+    }
+
+    /** Picks the option at the index from the selector that the row opens. */
+    private void choose(View row, int option) {
+        row.performClick();
+        settle();
+        PopupWindow popup = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow();
+        findList(popup.getContentView()).getChildAt(option).performClick();
     }
 
     private static RecyclerView findList(View view) {

@@ -15,8 +15,12 @@ import com.meltevia.android.android.fragment.algebra.actions.TextAction;
 import com.meltevia.android.android.fragment.algebra.menu.MenuActionBinder;
 import com.meltevia.android.gui.Marble;
 import com.meltevia.android.gui.input.AlgebraInputField;
+import com.meltevia.android.gui.properties.panels.AdvancedSubPanelFragment;
 import com.meltevia.android.gui.properties.panels.StylingBarHolder;
+import com.meltevia.android.R;
 import com.meltevia.android.main.AppA;
+import com.meltevia.android.uilibrary.input.AnsListener;
+import com.meltevia.android.uilibrary.input.GgbInput;
 
 import java.util.Arrays;
 import java.util.List;
@@ -31,7 +35,7 @@ import org.obnenex.common.kernel.m.s;
  * change tracker of the list, and the input that goes to the kernel: the input row's text makes
  * new objects, an edited row's text redefines its object.
  */
-public class AlgebraControllerA {
+public class AlgebraControllerA implements AnsListener {
 
     /** The fragment that shows the list; set when the fragment links to this controller. */
     public AlgebraFragment fragment;
@@ -277,14 +281,27 @@ public class AlgebraControllerA {
 
     /**
      * Opens the properties of the object: it becomes the selection, and the settings sidebar
-     * shows the selection's properties.
+     * shows the selection's properties page, as the style bar's More does.
      */
     public void openSettings(GeoElement geo) {
         app.getSelectionManager().setSelectedGeo(geo);
         stylingBarHolder.refresh();
         if (mainFragment != null && mainFragment.getSidebar() != null) {
+            mainFragment.getSidebar().fragmentManager.beginTransaction()
+                    .replace(R.id.settings_fragment_container, AdvancedSubPanelFragment.builder().build()).commit();
             mainFragment.getSidebar().setExpanded(true);
-            mainFragment.getSidebar().showAdvancedTab();
+        }
+    }
+
+    /**
+     * The ans key types the previous answer: the object of the last row.
+     */
+    @Override
+    public void onAnsKeyPressed(GgbInput input) {
+        GeoElement last = fragment == null ? null
+                : fragment.getAdapter().getElementAt(fragment.getAdapter().elements.size() - 1);
+        if (last != null) {
+            input.insertText(last.getLabelSimple());
         }
     }
 

@@ -186,8 +186,8 @@ public class AlgebraFragment
             adapter.addElement(geo);
          }
       }
-      // Follows the newest row, except while keyboard.isKeyboardVisible() holds.
-      if (recyclerView != null && !keyboard.isKeyboardVisible()) {
+      // Follows the newest row, with the input row after it.
+      if (recyclerView != null) {
          recyclerView.scrollToPosition(adapter.getItemCount() - 1);
       }
    }

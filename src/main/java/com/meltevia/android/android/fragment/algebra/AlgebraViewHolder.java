@@ -72,6 +72,7 @@ public class AlgebraViewHolder extends RecyclerView.ViewHolder
         input.previewView = hintView;
         input.helperView = (View) hintView.getParent();
         input.addInputListener(new InputFocusListener(controller, this));
+        input.setAnsKeyListener(controller);
         input.setOnFocusChangeListener(this);
         editButton.setOnClickListener(this);
     }
@@ -85,11 +86,12 @@ public class AlgebraViewHolder extends RecyclerView.ViewHolder
     }
 
     /**
-     * The row whose input takes focus is the selected row.
+     * The row whose input takes focus is the selected row; a call while the input has no focus
+     * (the input row's reset) selects nothing.
      */
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        if (hasFocus) {
+        if (hasFocus && v.hasFocus()) {
             controller.selectedIndex = inputRow ? -2 : getAdapterPosition();
         }
     }

@@ -10,26 +10,33 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.view.menu.MenuBuilder;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.meltevia.android.R;
 import com.meltevia.android.android.activity.InputBarHelpActivity_;
 import com.meltevia.android.android.fragment.algebra.menu.DefaultMenuProvider;
 import com.meltevia.android.graphing.activity.GraphingCalculatorActivity_;
 import com.meltevia.android.gui.Marble;
+import com.meltevia.android.gui.properties.panels.AdvancedSubPanelFragment;
 import com.meltevia.android.main.AppA;
 import com.meltevia.android.main.AppProvider;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.obnenex.common.kernel.geos.GeoElement;
 import org.obnenex.keyboard.android.KeyboardType;
+import org.obnenex.keyboard.android.layout.KeyboardView;
+import org.obnenex.keyboard.android.view.KeyButtonView;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
@@ -108,7 +115,8 @@ public class AlgebraViewTest {
         chooseFromRowMenu(1, "Settings");
         layout();
         assertEquals(b, app.getSelectionManager().getSelectedGeos().get(0));
-        assertNotNull(host.getSupportFragmentManager().findFragmentById(R.id.settings_fragment_container));
+        assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.settings_fragment_container)
+                instanceof AdvancedSubPanelFragment);
 
         chooseFromRowMenu(0, "Delete");
         layout();
@@ -199,6 +207,51 @@ public class AlgebraViewTest {
         assertNull(inputRow().input.getTag());
     }
 
+    @Test
+    public void theKeyboardIsClosedAtStartAndOpensWhenTheInputIsTapped() {
+        assertFalse(host.isKeyboardVisible());
+        assertFalse(inputRow().input.hasFocus());
+
+        inputRow().input.performClick();
+        layout();
+        assertTrue(host.isKeyboardVisible());
+    }
+
+    @Test
+    public void withTheKeyboardOpenTheInputRowStaysInViewAfterEachEntry() {
+        inputRow().input.performClick();
+        for (int i = 1; i <= 6; i++) {
+            keys(String.valueOf(i), "enter");
+            assertNotNull(inputRow());
+            assertTrue(inputRow().input.hasFocus());
+        }
+        for (int i = 0; i < 6; i++) {
+            if (row(i) != null) {
+                assertEquals(fragment.getAdapter().getElementAt(i).getAlgebraDescription(),
+                        row(i).input.getSerializedFormula());
+            }
+        }
+    }
+
+    @Test
+    public void thePreviewShowsTheValueOfInputThatUsesOtherObjects() {
+        make("a = 3");
+        inputRow().input.performClick();
+        host.findViewById(R.id.abc_keyboard_button).performClick();
+        keys("a");
+        host.findViewById(R.id.math_keyboard_button).performClick();
+        keys("+", "4");
+        assertEquals("7", inputRow().hintView.getText().toString());
+    }
+
+    @Test
+    public void theAnsKeyTypesThePreviousAnswer() {
+        make("a = 3");
+        inputRow().input.performClick();
+        keys("ans", "+", "4", "enter");
+        assertEquals(7, value("b"), 0);
+    }
+
     private void make(String definition) {
         app.T.h().processAlgebraCommand(definition, true);
         layout();
@@ -213,6 +266,37 @@ public class AlgebraViewTest {
         for (char c : text.toCharArray()) {
             row.input.onInsertText(String.valueOf(c));
         }
+    }
+
+    /** Taps the keys of the keyboard that is shown, by their labels; "enter" is the enter key. */
+    private void keys(String... labels) {
+        for (String label : labels) {
+            KeyboardView keyboard = find(host.getKeyboardView(), KeyboardView.class, null);
+            View key = label.equals("enter") ? ((ViewGroup) keyboard.getChildAt(3)).getChildAt(8)
+                    : find(keyboard, KeyButtonView.class, label);
+            key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            key.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+            layout();
+        }
+    }
+
+    /** The first view of the type in the tree, with the label when it is not null. */
+    private static <T extends View> T find(View view, Class<T> type, String label) {
+        if (type.isInstance(view) && (label == null || label.equals(textOf(view)))) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type, label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String textOf(View view) {
+        TextView text = find(view, TextView.class, null);
+        return text == null ? null : text.getText().toString();
     }
 
     private void chooseFromRowMenu(int position, String title) {
@@ -255,7 +339,7 @@ public class AlgebraViewTest {
     }
 
     private void layout() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         View root = host.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
