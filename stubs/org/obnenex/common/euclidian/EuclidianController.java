@@ -6,6 +6,7 @@ import java.util.ArrayList;
 
 import org.obnenex.common.kernel.Kernel;
 import org.obnenex.common.kernel.geos.GeoElement;
+import org.obnenex.common.kernel.geos.GeoLine;
 import org.obnenex.common.kernel.geos.GeoPoint;
 import org.obnenex.common.kernel.geos.bf;
 import org.obnenex.common.main.App;
@@ -13,6 +14,11 @@ import org.obnenex.common.main.ToolDialogs;
 
 public class EuclidianController {
 
+    /** Tools that make their object at once (modes, named in r). */
+    public static final int MODE_POINT = 1;
+    public static final int MODE_JOIN = 2;
+    public static final int MODE_PARALLEL = 3;
+    public static final int MODE_ORTHOGONAL = 4;
     /** Tools that ask for a value through the app's dialog manager (modes, named in r). */
     public static final int MODE_RELATION = 16;
     public static final int MODE_ROTATE_BY_ANGLE = 18;
@@ -106,8 +112,8 @@ public class EuclidianController {
 
     /**
      * The current tool is used at the screen point: it picks the element there, or a new point
-     * there when it wants a point. Once it has all it needs, it asks the app's dialog manager
-     * for its value. Returns whether the tool used the tap.
+     * there when it wants a point. Once it has all it needs, it makes its object, or asks the
+     * app's dialog manager for its value. Returns whether the tool used the tap.
      */
     public boolean toolClick(double px, double py) {
         App app = view.getApplication();
@@ -117,13 +123,18 @@ public class EuclidianController {
             picked.clear();
             return false;
         }
-        boolean wantsPoint = mode != MODE_RELATION;
+        // Parallel and Orthogonal take a point and a line, in either order
+        boolean lineTool = mode == MODE_PARALLEL || mode == MODE_ORTHOGONAL;
+        GeoElement first = picked.isEmpty() ? null : picked.get(0);
+        boolean wantsLine = lineTool && !(first instanceof GeoLine);
+        boolean wantsPoint = mode != MODE_RELATION && !(lineTool && first instanceof GeoPoint);
         GeoElement hit = view.getHit(px, py);
         if (hit == null && wantsPoint) {
             Kernel kernel = app.T;
             hit = kernel.addElement(new GeoPoint(kernel, view.toRealX(px), view.toRealY(py)), null);
         }
-        if (hit == null || (wantsPoint && !(hit instanceof GeoPoint)) || picked.contains(hit)) {
+        if (hit == null || picked.contains(hit) || (mode != MODE_RELATION
+                && !(wantsPoint && hit instanceof GeoPoint || wantsLine && hit instanceof GeoLine))) {
             return false;
         }
         picked.add(hit);
@@ -134,6 +145,13 @@ public class EuclidianController {
         GeoElement[] geos = picked.toArray(new GeoElement[0]);
         picked.clear();
         view.clearSelection();
+        if (mode <= MODE_ORTHOGONAL) {
+            if (mode != MODE_POINT) {
+                app.T.addElement(line(app.T, mode, geos), null);
+            }
+            app.e(true);
+            return true;
+        }
         ToolDialogs dialogs = app.getDialogManager();
         if (dialogs != null) {
             askValue(app, dialogs, mode, geos);
@@ -143,9 +161,13 @@ public class EuclidianController {
 
     private static int picksNeeded(int mode) {
         switch (mode) {
+        case MODE_POINT:
         case MODE_SEGMENT_FIXED:
         case MODE_CIRCLE_POINT_RADIUS:
             return 1;
+        case MODE_JOIN:
+        case MODE_PARALLEL:
+        case MODE_ORTHOGONAL:
         case MODE_REGULAR_POLYGON:
         case MODE_ROTATE_BY_ANGLE:
         case MODE_DILATE_FROM_POINT:
@@ -154,6 +176,15 @@ public class EuclidianController {
         default:
             return 0;
         }
+    }
+
+    /** The line through two points (Join), or through a point, parallel or orthogonal to a line. */
+    private static GeoLine line(Kernel kernel, int mode, GeoElement[] geos) {
+        GeoPoint p = (GeoPoint) (geos[0] instanceof GeoPoint ? geos[0] : geos[1]);
+        double[] q = (geos[0] == p ? geos[1] : geos[0]).evaluate(Double.NaN);
+        double a = mode == MODE_JOIN ? p.getY() - q[1] : mode == MODE_PARALLEL ? q[0] : q[1];
+        double b = mode == MODE_JOIN ? q[0] - p.getX() : mode == MODE_PARALLEL ? q[1] : -q[0];
+        return new GeoLine(kernel, a, b, a * p.getX() + b * p.getY());
     }
 
     private void askValue(final App app, ToolDialogs dialogs, int mode, final GeoElement[] geos) {

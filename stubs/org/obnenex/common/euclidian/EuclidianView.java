@@ -1,7 +1,8 @@
 // Stand-in for the maker's kernel: the graphics view (org.obnenex.common.euclidian.EuclidianView).
 // A plain renderer: it keeps the coordinate system (in the view's settings) and the selection,
-// hears the kernel's changes, and draws the grid, the axes and the visible points and function
-// graphs in their colours onto an android.graphics.Canvas for the graphics fragment to host.
+// hears the kernel's changes, and draws the grid, the axes and the visible points, lines and
+// function graphs in their colours onto an android.graphics.Canvas for the graphics fragment to
+// host.
 package org.obnenex.common.euclidian;
 
 import java.io.ByteArrayOutputStream;
@@ -19,6 +20,7 @@ import android.graphics.Path;
 import org.obnenex.common.kernel.ao;
 import org.obnenex.common.kernel.geos.GeoElement;
 import org.obnenex.common.kernel.geos.GeoFunction;
+import org.obnenex.common.kernel.geos.GeoLine;
 import org.obnenex.common.kernel.geos.GeoPoint;
 import org.obnenex.common.kernel.geos.m;
 import org.obnenex.common.kernel.m.s;
@@ -254,9 +256,15 @@ public class EuclidianView implements org.obnenex.common.euclidian.ao, org.obnen
                 getXscale() * factor, getYscale() * factor);
     }
 
-    /** Origin in the lower left part of the view, 50 pixels per unit. */
+    /**
+     * Origin in the lower left part of the view, 50 pixels per unit. While there is nothing to
+     * undo or redo, undo goes back to this view.
+     */
     public void setStandardView() {
         setCoordSystem(width * 0.3, height * 0.7, o.DEFAULT_SCALE, o.DEFAULT_SCALE);
+        if (!app.T.undoPossible() && !app.T.redoPossible()) {
+            app.T.initUndoInfo();
+        }
     }
 
     /** Zooms so that all visible points fit (the standard view when there are none). */
@@ -346,9 +354,10 @@ public class EuclidianView implements org.obnenex.common.euclidian.ao, org.obnen
         }
     }
 
-    /** The topmost visible element at the screen point, or null. */
+    /** The topmost visible element at the screen point, or null; points are drawn over the rest. */
     public GeoElement getHit(double px, double py) {
         List<GeoElement> all = app.T.getConstruction().getElements();
+        GeoElement hit = null;
         for (int k = all.size() - 1; k >= 0; k--) {
             GeoElement geo = all.get(k);
             if (!geo.isEuclidianVisible()) {
@@ -359,14 +368,20 @@ public class EuclidianView implements org.obnenex.common.euclidian.ao, org.obnen
                 if (Math.hypot(toScreenX(p.getX()) - px, toScreenY(p.getY()) - py) <= 20) {
                     return geo;
                 }
-            } else if (geo instanceof GeoFunction) {
+            } else if (hit == null && geo instanceof GeoFunction) {
                 double y = ((GeoFunction) geo).value(toRealX(px));
                 if (!Double.isNaN(y) && Math.abs(toScreenY(y) - py) <= 15) {
-                    return geo;
+                    hit = geo;
+                }
+            } else if (hit == null && geo instanceof GeoLine) {
+                double[] v = geo.evaluate(Double.NaN);
+                double d = Math.abs(v[0] * toRealX(px) + v[1] * toRealY(py) - v[2]) / Math.hypot(v[0], v[1]);
+                if (d * getXscale() <= 15) {
+                    hit = geo;
                 }
             }
         }
-        return null;
+        return hit;
     }
 
     // ---------------------------------------------------------------- drawing
@@ -384,6 +399,8 @@ public class EuclidianView implements org.obnenex.common.euclidian.ao, org.obnen
         for (GeoElement geo : app.T.getConstruction().getElements()) {
             if (geo instanceof GeoFunction && geo.isEuclidianVisible()) {
                 drawFunction(canvas, (GeoFunction) geo);
+            } else if (geo instanceof GeoLine && geo.isEuclidianVisible()) {
+                drawLine(canvas, (GeoLine) geo);
             }
         }
         for (GeoElement geo : app.T.getConstruction().getElements()) {
@@ -579,6 +596,23 @@ public class EuclidianView implements org.obnenex.common.euclidian.ao, org.obnen
             if (!Double.isNaN(y)) {
                 drawLabel(canvas, f, (float) toScreenX(x) + 5, (float) toScreenY(y) - 10);
             }
+        }
+    }
+
+    /** Draws the line ax + by = c across the view, its label where it is nearest the centre. */
+    private void drawLine(Canvas canvas, GeoLine line) {
+        double[] v = line.evaluate(Double.NaN);
+        double cx = toRealX(width / 2.0);
+        double cy = toRealY(height / 2.0);
+        double t = (v[0] * cx + v[1] * cy - v[2]) / (v[0] * v[0] + v[1] * v[1]);
+        double x = cx - t * v[0];
+        double y = cy - t * v[1];
+        // along the line (b, -a), far enough to cross the whole view either way
+        double reach = (getXmax() - getXmin() + getYmax() - getYmin()) / Math.hypot(v[0], v[1]);
+        canvas.drawLine((float) toScreenX(x - reach * v[1]), (float) toScreenY(y + reach * v[0]),
+                (float) toScreenX(x + reach * v[1]), (float) toScreenY(y - reach * v[0]), linePaint(line));
+        if (line.isLabelVisible()) {
+            drawLabel(canvas, line, (float) toScreenX(x) + 5, (float) toScreenY(y) - 10);
         }
     }
 

@@ -8,6 +8,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.obnenex.common.a.g;
 import org.obnenex.common.kernel.geos.GeoElement;
+import org.obnenex.common.kernel.geos.GeoLine;
 import org.obnenex.common.kernel.geos.GeoNumeric;
 import org.obnenex.common.kernel.geos.GeoPoint;
 import org.obnenex.common.kernel.geos.i;
@@ -100,6 +101,9 @@ final class XmlReader {
             geo = new GeoPoint(kernel, doubleAttr(coords, "x"), doubleAttr(coords, "y"));
         } else if ("numeric".equals(type)) {
             geo = new GeoNumeric(kernel, doubleAttr(first(el, "value"), "val"));
+        } else if ("line".equals(type)) {
+            Element coords = first(el, "coords");
+            geo = new GeoLine(kernel, doubleAttr(coords, "x"), doubleAttr(coords, "y"), -doubleAttr(coords, "z"));
         } else {
             throw new InputError("unknown element type " + type);
         }

@@ -8,6 +8,7 @@ import java.util.List;
 
 import org.obnenex.common.kernel.geos.GeoElement;
 import org.obnenex.common.kernel.geos.GeoFunction;
+import org.obnenex.common.kernel.geos.GeoLine;
 import org.obnenex.common.kernel.geos.GeoPoint;
 
 public final class k_2 {
@@ -135,7 +136,7 @@ public final class k_2 {
         elements.addAll(sorted);
     }
 
-    /** First free automatic label for the element's type: a, b, … / A, B, … / f, g, …. */
+    /** First free automatic label for the element's type: a, b, … / A, B, … / f, g, … (and lines). */
     public String getDefaultLabel(GeoElement geo) {
         if (geo instanceof GeoPoint) {
             for (int index = 0;; index++) {
@@ -147,7 +148,7 @@ public final class k_2 {
                 }
             }
         }
-        String[] names = geo instanceof GeoFunction ? FUNCTION_LABELS : NUMBER_LABELS;
+        String[] names = geo instanceof GeoFunction || geo instanceof GeoLine ? FUNCTION_LABELS : NUMBER_LABELS;
         for (int index = 0;; index++) {
             for (String name : names) {
                 String label = index == 0 ? name : name + "_" + index;

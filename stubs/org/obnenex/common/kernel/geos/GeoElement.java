@@ -21,8 +21,8 @@ public abstract class GeoElement extends ValidExpression implements s {
 
     /** Line types. */
     public static final int LINE_FULL = 0;
-    public static final int LINE_DASHED_LONG = 10;
-    public static final int LINE_DASHED_SHORT = 15;
+    public static final int LINE_DASHED_SHORT = 10;
+    public static final int LINE_DASHED_LONG = 15;
     public static final int LINE_DOTTED = 20;
     public static final int LINE_DASHED_DOTTED = 30;
 

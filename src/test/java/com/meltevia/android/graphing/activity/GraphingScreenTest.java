@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.obnenex.common.euclidian.EuclidianView;
+import org.obnenex.common.kernel.geos.GeoElement;
+import org.obnenex.common.kernel.geos.GeoPoint;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -35,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -74,11 +78,35 @@ public class GraphingScreenTest {
         return (LinearLayout) fragment.getMidToolbar().findViewById(R.id.layout_tab_buttons);
     }
 
+    /** A tap through the activity's window at the point (x, y) of the view. */
+    private void tap(View view, double x, double y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float wx = at[0] + (float) x;
+        float wy = at[1] + (float) y;
+        View window = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wx, wy, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, wx, wy, 0));
+        idle();
+    }
+
+    private void tap(View view) {
+        tap(view, view.getWidth() / 2.0, view.getHeight() / 2.0);
+    }
+
+    /** A tap on the graphics at the point (x, y) of the drawing. */
+    private void tapAt(double x, double y) {
+        tap(graphics(), app.n().toScreenX(x), app.n().toScreenY(y));
+    }
+
     @Test
     public void undoRemovesTheLastObjectAndTheButtonsFollowTheUndoState() {
         View undo = activity.findViewById(R.id.undo_button);
         View redo = activity.findViewById(R.id.redo_button);
         assertEquals(View.INVISIBLE, undo.getVisibility());
+        double xZero = app.n().getXZero();
+        double yZero = app.n().getYZero();
 
         app.T.getAlgebraProcessor().processAlgebraCommand("A=(1,2)", true);
         idle();
@@ -88,6 +116,9 @@ public class GraphingScreenTest {
         undo.performClick();
         idle();
         assertNull(app.T.getConstruction().lookupLabel("A"));
+        // Back at the start, the drawing stays where the screen put it.
+        assertEquals(xZero, app.n().getXZero(), 0.5);
+        assertEquals(yZero, app.n().getYZero(), 0.5);
         assertEquals(View.VISIBLE, redo.getVisibility());
         // Nothing is left to undo: the button stays in place but is dimmed and not clickable.
         assertEquals(View.VISIBLE, undo.getVisibility());
@@ -164,8 +195,10 @@ public class GraphingScreenTest {
 
         View move = activity.findViewById(R.id.move_fab);
         assertEquals(View.VISIBLE, move.getVisibility());
-        move.performClick();
-        idle();
+        // Once the tool's help has gone, the move button takes a tap at its place, where its top
+        // half lies over the tools list.
+        shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS);
+        tap(move, move.getWidth() / 2.0, move.getHeight() / 4.0);
         assertEquals(0, app.getMode());
     }
 
@@ -176,6 +209,51 @@ public class GraphingScreenTest {
         ViewGroup table = (ViewGroup) activity.findViewById(R.id.table_fragment_container);
         assertNotNull(findText(table, "f(x)"));
         assertNotNull(findText(table, "4"));
+    }
+
+    @Test
+    public void thePointJoinAndParallelToolsMakeTheirObjectsWhereTapped() {
+        tap(tabs().getChildAt(1));
+        settle();
+        ViewGroup tools = (ViewGroup) activity.findViewById(R.id.tools_fragment_container);
+        tap(findText(tools, app.getToolHelpText(1, true)));
+        tapAt(3.24, -0.8);
+        GeoPoint a = (GeoPoint) app.T.getConstruction().lookupLabel("A");
+        assertEquals(3.24, a.getX(), 0.02);
+        assertEquals(-0.8, a.getY(), 0.02);
+
+        tap(findText(tools, app.getToolHelpText(2, true)));
+        tapAt(3.24, -0.8);
+        tapAt(1, 1);
+        assertEquals("f: -1.8x - 2.24y = -4.04", app.T.getConstruction().lookupLabel("f").getAlgebraDescription());
+
+        tap(findText(tools, app.getToolHelpText(3, true)));
+        tapAt(2.12, 0.1);
+        tapAt(0, 0);
+        tap(tabs().getChildAt(0));
+        settle();
+        // the rows: A, B, C, f, g and the input
+        assertEquals("g: -1.8x - 2.24y = 0", fragment.algebraFragment.getViewHolder(4).input.getSerializedFormula());
+
+        tap(activity.findViewById(R.id.undo_button));
+        assertNull(app.T.getConstruction().lookupLabel("g"));
+        assertNotNull(app.T.getConstruction().lookupLabel("f"));
+    }
+
+    @Test
+    public void theTableListsEachValueOnceAndFollowsTheFunctionTheUserSelects() {
+        app.T.getAlgebraProcessor().processAlgebraCommand("f(x)=x^2", true);
+        GeoElement g = app.T.getAlgebraProcessor().processAlgebraCommand("g(x)=x-2", true)[0];
+        settle();
+        tapAt(4, 1);
+        assertTrue(app.getSelectionManager().getSelectedGeos().isEmpty());
+
+        tapAt(2, 0);
+        assertEquals(Arrays.asList(g), app.getSelectionManager().getSelectedGeos());
+        ViewGroup table = (ViewGroup) activity.findViewById(R.id.table_fragment_container);
+        ViewGroup rows = (ViewGroup) ((ViewGroup) table.getChildAt(0)).getChildAt(0);
+        assertEquals(6, rows.getChildCount());
+        assertNotNull(findText(rows, "g(x)"));
     }
 
     @Test

@@ -92,14 +92,14 @@ public class TableValuesFragment extends Fragment {
             return;
         }
         addRow("x", function.getLabelSimple() + "(x)", true);
-        if (tableListener != null) {
-            tableListener.onValuesShown(function);
-        }
         double step = tableSettings.getValuesStep();
         for (double x = tableSettings.getValuesMin(); x <= tableSettings.getValuesMax() + step / 2;
                 x += step) {
             double y = function.value(x);
             addRow(format.format(x), Double.isNaN(y) ? "?" : format.format(y), false);
+        }
+        if (tableListener != null) {
+            tableListener.onValuesShown(function);
         }
     }
 

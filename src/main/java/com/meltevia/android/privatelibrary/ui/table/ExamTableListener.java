@@ -8,8 +8,8 @@ import com.meltevia.android.main.AppA;
 import org.obnenex.common.kernel.geos.GeoFunction;
 
 /**
- * Hears which function the table of values shows. While nothing is selected, that function is
- * selected in the graphics, so its graph shows which function the values belong to.
+ * Hears which function the table of values shows. It leaves the selection to the user: the table
+ * follows the selection, and a selection made here would stay and fill the table again.
  */
 public final class ExamTableListener implements TableValuesFragment.TableListener {
 
@@ -23,9 +23,5 @@ public final class ExamTableListener implements TableValuesFragment.TableListene
 
     @Override
     public void onValuesShown(GeoFunction function) {
-        if (function != null && app.getSelectionManager().getSelectedGeos().isEmpty()) {
-            app.getSelectionManager().setSelectedGeo(function);
-            app.n().repaint();
-        }
     }
 }

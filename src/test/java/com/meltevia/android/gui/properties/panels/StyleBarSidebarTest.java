@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.obnenex.common.kernel.geos.GeoElement;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -54,6 +57,8 @@ public class StyleBarSidebarTest {
 
     private GeoElement select(String input) {
         GeoElement geo = app.T.getAlgebraProcessor().processAlgebraCommand(input, false)[0];
+        // the new object's row settles first (with native graphics it takes the focus)
+        ShadowLooper.idleMainLooper();
         app.getSelectionManager().setSelectedGeo(geo);
         ShadowLooper.idleMainLooper();
         return geo;
@@ -120,6 +125,26 @@ public class StyleBarSidebarTest {
         SeekBar slider = page().findViewById(R.id.size).findViewById(R.id.slider);
         Shadows.shadowOf(slider).getOnSeekBarChangeListener().onProgressChanged(slider, 2, true);
         assertEquals(3, function.getLineThickness());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theLongDashesIconMakesTheGraphDrawInLongDashes() {
+        GeoElement function = select("f(x)=0");
+        styleBarButtons().getChildAt(1).performClick();
+        settle();
+        page().findViewById(R.id.line_dashed_long).performClick();
+
+        View graphics = ((ViewGroup) activity.findViewById(R.id.euclideanFragmentContainer)).getChildAt(0);
+        Bitmap bitmap = Bitmap.createBitmap(graphics.getWidth(), graphics.getHeight(), Bitmap.Config.ARGB_8888);
+        graphics.draw(new Canvas(bitmap));
+        int longest = 0;
+        for (int x = 0, run = 0; x < bitmap.getWidth(); x++) {
+            run = bitmap.getPixel(x, (int) app.n().getYZero()) == function.getObjectColor().B ? run + 1 : 0;
+            longest = Math.max(longest, run);
+        }
+        // short dashes are 8 pixels long
+        assertTrue(longest > 12);
     }
 
     @Test
