@@ -33,6 +33,7 @@ import com.meltevia.android.remote.RemoteStore;
 import com.meltevia.android.sync.ModelUploader;
 import com.meltevia.android.sync.SyncTaskQueue;
 
+import org.obnenex.common.move.ggtapi.models.Material;
 import org.obnenex.common.move.ggtapi.models.h;
 import org.obnenex.common.p.b.c;
 
@@ -147,6 +148,14 @@ public class MainController implements ModelsCallback {
 	@Override
 	public final void onError(Throwable error) {
 		showError(error.getLocalizedMessage());
+	}
+
+	/**
+	 * Clears the construction and starts a new file: the next save stores a new material.
+	 */
+	public final void newFile() {
+		app.newConstruction();
+		state.model = new h(0, Material.a_2.ggb);
 	}
 
 	/**

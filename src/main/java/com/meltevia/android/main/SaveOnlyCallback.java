@@ -1,8 +1,5 @@
 package com.meltevia.android.main;
 
-import org.obnenex.common.move.ggtapi.models.Material;
-import org.obnenex.common.move.ggtapi.models.h;
-
 /**
  * Mode 6 (Clear): once the changes are saved or discarded, the construction is cleared and a new
  * file starts.
@@ -17,7 +14,6 @@ final class SaveOnlyCallback implements org.obnenex.common.p.b_2<Boolean> {
 
     @Override
     public void a(Boolean saved) {
-        owner.app.newConstruction();
-        owner.state.model = new h(0, Material.a_2.ggb);
+        owner.newFile();
     }
 }

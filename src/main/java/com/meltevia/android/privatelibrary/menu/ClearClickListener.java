@@ -6,9 +6,6 @@ import com.meltevia.android.gui.dialog.SaveChangesDialogFragment;
 import com.meltevia.android.gui.dialog.DiscardChangesDialogFragment;
 import com.meltevia.android.privatelibrary.activity.MainActivity;
 
-import org.obnenex.common.move.ggtapi.models.Material;
-import org.obnenex.common.move.ggtapi.models.h;
-
 final class ClearClickListener implements View.OnClickListener {
     final MenuCommands commands;
     final MainActivity activity;
@@ -23,8 +20,7 @@ final class ClearClickListener implements View.OnClickListener {
         // The menu closes first. Saved work is cleared at once, and a new file starts.
         activity.closeMenu();
         if (commands.app.isSaved()) {
-            commands.app.newConstruction();
-            commands.settings.state.model = new h(0, Material.a_2.ggb);
+            commands.settings.newFile();
         } else {
             // ask to save the unsaved changes first
             DiscardChangesDialogFragment p = SaveChangesDialogFragment.builder().build();

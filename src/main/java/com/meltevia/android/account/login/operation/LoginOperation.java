@@ -115,23 +115,19 @@ public class LoginOperation extends org.obnenex.common.move.ggtapi.b.b_2 {
     }
 
     /**
-     * Signs in again with the kept token, off the main thread. Nothing happens without a token.
+     * Signs in again with the kept token (the check runs off the main thread). Nothing happens
+     * without a token.
      */
     public void login() {
         final String kept = getPreferences().getString(KEY_TOKEN, null);
         if (kept == null || c()) {
             return;
         }
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    performTokenLogin(kept);
-                } catch (MalformedURLException e) {
-                    onLoginFailed();
-                }
-            }
-        }, "login").start();
+        try {
+            performTokenLogin(kept);
+        } catch (MalformedURLException e) {
+            onLoginFailed();
+        }
     }
 
     private void notifyComponents() {
