@@ -108,12 +108,17 @@ public class EuclidianController {
         view.clearSelection();
     }
 
+    /** A new tool starts with no picks. */
+    void modeChanged() {
+        picked.clear();
+    }
+
     // ------------------------------------------------------------------ tools
 
     /**
-     * The current tool is used at the screen point: it picks the element there, or a new point
-     * there when it wants a point. Once it has all it needs, it makes its object, or asks the
-     * app's dialog manager for its value. Returns whether the tool used the tap.
+     * The current tool is used at the screen point: it picks the element there that it takes, or
+     * else a new point there when it wants a point. Once it has all it needs, it makes its object,
+     * or asks the app's dialog manager for its value. Returns whether the tool used the tap.
      */
     public boolean toolClick(double px, double py) {
         App app = view.getApplication();
@@ -129,12 +134,14 @@ public class EuclidianController {
         boolean wantsLine = lineTool && !(first instanceof GeoLine);
         boolean wantsPoint = mode != MODE_RELATION && !(lineTool && first instanceof GeoPoint);
         GeoElement hit = view.getHit(px, py);
-        if (hit == null && wantsPoint) {
+        if (mode != MODE_RELATION
+                && !(wantsPoint && hit instanceof GeoPoint || wantsLine && hit instanceof GeoLine)) {
+            // on empty graphics, or on a graph or line that the tool does not take, a new point
             Kernel kernel = app.T;
-            hit = kernel.addElement(new GeoPoint(kernel, view.toRealX(px), view.toRealY(py)), null);
+            hit = wantsPoint
+                    ? kernel.addElement(new GeoPoint(kernel, view.toRealX(px), view.toRealY(py)), null) : null;
         }
-        if (hit == null || picked.contains(hit) || (mode != MODE_RELATION
-                && !(wantsPoint && hit instanceof GeoPoint || wantsLine && hit instanceof GeoLine))) {
+        if (hit == null || picked.contains(hit)) {
             return false;
         }
         picked.add(hit);

@@ -113,6 +113,7 @@ public class EuclidianView implements org.obnenex.common.euclidian.ao, org.obnen
         @Override
         public void a(int newMode, ao source) {
             mode = newMode;
+            controller.modeChanged();
         }
 
         @Override

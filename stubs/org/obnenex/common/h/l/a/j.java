@@ -25,12 +25,22 @@ public class j {
         return a;
     }
 
-    /** Attaches the view: hands it the waiting additions, then repaints it. */
+    /**
+     * Attaches the view: hands it the clear, the removals and then the additions made while it
+     * was detached, then repaints it.
+     */
     public void attach(org.obnenex.common.kernel.g.a_2 view) {
         a = true;
+        ArrayList<GeoElement> removes = new ArrayList<>(e);
         ArrayList<GeoElement> adds = new ArrayList<>(new java.util.LinkedHashSet<>(d));
         d.clear();
         e.clear();
+        if (c) {
+            view.f();
+        }
+        for (GeoElement geo : removes) {
+            view.b(geo);
+        }
         for (GeoElement geo : adds) {
             view.a(geo);
         }

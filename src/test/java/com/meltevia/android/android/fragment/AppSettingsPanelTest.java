@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.meltevia.android.android.fragment.algebra.AlgebraFragment;
 import com.meltevia.android.android.settings.TabSettingsPanel;
 import com.meltevia.android.graphing.activity.GraphingCalculatorActivity_;
 import com.meltevia.android.main.AppA;
@@ -120,10 +121,19 @@ public class AppSettingsPanelTest {
     }
 
     @Test
-    public void theGeneralTabsFontSizeSizesTheAlgebraInput() {
+    public void theGeneralTabsFontSizeSizesEveryAlgebraRow() {
+        app.T.getAlgebraProcessor().processAlgebraCommand("a = 1", true);
+        app.T.getAlgebraProcessor().processAlgebraCommand("b = 2", true);
+        settle();
+        AlgebraFragment list = app.getMainFragment().algebraFragment;
+        for (int i = 0; i < 3; i++) {
+            assertEquals(app.bh(), list.getViewHolder(i).input.getTextSize(), 0);
+        }
         choose(row(rowsOfTab(0), 0), 7);
         settle();
-        assertEquals(32f, app.getMainFragment().algebraFragment.getLastInput().getTextSize(), 0);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(32f, list.getViewHolder(i).input.getTextSize(), 0);
+        }
     }
 
     /** Picks the option at the index from the selector that the row opens. */

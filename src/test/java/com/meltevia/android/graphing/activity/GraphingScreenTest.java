@@ -100,6 +100,17 @@ public class GraphingScreenTest {
         tap(graphics(), app.n().toScreenX(x), app.n().toScreenY(y));
     }
 
+    private void showTab(int index) {
+        tap(tabs().getChildAt(index));
+        settle();
+    }
+
+    /** A tap on the tool's button in the tools tab. */
+    private void chooseTool(int mode) {
+        ViewGroup tools = (ViewGroup) activity.findViewById(R.id.tools_fragment_container);
+        tap(findText(tools, app.getToolHelpText(mode, true)));
+    }
+
     @Test
     public void undoRemovesTheLastObjectAndTheButtonsFollowTheUndoState() {
         View undo = activity.findViewById(R.id.undo_button);
@@ -213,31 +224,78 @@ public class GraphingScreenTest {
 
     @Test
     public void thePointJoinAndParallelToolsMakeTheirObjectsWhereTapped() {
-        tap(tabs().getChildAt(1));
-        settle();
-        ViewGroup tools = (ViewGroup) activity.findViewById(R.id.tools_fragment_container);
-        tap(findText(tools, app.getToolHelpText(1, true)));
+        showTab(1);
+        chooseTool(1);
         tapAt(3.24, -0.8);
         GeoPoint a = (GeoPoint) app.T.getConstruction().lookupLabel("A");
         assertEquals(3.24, a.getX(), 0.02);
         assertEquals(-0.8, a.getY(), 0.02);
 
-        tap(findText(tools, app.getToolHelpText(2, true)));
+        chooseTool(2);
         tapAt(3.24, -0.8);
         tapAt(1, 1);
         assertEquals("f: -1.8x - 2.24y = -4.04", app.T.getConstruction().lookupLabel("f").getAlgebraDescription());
 
-        tap(findText(tools, app.getToolHelpText(3, true)));
+        chooseTool(3);
         tapAt(2.12, 0.1);
         tapAt(0, 0);
-        tap(tabs().getChildAt(0));
-        settle();
+        showTab(0);
         // the rows: A, B, C, f, g and the input
         assertEquals("g: -1.8x - 2.24y = 0", fragment.algebraFragment.getViewHolder(4).input.getSerializedFormula());
 
         tap(activity.findViewById(R.id.undo_button));
         assertNull(app.T.getConstruction().lookupLabel("g"));
         assertNotNull(app.T.getConstruction().lookupLabel("f"));
+    }
+
+    @Test
+    public void anUndoWhileTheAlgebraTabIsHiddenReachesItsRows() {
+        showTab(1);
+        chooseTool(1);
+        tapAt(1, 1);
+        tapAt(2, 0);
+        showTab(0);
+        showTab(1);
+        tap(activity.findViewById(R.id.undo_button));
+        showTab(0);
+        // the rows: A and the input
+        assertEquals(2, fragment.algebraFragment.getAdapter().getItemCount());
+        assertEquals(app.T.getConstruction().lookupLabel("A").getAlgebraDescription(),
+                fragment.algebraFragment.getViewHolder(0).input.getSerializedFormula());
+    }
+
+    @Test
+    public void aNewToolStartsWithNoPicks() {
+        showTab(1);
+        chooseTool(2);
+        tapAt(0, 1);
+        tapAt(3, 1);
+        chooseTool(3);
+        tapAt(1, 2);
+        // the tool's help, which covers the tools below, goes
+        shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS);
+        chooseTool(4);
+        tapAt(2, 1);
+        tapAt(3, -0.5);
+        assertEquals("g: 3x = 9", app.T.getConstruction().lookupLabel("g").getAlgebraDescription());
+    }
+
+    @Test
+    public void aPointToolTapOnAGraphOrALineMakesAPointThere() {
+        app.T.getAlgebraProcessor().processAlgebraCommand("f(x)=x^2-2", true);
+        showTab(1);
+        chooseTool(2);
+        tapAt(0, 1);
+        tapAt(3, 1);
+        chooseTool(1);
+        tapAt(1, -1);
+        tapAt(2, 1);
+        GeoPoint c = (GeoPoint) app.T.getConstruction().lookupLabel("C");
+        assertEquals(1, c.getX(), 0.05);
+        assertEquals(-1, c.getY(), 0.05);
+        GeoPoint d = (GeoPoint) app.T.getConstruction().lookupLabel("D");
+        assertEquals(2, d.getX(), 0.05);
+        assertEquals(1, d.getY(), 0.05);
     }
 
     @Test

@@ -92,6 +92,7 @@ public class AlgebraAdapter extends RecyclerView.Adapter {
         view.styleConfig = fieldFactory;
         view.settings.enabled = true;
         view.pendingEditor = null;
+        view.input.setSize(app.bh());
         view.input.setAlgebraAdapter(this);
         // The last position is always the input row, placed after every element (getListSize is
         // elements.size() + 1). While the change tracker holds back changes, the count comes from

@@ -364,13 +364,16 @@ public class AlgebraControllerA implements AnsListener {
 
     /**
      * Shows below the row the value that its text makes, or the text itself when it makes
-     * nothing; nothing for an empty text.
+     * nothing; nothing for an empty text. The input row, with its preview, stays in view.
      */
     public static void previewInput(String text, AlgebraViewHolder holder) {
         boolean show = text != null && !text.trim().isEmpty();
         holder.setPreviewVisible(show);
         if (show) {
             holder.input.updatePreview();
+            if (holder.inputRow) {
+                holder.controller.fragment.scrollToLastPosition();
+            }
         }
     }
 

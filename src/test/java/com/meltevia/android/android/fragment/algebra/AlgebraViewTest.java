@@ -234,6 +234,23 @@ public class AlgebraViewTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void whileTypingTheInputRowAndItsPreviewStayAboveTheKeyboard() {
+        for (int i = 1; i <= 5; i++) {
+            make(String.valueOf(i));
+        }
+        inputRow().input.performClick();
+        layout();
+        keys("1", "+", "2");
+        assertEquals(View.VISIBLE, inputRow().hintView.getVisibility());
+        int[] row = new int[2];
+        int[] keyboard = new int[2];
+        inputRow().itemView.getLocationInWindow(row);
+        host.getKeyboardView().getLocationInWindow(keyboard);
+        assertTrue(row[1] + inputRow().itemView.getHeight() <= keyboard[1]);
+    }
+
+    @Test
     public void thePreviewShowsTheValueOfInputThatUsesOtherObjects() {
         make("a = 3");
         inputRow().input.performClick();
