@@ -236,7 +236,9 @@ public class AlgebraController implements org.obnenex.common.h.l.a.e, org.obnene
         // Editing starts only for exactly one non-null element. A null array, an empty array or
         // several elements are ignored.
         if ((element != null) && (element.length == 1) && (element[0] != null)) {
-            algebraFragment.startEditingElement(element[0]);
+            if (algebraFragment != null) {
+                algebraFragment.startEditingElement(element[0]);
+            }
         }
     }
 
