@@ -180,7 +180,7 @@ public class AlgebraChangeTracker {
 		}
 		this.state = ChangeState.NONE;
 		this.upToDate = true;
-		if (shouldScrollToEnd) {
+		if (shouldScrollToEnd && controller.fragment != null) {
 			controller.fragment.scrollToEnd();
 		}
 		if (controller.fragment != null) {
