@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -27,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.obnenex.server.MaterialsServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Proxy;
 
 /**
  * The sign-in screen opens the sign-in page of the accounts server set in the setting and follows
@@ -87,6 +92,30 @@ public class LoginActivityTest {
 
         ((Button) activity.findViewById(R.id.retry_button)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof LoginFragment);
+    }
+
+    @Test
+    public void aPartOfThePageThatFailsToLoadKeepsTheSignInPage() {
+        final Uri icon = Uri.parse(server.url() + "favicon.ico");
+        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {WebResourceRequest.class},
+                (proxy, method, args) -> method.getName().equals("getUrl") ? icon
+                        : method.getName().equals("isForMainFrame") ? false : null);
+        client().onReceivedError(webView, request, new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return WebViewClient.ERROR_FILE_NOT_FOUND;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "not found";
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(server.url() + "user/signin/caller/tablet?lang=en", shadowOf(webView).getLastLoadedUrl());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof LoginFragment);
     }
 

@@ -116,11 +116,14 @@ public class LoginWebViewClient extends WebViewClient {
 	}
 
 	/**
-	 * The API 23 overload forwards to the older one, so both share the same handling.
+	 * The API 23 overload forwards main-frame errors to the older one, so both share the same handling.
 	 */
 	@TargetApi(23)
 	@Override
 	public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+		if (!request.isForMainFrame()) {
+			return;
+		}
 		onReceivedError(view, error.getErrorCode(), error.getDescription().toString(),
 		                request.getUrl().toString());
 	}
