@@ -183,8 +183,10 @@ public class MaterialListAdapter extends RecyclerView.Adapter {
 		}
 
 		// Append the normal materials
-		for (final org.obnenex.common.move.ggtapi.models.Material item : normal) {
-			this.items.add(item);
+		if (normal != null) {
+			for (final org.obnenex.common.move.ggtapi.models.Material item : normal) {
+				this.items.add(item);
+			}
 		}
 
 		// Last, add the remaining pinned materials
