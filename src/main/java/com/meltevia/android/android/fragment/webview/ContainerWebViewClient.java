@@ -40,10 +40,13 @@ final class ContainerWebViewClient extends WebViewClient {
 	@Override
 	public final void onReceivedError(WebView view,
 			WebResourceRequest request, WebResourceError error) {
-		// The newer callback forwards to the older one, so both share the same handling.
-		onReceivedError(view, error.getErrorCode(),
-				error.getDescription().toString(),
-				request.getUrl().toString());
+		// The newer callback forwards main-frame errors to the older one, so both share the same
+		// handling.
+		if (request.isForMainFrame()) {
+			onReceivedError(view, error.getErrorCode(),
+					error.getDescription().toString(),
+					request.getUrl().toString());
+		}
 	}
 
 	@Override
