@@ -125,6 +125,10 @@ public abstract class SlidingPanelBase {
     }
 
     private void animateTranslation(float x, float y) {
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
         // Starts from the view's current translation, so a move begun mid-way continues from where
         // the view is.
         ObjectAnimator translationX = ObjectAnimator.ofFloat(getView(), "translationX", getView
