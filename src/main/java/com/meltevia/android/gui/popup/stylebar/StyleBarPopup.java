@@ -170,7 +170,7 @@ public class StyleBarPopup implements ak {
 		if (position != null && mainFragment != null) {
 			app.refreshLayout();
 			if (app.isTablet()) {
-				return position.a + getButtonSize() > mainFragment.getSidebar().getLayoutWidth();
+				return position.b + getButtonSize() > mainFragment.getSidebar().getLayoutWidth();
 			} else {
 				return position.b < -mainFragment.getSidebar().translationX;
 			}
