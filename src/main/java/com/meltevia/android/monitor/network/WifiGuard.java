@@ -2,6 +2,7 @@ package com.meltevia.android.monitor.network;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import com.meltevia.android.guard.GuardCallback;
 import com.meltevia.android.monitor.state.DeviceState;
@@ -19,8 +20,9 @@ public final class WifiGuard implements GuardListener {
     @Override
     public void register(Context context) {
         if (!registered) {
-            // No transport is set, so any matching network, not only Wi-Fi, triggers the callback.
-            NetworkRequest.Builder builder = new NetworkRequest.Builder();
+            // The Wi-Fi transport is set, so only Wi-Fi networks trigger the callback.
+            NetworkRequest.Builder builder = new NetworkRequest.Builder()
+                    .addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
             DeviceState.getConnectivityManager(context).registerNetworkCallback(builder.build(), callback);
             // The flag keeps the same callback from being registered twice or unregistered when
             // not registered.
