@@ -63,10 +63,13 @@ public class AppMenuAdapter extends BaseAdapter {
 		menuIcon.setImageResource(item.iconResId);
 
 		// The download button triggers the same listener as the row itself.
+		View download = view.findViewById(R.id.menu_download);
 		if (item.downloadable) {
-			View download = view.findViewById(R.id.menu_download);
 			download.setVisibility(View.VISIBLE);
 			download.setOnClickListener(item.clickListener);
+		} else {
+			download.setVisibility(View.GONE);
+			download.setOnClickListener(null);
 		}
 
 		return view;

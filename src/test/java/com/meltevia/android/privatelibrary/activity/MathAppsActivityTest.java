@@ -37,4 +37,13 @@ public class MathAppsActivityTest {
         assertEquals("com.meltevia.android.g3d", result.getStringExtra("package_name"));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void aRowReusedForTheInstalledAppHidesTheDownloadButton() {
+        MathAppsActivity_ activity = Robolectric.buildActivity(MathAppsActivity_.class).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.apps_list);
+        View row = list.getAdapter().getView(0, list.getAdapter().getView(1, null, list), list);
+
+        assertEquals(View.GONE, row.findViewById(R.id.menu_download).getVisibility());
+    }
 }
