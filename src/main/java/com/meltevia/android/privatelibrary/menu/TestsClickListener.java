@@ -21,6 +21,8 @@ final class TestsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.closeMenu();
-        TestsActivity_.builder(activity.getFragment()).startForResult(2);
+        if (activity.getFragment() != null) {
+            TestsActivity_.builder(activity.getFragment()).startForResult(2);
+        }
     }
 }
