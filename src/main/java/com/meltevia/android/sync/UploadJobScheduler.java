@@ -13,8 +13,8 @@ public class UploadJobScheduler extends JobService {
         @Override
         public boolean onStartJob(JobParameters params) {
             sendBroadcast(new Intent("NETWORK_CONNECTED"));
-            // True keeps the job active until jobFinished is called or the system stops it.
-            return true;
+            // False marks the job as finished, since its work is done synchronously.
+            return false;
         }
 
         @Override
