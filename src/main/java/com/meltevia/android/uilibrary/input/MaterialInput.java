@@ -570,8 +570,8 @@ public class MaterialInput extends RelativeLayout implements GgbInput.InputListe
 
         /**
          * Label, underline and helper animate from their current colors, so an interrupted
-         * transition continues without a jump. The underline background must be a ColorDrawable
-         * here.
+         * transition continues without a jump. An underline background that is not a ColorDrawable
+         * starts from the target color.
          */
         final AnimatorSet.Builder buildColorAnimators(int labelToColor, int underlineToColor, int helperToColor) {
             ValueAnimator toGrey = ObjectAnimator.ofObject(new ArgbEvaluator(),
@@ -579,10 +579,11 @@ public class MaterialInput extends RelativeLayout implements GgbInput.InputListe
                     labelToColor);
             toGrey.addUpdateListener(new TextColorUpdater(this));
 
-            ColorDrawable currentColor = (ColorDrawable) underline.getBackground();
+            int currentColor = underline.getBackground() instanceof ColorDrawable
+                    ? ((ColorDrawable) underline.getBackground()).getColor() : underlineToColor;
 
             ValueAnimator underlineAnimator = ObjectAnimator.ofObject(new ArgbEvaluator(),
-                    currentColor.getColor(),
+                    currentColor,
                     underlineToColor);
             underlineAnimator.addUpdateListener(new BackgroundColorUpdater(this));
 

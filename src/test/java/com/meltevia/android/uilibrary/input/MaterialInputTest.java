@@ -92,6 +92,14 @@ public class MaterialInputTest {
         assertEquals("Between 1 and 10", helper.getText().toString());
     }
 
+    @Test
+    public void aDisabledFieldTakesAnError() {
+        field.setEnabled(false);
+        field.setErrorText("Not a number");
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals("Not a number", ((TextView) field.findViewById(R.id.ggbi_helper)).getText().toString());
+    }
+
     private View clearButton() {
         return field.findViewById(R.id.ggbi_clear_button);
     }
