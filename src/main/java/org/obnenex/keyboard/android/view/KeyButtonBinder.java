@@ -163,6 +163,7 @@ public final class KeyButtonBinder {
 
         // INVISIBLE only disables the button and sets no background. FUNCTIONAL_PRESSED looks the
         // same as FUNCTIONAL and leaves the pressed state untouched.
+        button.setEnabled(true);
         switch (key.getBackground()) {
             case STANDARD:
                 button.setButtonBackgroundResource(R.drawable.button_input);
