@@ -31,7 +31,7 @@ public final class AutoSizeButton extends IconTextView {
           textSize = measureTextWidth(textPaint);
           bounds = (w - (textSize + getPaddingLeft() + getPaddingRight()));
 
-          if (bounds < 0) {
+          if (bounds < 0 && this.getTextSize() / scaledDensity - scaledDensity > 0) {
             // setTextSize takes sp while getTextSize returns px, hence the division. Each pass
             // lowers the size by scaledDensity sp: 42 px at density 3 becomes 14 - 3 = 11 sp.
             this.setTextSize(this.getTextSize() / scaledDensity - (scaledDensity));
