@@ -17,35 +17,35 @@ public interface KeyboardListener {
     void onInsertText(String text);
 
     /**
-     * All states need to be lost and all traces of the keyboard need to be erased.
+     * The ans key is pressed: the previous answer is to be inserted.
      */
-    void onDismiss();
+    void onAns();
 
     /**
-     * Cursor (or caret) within the linked component is moved one sign to the left.
+     * The sign before the cursor (or caret) within the linked component is deleted.
      */
-    void onLeftArrow();
+    void onBackspace();
+
+    /**
+     * The input of the linked component is submitted.
+     */
+    void onEnter();
+
+    // endregion
+
+    // ==================================================
+    // region Cursor
+    // ==================================================
 
     /**
      * Cursor (or caret) within the linked component is moved one sign to the right.
      */
     void onRightArrow();
 
-    // endregion
-
-    // ==================================================
-    // region Show/hide
-    // ==================================================
-
     /**
-     * Actual Keyboard is now hidden from the user.
+     * Cursor (or caret) within the linked component is moved one sign to the left.
      */
-    void onKeyboardHidden();
-
-    /**
-     * Actual Keyboard is now shown to the user.
-     */
-    void onKeyboardShown();
+    void onLeftArrow();
 
     // endregion
 

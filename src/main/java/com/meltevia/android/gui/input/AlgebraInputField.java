@@ -233,31 +233,27 @@ public class AlgebraInputField
         }
     }
 
-    /**
-     * The tracked labels differ from the callback names: shown sends LEFT, hidden sends RIGHT,
-     * left arrow sends BACKSPACE, right arrow sends ENTER.
-     */
-    @Override
-    public final void onKeyboardShown() {
-        super.onKeyboardShown();
-        trackKey("LEFT");
-    }
-
-    @Override
-    public final void onKeyboardHidden() {
-        super.onKeyboardHidden();
-        trackKey("RIGHT");
-    }
-
     @Override
     public final void onLeftArrow() {
         super.onLeftArrow();
-        trackKey("BACKSPACE");
+        trackKey("LEFT");
     }
 
     @Override
     public final void onRightArrow() {
         super.onRightArrow();
+        trackKey("RIGHT");
+    }
+
+    @Override
+    public final void onBackspace() {
+        super.onBackspace();
+        trackKey("BACKSPACE");
+    }
+
+    @Override
+    public final void onEnter() {
+        super.onEnter();
         trackKey("ENTER");
     }
 

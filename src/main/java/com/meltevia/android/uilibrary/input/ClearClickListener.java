@@ -25,7 +25,7 @@ final class ClearClickListener implements View.OnClickListener {
 
             // Clear text
             input.input.setText("");
-            input.input.onRightArrow();
+            input.input.onEnter();
         }
     }
 }

@@ -178,19 +178,19 @@ public class GgbInput extends FormulaInput implements org.obnenex.keyboard.andro
     }
 
     @Override
-    public void onKeyboardShown() {
+    public void onLeftArrow() {
         sendArrowKey(0);
         l();
     }
 
     @Override
-    public void onKeyboardHidden() {
+    public void onRightArrow() {
         sendArrowKey(1);
         l();
     }
 
     @Override
-    public void onLeftArrow() {
+    public void onBackspace() {
         if (ThreadUtils.isMainThread()) {
             sendBackspace();
         } else {
@@ -216,7 +216,7 @@ public class GgbInput extends FormulaInput implements org.obnenex.keyboard.andro
     }
 
     @Override
-    public void onRightArrow() {
+    public void onEnter() {
         boolean hadFocus = hasFocus();
         // hasFocus is read first because b() may move the focus.
         b();
@@ -227,7 +227,7 @@ public class GgbInput extends FormulaInput implements org.obnenex.keyboard.andro
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onAns() {
         if (ansKeyListener != null) {
             ansKeyListener.onAnsKeyPressed(this);
         }

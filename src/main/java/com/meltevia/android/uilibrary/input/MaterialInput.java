@@ -411,16 +411,6 @@ public class MaterialInput extends RelativeLayout implements GgbInput.InputListe
     }
 
     @Override
-    public final void onKeyboardShown() {
-        input.onKeyboardShown();
-    }
-
-    @Override
-    public final void onKeyboardHidden() {
-        input.onKeyboardHidden();
-    }
-
-    @Override
     public final void onLeftArrow() {
         input.onLeftArrow();
     }
@@ -431,8 +421,18 @@ public class MaterialInput extends RelativeLayout implements GgbInput.InputListe
     }
 
     @Override
-    public final void onDismiss() {
-        input.onDismiss();
+    public final void onBackspace() {
+        input.onBackspace();
+    }
+
+    @Override
+    public final void onEnter() {
+        input.onEnter();
+    }
+
+    @Override
+    public final void onAns() {
+        input.onAns();
     }
 
     @Override

@@ -76,10 +76,10 @@ public final class KeyboardController implements KeyEventHandler {
 
       } else if (key.getActionType(i) == CUSTOM) {
         if (key.getActionName(i).equals(Action.RETURN_ENTER.name())) {
-          listener.onRightArrow();
+          listener.onEnter();
 
         } else if (key.getActionName(i).equals(ANS.name())) {
-          listener.onDismiss();
+          listener.onAns();
 
         } else if (key.getActionName(i).equals(SWITCH_TO_ABC.name())) {
           // Height index 0, 1 and 2 select the ABC, special-symbol and 123 layouts.
@@ -168,21 +168,21 @@ public final class KeyboardController implements KeyEventHandler {
   final class BackspaceRunnable implements Runnable {
     @Override
     public final void run() {
-      listener.onLeftArrow();
+      listener.onBackspace();
     }
   }
 
   final class LeftCursorRunnable implements Runnable {
     @Override
     public final void run() {
-      listener.onKeyboardShown();
+      listener.onLeftArrow();
     }
   }
 
   final class RightCursorRunnable implements Runnable {
     @Override
     public final void run() {
-      listener.onKeyboardHidden();
+      listener.onRightArrow();
     }
   }
 

@@ -49,8 +49,8 @@ public class MaterialInputTest {
     @Test
     public void keyboardKeysTypeAndEditTheFormula() {
         field.onInsertText("x+12");
-        field.onLeftArrow(); // backspace
-        field.onKeyboardShown(); // cursor left
+        field.onBackspace();
+        field.onLeftArrow();
         field.onInsertText("3");
         assertEquals("x+31", field.getText());
         assertEquals(View.VISIBLE, clearButton().getVisibility());

@@ -101,7 +101,7 @@ public class KeyboardViewBuilderTest {
     }
 
     /**
-     * Records the events under the meaning the keyboard dispatches them with.
+     * Records the events that the keyboard dispatches.
      */
     private final class Recorder implements KeyboardListener {
         @Override
@@ -110,27 +110,27 @@ public class KeyboardViewBuilderTest {
         }
 
         @Override
-        public void onDismiss() {
+        public void onAns() {
             events.add("ans");
         }
 
         @Override
-        public void onLeftArrow() {
+        public void onBackspace() {
             events.add("backspace");
         }
 
         @Override
-        public void onRightArrow() {
+        public void onEnter() {
             events.add("enter");
         }
 
         @Override
-        public void onKeyboardHidden() {
+        public void onRightArrow() {
             events.add("right");
         }
 
         @Override
-        public void onKeyboardShown() {
+        public void onLeftArrow() {
             events.add("left");
         }
 

@@ -66,7 +66,7 @@ public class AlgebraViewTest {
     @Test
     public void enterInTheInputRowMakesTheObjectAndItsRow() {
         type(inputRow(), "2+3");
-        inputRow().input.onRightArrow();
+        inputRow().input.onEnter();
         layout();
 
         assertEquals(2, fragment.getAdapter().getItemCount());
@@ -77,7 +77,7 @@ public class AlgebraViewTest {
     @Test
     public void malformedInputShowsItsErrorAndStays() {
         type(inputRow(), "2+(");
-        inputRow().input.onRightArrow();
+        inputRow().input.onEnter();
         layout();
 
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Syntax error"));
@@ -95,7 +95,7 @@ public class AlgebraViewTest {
         assertEquals("8", row(0).hintView.getText().toString());
         assertEquals(View.VISIBLE, row(0).hintView.getVisibility());
 
-        row(0).input.onRightArrow();
+        row(0).input.onEnter();
         layout();
 
         assertEquals(8, value("a"), 0);
