@@ -7,7 +7,7 @@ import android.content.Context;
 import android.text.Html;
 import android.text.Spanned;
 
-import com.meltevia.android.gui.formula.FormulaInputDialog2;
+import com.meltevia.android.gui.formula.RegularPolygonInputDialog;
 import com.meltevia.android.gui.formula.RadioInputDialog;
 import com.meltevia.android.gui.formula.RadiusFormulaInputDialog;
 import com.meltevia.android.gui.formula.RelationDialog;
@@ -143,7 +143,7 @@ public final class DialogManager implements ToolDialogs {
         AppSettings settings = pickedBy(view);
         settings.first = first;
         settings.second = second;
-        showDialog(FormulaInputDialog2.builder().build(), INPUT_DIALOG);
+        showDialog(RegularPolygonInputDialog.builder().build(), INPUT_DIALOG);
     }
 
     @Override

@@ -102,7 +102,7 @@ public final class InfoDialogFragment extends GoToSettingsDialog implements HasV
       if(this.cancelButton != null) {
          // the later listener replaces the earlier one
          this.cancelButton.setOnClickListener(new ConfirmClickListener(this));
-         this.cancelButton.setOnClickListener(new DismissClickListener2(this));
+         this.cancelButton.setOnClickListener(new InfoDismissClickListener(this));
       }
 
       if(this.doneButton != null) {

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class FormulaCancelListener implements android.view.View.OnClickListener {
 	
-	final FormulaInputDialog2 dialog;
+	final RegularPolygonInputDialog dialog;
 	
-	FormulaCancelListener(final FormulaInputDialog2 formulaDialog) {
+	FormulaCancelListener(final RegularPolygonInputDialog formulaDialog) {
 		
 		dialog = formulaDialog;
 

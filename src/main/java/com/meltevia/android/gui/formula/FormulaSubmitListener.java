@@ -4,9 +4,9 @@ import android.view.View;
 
 final class FormulaSubmitListener implements android.view.View.OnClickListener {
 	
-	final FormulaInputDialog2 dialog;
+	final RegularPolygonInputDialog dialog;
 	
-	FormulaSubmitListener(final FormulaInputDialog2 formulaDialog) {
+	FormulaSubmitListener(final RegularPolygonInputDialog formulaDialog) {
 		
 		dialog = formulaDialog;
 

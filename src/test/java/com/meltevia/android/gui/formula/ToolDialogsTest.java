@@ -55,7 +55,7 @@ public class ToolDialogsTest {
         tap(1, 0);
 
         DialogFragment dialog = shownDialog();
-        assertTrue(dialog instanceof FormulaInputDialog2);
+        assertTrue(dialog instanceof RegularPolygonInputDialog);
         dialog.getDialog().findViewById(R.id.done_action).performClick();
 
         assertPoint(1, 1);

@@ -16,7 +16,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 /**
  * Views are bound in onViewChanged once the view exists and released in onDestroyView.
  */
-public final class FormulaInputDialog2 extends FormulaDialogBase implements HasViews, OnViewChangedListener {
+public final class RegularPolygonInputDialog extends FormulaDialogBase implements HasViews, OnViewChangedListener {
 	
 	private View rootView;
 	
@@ -143,7 +143,7 @@ public final class FormulaInputDialog2 extends FormulaDialogBase implements HasV
 		@Override
 		public final FormulaDialogBase build() {
 
-			final FormulaDialogBase fragment = new FormulaInputDialog2();
+			final FormulaDialogBase fragment = new RegularPolygonInputDialog();
 
 			fragment.setArguments(args);
 

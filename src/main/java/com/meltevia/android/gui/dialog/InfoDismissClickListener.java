@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Dismisses the info dialog directly, without going through close().
  */
-final class DismissClickListener2 implements View.OnClickListener {
+final class InfoDismissClickListener implements View.OnClickListener {
    final InfoDialogFragment dialog;
 
-   DismissClickListener2(InfoDialogFragment dialog) {
+   InfoDismissClickListener(InfoDialogFragment dialog) {
       this.dialog = dialog;
    }
 
