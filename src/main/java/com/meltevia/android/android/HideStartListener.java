@@ -20,7 +20,7 @@ final class HideStartListener extends AnimatorListenerAdapter {
         if (owner.host.opened) {
             View view = owner.host.getView();
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
-            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             params.bottomMargin = 0;
             view.setLayoutParams(params);
             owner.host.updateSize();

@@ -20,7 +20,7 @@ final class ShowStartListener extends AnimatorListenerAdapter {
         if (owner.host.opened) {
             View view = owner.host.getView();
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
-            params.addRule(12, -1);  //RelativeLayout.ALIGN_PARENT_BOTTOM
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             params.bottomMargin = 0;
             view.setLayoutParams(params);
             owner.host.updateSize();

@@ -74,7 +74,7 @@ public final class HelpActivity_ extends HelpActivity implements org.androidanno
             } else if (fragment != null) {
                 // The three-argument overloads exist only from API 16, so older versions launch
                 // without the extra argument.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     fragment.startActivityForResult(intent, requestCode,
                             lastOptions);
                 } else {
@@ -85,7 +85,7 @@ public final class HelpActivity_ extends HelpActivity implements org.androidanno
                 // level.
                 ActivityCompat.startActivityForResult((Activity) context,
                         intent, requestCode, lastOptions);
-            } else if (Build.VERSION.SDK_INT >= 16) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 context.startActivity(intent, lastOptions);
             } else {
                 context.startActivity(intent);

@@ -113,7 +113,7 @@ public final class InputBarHelpActivity_ extends InputBarHelpActivityBase
             if (supportFragment != null) {
                 supportFragment.startActivityForResult(intent, requestCode);
             } else if (fragment != null) {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     fragment.startActivityForResult(intent, requestCode,
                             lastOptions);
                 } else {
@@ -122,7 +122,7 @@ public final class InputBarHelpActivity_ extends InputBarHelpActivityBase
             } else if (context instanceof Activity) {
                 ActivityCompat.startActivityForResult((Activity) context,
                         intent, requestCode, lastOptions);
-            } else if (Build.VERSION.SDK_INT >= 16) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 context.startActivity(intent, lastOptions);
             } else {
                 context.startActivity(intent);

@@ -74,7 +74,7 @@ public final class LoginActivity_ extends SignInActivity implements org.androida
             } else if (fragment != null) {
                 // Overloads with the third argument appeared in API 16, so below that it is left
                 // out.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     fragment.startActivityForResult(intent, requestCode,
                             lastOptions);
                 } else {
@@ -84,7 +84,7 @@ public final class LoginActivity_ extends SignInActivity implements org.androida
                 // When context is an Activity, ActivityCompat handles the API-level differences.
                 ActivityCompat.startActivityForResult((Activity) context,
                         intent, requestCode, lastOptions);
-            } else if (Build.VERSION.SDK_INT >= 16) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 context.startActivity(intent, lastOptions);
             } else {
                 context.startActivity(intent);

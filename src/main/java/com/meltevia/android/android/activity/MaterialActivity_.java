@@ -197,7 +197,7 @@ public final class MaterialActivity_ extends ActivityUtils
             } else if (fragment != null) {
                 // The three-argument calls exist only from API 16, so older versions use the
                 // two-argument form.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     fragment.startActivityForResult(intent, requestCode,
                             lastOptions);
                 } else {
@@ -208,7 +208,7 @@ public final class MaterialActivity_ extends ActivityUtils
                 // level.
                 ActivityCompat.startActivityForResult((Activity) context,
                         intent, requestCode, lastOptions);
-            } else if (Build.VERSION.SDK_INT >= 16) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 context.startActivity(intent, lastOptions);
             } else {
                 context.startActivity(intent);

@@ -88,7 +88,7 @@ public final class TestsActivity_ extends BaseTestsActivity implements
             if (supportFragment != null) {
                 supportFragment.startActivityForResult(intent, requestCode);
             } else if (fragment != null) {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     fragment.startActivityForResult(intent, requestCode,
                             lastOptions);
                 } else {
@@ -97,7 +97,7 @@ public final class TestsActivity_ extends BaseTestsActivity implements
             } else if (context instanceof Activity) {
                 ActivityCompat.startActivityForResult((Activity) context,
                         intent, requestCode, lastOptions);
-            } else if (Build.VERSION.SDK_INT >= 16) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 context.startActivity(intent, lastOptions);
             } else {
                 context.startActivity(intent);

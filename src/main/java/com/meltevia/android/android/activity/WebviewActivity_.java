@@ -138,8 +138,8 @@ public final class WebviewActivity_ extends BaseWebviewActivity
     public final void onActivityResult(int requestCode, int resultCode,
                                     Intent intentResult) {
         super.onActivityResult(requestCode, resultCode, intentResult);
-        // -1 is Activity.RESULT_OK. Cancelled or failed results for request 1 are ignored.
-        if (requestCode == 1 && resultCode == -1) {
+        // Cancelled or failed results for request 1 are ignored.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             super.onRequestSucceeded();
         }
     }
@@ -159,7 +159,7 @@ public final class WebviewActivity_ extends BaseWebviewActivity
                 supportFragment.startActivityForResult(intent, requestCode);
             } else if (fragment != null) {
                 // The third-argument overloads exist from API 16 only, so older versions drop it.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     fragment.startActivityForResult(intent, requestCode,
                             lastOptions);
                 } else {
@@ -169,7 +169,7 @@ public final class WebviewActivity_ extends BaseWebviewActivity
                 // When context is an Activity, ActivityCompat picks the right call for the API level.
                 ActivityCompat.startActivityForResult((Activity) context,
                         intent, requestCode, lastOptions);
-            } else if (Build.VERSION.SDK_INT >= 16) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 context.startActivity(intent, lastOptions);
             } else {
                 context.startActivity(intent);

@@ -11,9 +11,8 @@ public class ColorScheme {
      */
     public static Animator fadeIn(View view, float alpha) {
         Animator animator = alphaAnimator(view, 0.0F, alpha);
-        // Visibility 0 is View.VISIBLE. It is applied at the start so the view is shown while it
-        // fades in.
-        animator.addListener(new VisibilityAnimatorListener(view, 0, 0));
+        // Applied at the start so the view is shown while it fades in.
+        animator.addListener(new VisibilityAnimatorListener(view, View.VISIBLE, 0));
         animator.setDuration(300L);
         return animator;
     }

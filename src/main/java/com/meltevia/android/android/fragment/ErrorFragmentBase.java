@@ -1,5 +1,6 @@
 package com.meltevia.android.android.fragment;
 
+import android.content.res.Configuration;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Button;
@@ -43,8 +44,8 @@ public class ErrorFragmentBase extends Fragment {
         } else {
             (retryButton).setVisibility(View.INVISIBLE);
         }
-        // 1 is Configuration.ORIENTATION_PORTRAIT; any other orientation gets the landscape image.
-        if (getResources().getConfiguration().orientation == 1)
+        // Any other orientation gets the landscape image.
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
             imageView.setImageResource(R.drawable.clouds);
         else
             imageView.setImageResource(R.drawable.clouds_land);

@@ -1,10 +1,12 @@
 package com.meltevia.android.android.fragment;
 
+import android.Manifest;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -170,12 +172,11 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
          }
 
          this.settingsOpen = savedInstances.getBoolean("settings");
-         // Visibility uses the View constants: 0 is VISIBLE and 4 is INVISIBLE;
-         // FabVisibilityListener treats the fab as shown only for 0.
+         // FabVisibilityListener treats the fab as shown only for VISIBLE.
          if(savedInstances.getBoolean("isAddFabVisible")) {
-            this.fabVisibility.visibility = 0;
+            this.fabVisibility.visibility = View.VISIBLE;
          } else {
-            this.fabVisibility.visibility = 4;
+            this.fabVisibility.visibility = View.INVISIBLE;
          }
       } else {
          this.euclidianFragment = this.app.ag().h()?Euclidian3DFragmentFactory.INSTANCE.create():(new EuclidianFragmentBuilder()).build();
@@ -275,7 +276,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
 
       if(this.layoutMode.isLandscape()) {
          // END_OF exists only from API 17; older devices get RIGHT_OF alone.
-         if(Build.VERSION.SDK_INT >= 17) {
+         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             this.layoutRules = new int[]{RelativeLayout.RIGHT_OF, RelativeLayout.END_OF};
          } else {
             this.layoutRules = new int[]{RelativeLayout.RIGHT_OF};
@@ -299,7 +300,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
       if(this.addFab != null) {
          // The fab starts INVISIBLE and is shown with an animation only if the restored state says
          // it was visible.
-         this.addFab.setVisibility(4);
+         this.addFab.setVisibility(View.INVISIBLE);
          if(this.fabVisibility.isVisible()) {
             this.addFab.show(this.fabVisibility);
          }
@@ -318,17 +319,15 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
       if(this.applyStatusBarColor()) {
          int statusBarHeight = this.getStatusBarHeight();
          if(this.topButtons != null) {
-            // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT; the top margin moves the
-            // buttons below the status bar.
-            RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            // The top margin moves the buttons below the status bar.
+            RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             buttonParams.setMargins(0, statusBarHeight, 0, 0);
             this.topButtons.setLayoutParams(buttonParams);
             this.topButtons.requestLayout();
          }
 
-         // Orientation 2 is landscape; only there do the middle toolbar and menu button need the
-         // status bar offset.
-         if(this.getResources().getConfiguration().orientation == 2) {
+         // Only in landscape do the middle toolbar and menu button need the status bar offset.
+         if(this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if(this.middlePanel != null) {
                this.middlePanel.setToolbarPaddingForStatusBar(statusBarHeight);
                this.middlePanel.requestLayout();
@@ -348,9 +347,9 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
          View view = this.algebraFragment.getView();
          if(view != null) {
             if(this.secondFragmentType == 0) {
-               view.setVisibility(0);
+               view.setVisibility(View.VISIBLE);
             } else {
-               view.setVisibility(8);
+               view.setVisibility(View.GONE);
             }
          }
       }
@@ -372,14 +371,13 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
    }
 
    private boolean applyStatusBarColor() {
-      if(Build.VERSION.SDK_INT >= 21) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          try {
             FragmentActivity activity = this.app.getActivity();
             if(activity != null) {
                activity.getWindow().setStatusBarColor(ContextCompat.getColor(this.app.getActivity(), this.statusBarBackground));
-               // 1280 combines LAYOUT_STABLE (256) and LAYOUT_FULLSCREEN (1024), so content draws
-               // behind the status bar; that is why padding is then added.
-               this.app.getActivity().getWindow().getDecorView().setSystemUiVisibility(1280);
+               // Content draws behind the status bar; that is why padding is then added.
+               this.app.getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                return true;
             }
          } catch (Exception ignored) {
@@ -560,7 +558,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
       this.statusBarColor = statusBarColor;
       this.toolbarTintColor = toolbarTintColor;
       this.toolbarTextColor = toolbarTextColor;
-      if(Build.VERSION.SDK_INT >= 21) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          Activity activity = this.getActivity();
          if(activity != null) {
             activity.getWindow().setStatusBarColor(this.statusBarColor);
@@ -606,8 +604,8 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
    public final boolean onTouch(MotionEvent event) {
       int x = Math.round(event.getX());
       int y = Math.round(event.getY());
-      // Only ACTION_DOWN (0) is handled; every other action returns false.
-      if(event.getAction() == 0) {
+      // Only ACTION_DOWN is handled; every other action returns false.
+      if(event.getAction() == MotionEvent.ACTION_DOWN) {
          boolean handlable = false;
          // a touch inside an open panel leaves the panels untouched
          boolean closePanels = true;
@@ -648,8 +646,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
    }
 
    protected final void showResultDialog(int requestCode, String message) {
-      // Only a result code of -1 shows the dialog, the value of Activity.RESULT_OK.
-      if(requestCode == -1) {
+      if(requestCode == Activity.RESULT_OK) {
          this.dialogManager.show(new ResultDialog(this.getContext(), message));
       }
 
@@ -908,11 +905,11 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
          // calls.
          if(visible && this.secondFragmentType == 0) {
             if(!this.fabVisibility.isVisible()) {
-               this.fabVisibility.visibility = 0;
+               this.fabVisibility.visibility = View.VISIBLE;
                this.addFab.show(this.fabVisibility);
             }
          } else if(this.fabVisibility.isVisible()) {
-            this.fabVisibility.visibility = 4;
+            this.fabVisibility.visibility = View.INVISIBLE;
             this.addFab.hide(this.fabVisibility);
          }
       }
@@ -1019,8 +1016,8 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
                final LifecycleListener task = new SaveImageTask(syncManager, bitmap, app, activity, checkTask);
                // Writing the bitmap needs storage permission; the save runs right away when
                // already granted, or after the user grants it.
-               if(!permissionChecker.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                  permissionChecker.requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", task);
+               if(!permissionChecker.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                  permissionChecker.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, task);
                } else {
                   task.onGranted();
                }
@@ -1044,12 +1041,11 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
             // getUriForFile throws.
             String authority = activity.getPackageName() + ".fileprovider";
             Uri uri = FileProvider.getUriForFile(activity, authority, imageFile);
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/png");
-            intent.putExtra("android.intent.extra.STREAM", uri);
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the shared
-            // file.
-            intent.setFlags(1);
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
+            // The receiving app may read the shared file.
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(Intent.createChooser(intent, title));
          } else {
             isSuccess = false;
@@ -1065,7 +1061,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
 
    @Override
    public final void onProgress(float height) {
-      if(Build.VERSION.SDK_INT >= 19) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
          try {
             // Reporting fully drawn exists from API 19; any error from it is ignored so the height
             // still updates.
@@ -1101,7 +1097,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
    static boolean shouldSkipPermissionRationale(MainFragment fragment) {
       // True when the system will not show a rationale, such as after the user chose not to be
       // asked again.
-      return !ActivityCompat.shouldShowRequestPermissionRationale(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE");
+      return !ActivityCompat.shouldShowRequestPermissionRationale(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
    }
 
    static void showPermissionDeniedDialog(MainFragment fragment) {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v7.view.menu.MenuBuilder;
+import android.view.Menu;
 import android.view.MenuItem;
 
 import com.meltevia.android.main.AppA;
@@ -47,7 +48,7 @@ public abstract class MenuPopulator <T extends com.meltevia.android.android.frag
     	for (int i = 0; i < items.size(); i++) {
             // Uses the list index as both item id and order, so click handlers can map ids back to
             // list positions.
-            MenuItem item = menu.add(0, i, i, items.get(i).getTitle(app.localization));
+            MenuItem item = menu.add(Menu.NONE, i, i, items.get(i).getTitle(app.localization));
             
             Drawable icon = items.get(i).getIcon(context);
             if (icon != null)

@@ -37,8 +37,7 @@ public final class SettingsPanel extends SettingsPanelBase implements OnViewChan
 		maxWidth = resources.getDimensionPixelSize(R.dimen.algebra_view_max_width);
 		maxHeight = resources.getDimensionPixelSize(R.dimen.algebra_view_max_height);
 		minHeight = resources.getDimensionPixelSize(R.dimen.algebra_view_min_height);
-		// "window" is the value of Context.WINDOW_SERVICE.
-		windowManager = (WindowManager) this.context.getSystemService("window");
+		windowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
 		app = AppProvider.getApp(this.context);
 		keyboardState = KeyboardStateProvider.get(this.context);
 		controller = KeyboardAnimationHelper.create(this.context);

@@ -14,8 +14,7 @@ public final class AlgebraAdapterImpl extends AlgebraAdapter {
 	 */
 	private AlgebraAdapterImpl(Context context) {
 		this.context = context;
-		// The literal is the value of Context.LAYOUT_INFLATER_SERVICE.
-		this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.app = AppProvider.getApp(this.context);
 		super.context = this.context;
 		initViewPool();

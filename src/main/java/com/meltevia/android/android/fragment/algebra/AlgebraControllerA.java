@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.view.menu.MenuPopupHelper;
+import android.view.Menu;
 import android.view.View;
 
 import com.himamis.retex.editor.share.model.MathFormula;
@@ -324,7 +325,7 @@ public class AlgebraControllerA implements AnsListener {
         List<InputAction> actions = Arrays.asList(new ExpressionAction(), new TextAction(), new HelpAction());
         MenuBuilder menu = new MenuBuilder(anchor.getContext());
         for (int i = 0; i < actions.size(); i++) {
-            menu.add(0, i, i, actions.get(i).getTitle(app.localization))
+            menu.add(Menu.NONE, i, i, actions.get(i).getTitle(app.localization))
                     .setIcon(actions.get(i).getIcon(anchor.getContext()));
         }
         new MenuActionBinder<InputAction>(menu, actions).bindListener(new FormulaVisitor(this, row, row.input));

@@ -515,7 +515,7 @@ public class AlgebraFragment
 
    public final int getScrollState() {
       if (recyclerView == null) {
-         return 0;
+         return RecyclerView.SCROLL_STATE_IDLE;
       } else {
          return recyclerView.getLastScrollState();
       }

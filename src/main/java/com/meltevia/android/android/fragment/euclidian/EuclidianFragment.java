@@ -16,6 +16,7 @@ import com.meltevia.android.main.AppProvider;
 
 import org.obnenex.common.euclidian.EuclidianView;
 import org.obnenex.common.kernel.geos.GeoElement;
+import org.obnenex.common.main.App;
 
 /**
  * The graphics: hosts the kernel's graphics view (app.n()), which draws the construction, and
@@ -127,7 +128,7 @@ public class EuclidianFragment extends Fragment {
 
                 @Override
                 public boolean onSingleTapUp(MotionEvent e) {
-                    if (view.getApplication().getMode() == 0) {
+                    if (view.getApplication().getMode() == App.MODE_MOVE) {
                         GeoElement hit = view.getHit(e.getX(), e.getY());
                         view.getApplication().getSelectionManager().setSelectedGeo(hit);
                         view.repaint();

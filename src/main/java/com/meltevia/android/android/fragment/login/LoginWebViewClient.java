@@ -3,6 +3,7 @@ package com.meltevia.android.android.fragment.login;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -118,7 +119,7 @@ public class LoginWebViewClient extends WebViewClient {
 	/**
 	 * The API 23 overload forwards main-frame errors to the older one, so both share the same handling.
 	 */
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	@Override
 	public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 		if (!request.isForMainFrame()) {

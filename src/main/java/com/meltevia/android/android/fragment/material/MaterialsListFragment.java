@@ -46,7 +46,7 @@ public class MaterialsListFragment extends Fragment
     if (materials != null) {
       // Below API 21 the materials list is filtered in place with a predicate built from the
       // adapter before display.
-      if (Build.VERSION.SDK_INT < 21) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
         CollectionUtils.filter(materials, new FilterPredicate(adapter));
       }
       adapter.sortByName(materials);

@@ -21,6 +21,7 @@ import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.res.R;
 
 import org.androidannotations.api.view.HasViews;
+import org.obnenex.common.main.App;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +66,7 @@ public class ToolsFragment extends Fragment implements View.OnClickListener {
         footer.setTextColor(0xFFFFFFFF);
         root.addView(footer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        footer.setVisibility(app.getMode() == 0 ? View.GONE : View.VISIBLE);
+        footer.setVisibility(app.getMode() == App.MODE_MOVE ? View.GONE : View.VISIBLE);
         addTools();
         return root;
     }
