@@ -373,12 +373,12 @@ public class InputBarHelpActivityBase extends AppBaseActivity implements View.On
     }
 
     public final void setInputBarHelpCommandGUI(View view) {
-        TextView textView = (TextView) view.findViewById(android.R.id.text1);
+        TextView textView = view.findViewById(android.R.id.text1);
         bindCommandViews(view, textView, textView.getText().toString());
     }
 
     public final void setCommandText(View view, String command) {
-        TextView textView = (TextView) view.findViewById(android.R.id.text1);
+        TextView textView = view.findViewById(android.R.id.text1);
         textView.setText(command);
         bindCommandViews(view, textView, command);
     }
@@ -388,7 +388,7 @@ public class InputBarHelpActivityBase extends AppBaseActivity implements View.On
         textView.setOnClickListener(this);
         textView.setOnTouchListener(this);
 
-        ImageView questionMark = (ImageView) view.findViewById(R.id.command_question_mark);
+        ImageView questionMark = view.findViewById(R.id.command_question_mark);
         questionMark.setTag(command);
 
         // The help icon is hidden when app.bB() is true.

@@ -1,7 +1,6 @@
 package com.meltevia.android.android.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -29,7 +28,7 @@ public final class InputBarHelpActivity_ extends InputBarHelpActivityBase
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         // app and tracker are assigned before updateSearchFromCursor and super.onCreate, so both
         // can use them. No layout is set yet at this point.
-        app = AppProvider.getApp((Context) this);
+        app = AppProvider.getApp(this);
         tracker = ObneNexApp.getInstance().getTracker();
         updateSearchFromCursor();
         super.onCreate(savedInstanceState);

@@ -1,6 +1,5 @@
 package com.meltevia.android.android.activity;
 
-import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -40,7 +39,7 @@ public abstract class KeyboardActivity extends BaseActivity implements org.andro
             visibilityState = KEYBOARD_CLOSED;
         }
 
-        keyboardManager = MathKeyboardPanel.create((Context) this);
+        keyboardManager = MathKeyboardPanel.create(this);
     }
 
     @Override
@@ -65,7 +64,7 @@ public abstract class KeyboardActivity extends BaseActivity implements org.andro
         ((MathKeyboardPanel) keyboardManager).onViewChanged((org.androidannotations.api.view.HasViews) this);
         // If the user had closed the keyboard, it is hidden again once the layout is attached.
         if(visibilityState == KEYBOARD_CLOSED_BY_USER) {
-            keyboardManager.animateHide((Runnable)null);
+            keyboardManager.animateHide(null);
         }
     }
 
@@ -89,7 +88,7 @@ public abstract class KeyboardActivity extends BaseActivity implements org.andro
     public void onBackPressed() {
         // Back first hides a showing keyboard and is consumed.
         if(keyboardManager.visible) {
-            postRunnable((Runnable) null);
+            postRunnable(null);
         } else {
             super.onBackPressed();
         }
@@ -131,7 +130,7 @@ public abstract class KeyboardActivity extends BaseActivity implements org.andro
 
     @Override
     public final void hideKeyboard() {
-        postRunnable((Runnable) null);
+        postRunnable(null);
     }
 
     @Override
@@ -186,7 +185,6 @@ public abstract class KeyboardActivity extends BaseActivity implements org.andro
             // releases do not.
             if (ev.getAction() != MotionEvent.ACTION_UP && ev.getAction() != MotionEvent.ACTION_MOVE) {
 
-                KeyboardContainer keyboardManager = this.keyboardManager;
                 // close the keyboard when the touch is outside of it
                 Rect rect = new Rect();
                 keyboardManager.keyboardView.getGlobalVisibleRect(rect);
@@ -196,7 +194,7 @@ public abstract class KeyboardActivity extends BaseActivity implements org.andro
                     if (keyboardManager.context instanceof KeyboardHost) {
                         ((KeyboardHost) keyboardManager.context).hideKeyboard();
                     } else {
-                        keyboardManager.animateHide((Runnable) null);
+                        keyboardManager.animateHide(null);
                     }
                 }
             }

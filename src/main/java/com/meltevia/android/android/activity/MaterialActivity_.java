@@ -36,7 +36,7 @@ public final class MaterialActivity_ extends ActivityUtils
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         // Everything from here to loadMaterials runs before super.onCreate and before any layout
         // exists.
-        appProvider = AppProvider.getApp((Context) this);
+        appProvider = AppProvider.getApp(this);
         presenter = ContextMaterialsPresenter.create(this);
         accountStore = SyncTaskQueue.getInstance(this);
         featuredCallback = new FeaturedMaterialsCallback(this);

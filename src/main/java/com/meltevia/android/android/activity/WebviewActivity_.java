@@ -30,7 +30,7 @@ public final class WebviewActivity_ extends BaseWebviewActivity
         org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         activityAppProvider = AppProvider.getApp(this);
-        appProvider = AppProvider.getApp((Context) this);
+        appProvider = AppProvider.getApp(this);
         // Intent extras are read first, and a non-null saved state then replaces material, even
         // with null.
         readIntentExtras();

@@ -1,6 +1,5 @@
 package com.meltevia.android.android.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +35,7 @@ public final class ErrorFragment extends ErrorFragmentBase
             	errorMessage = bundle_.getString("errorMessage");
             }
         }
-        app = AppProvider.getApp((Context) getActivity());
+        app = AppProvider.getApp(getActivity());
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(scope);
     }

@@ -135,8 +135,7 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
    public void onAttachFragment(Fragment fragment) {
       super.onAttachFragment(fragment);
       if(fragment == this.tableFragment) {
-         org.obnenex.common.h.l.f.c geoSettings = this.app.p().n();
-         this.tableFragment.tableSettings = geoSettings;
+         this.tableFragment.tableSettings = this.app.p().n();
       }
 
    }
@@ -165,10 +164,10 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
          if(this.toolbarColors != null) {
             // The saved list always has four entries in this order: base, status bar, tint, text,
             // as written by onSaveInstanceState; changing either side alone misreads the colors.
-            this.toolbarBaseColor = ((Integer)this.toolbarColors.get(0)).intValue();
-            this.statusBarColor = ((Integer)this.toolbarColors.get(1)).intValue();
-            this.toolbarTintColor = ((Integer)this.toolbarColors.get(2)).intValue();
-            this.toolbarTextColor = ((Integer)this.toolbarColors.get(3)).intValue();
+            this.toolbarBaseColor = this.toolbarColors.get(0).intValue();
+            this.statusBarColor = this.toolbarColors.get(1).intValue();
+            this.toolbarTintColor = this.toolbarColors.get(2).intValue();
+            this.toolbarTextColor = this.toolbarColors.get(3).intValue();
          }
 
          this.settingsOpen = savedInstances.getBoolean("settings");
@@ -217,7 +216,6 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
    }
 
    protected final void registerFragmentRef() {
-      AppA app = this.app;
       // Any older reference is cleared first so the app object holds at most one weak reference,
       // always to the newest fragment.
       if(app.mainFragmentRef != null) {
@@ -234,10 +232,10 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
       FragmentActivity activity = this.getActivity();
       if(activity instanceof FragmentHost) {
          FragmentHost fragmentHost = (FragmentHost)activity;
-         fragmentHost.addVisibilityListener((Readiness)this);
+         fragmentHost.addVisibilityListener(this);
          fragmentHost.addVisibilityListener(this.sidebar);
          fragmentHost.addVisibilityListener(this.tabController);
-         fragmentHost.setOnTouchListener((TouchListener)this);
+         fragmentHost.setOnTouchListener(this);
       }
 
    }
@@ -251,12 +249,12 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
       if(activity instanceof KeyboardHost) {
          KeyboardHost keyboardHost = (KeyboardHost)activity;
          keyboardHost.addVisibilityListener(this);
-         keyboardHost.addVisibilityListener((KeyboardContainer.AnimationParticipant)this.algebraController.inputManager);
-         keyboardHost.addKeyboardListener((KeyboardContainer.TouchHandler)this.algebraController.inputManager);
-         keyboardHost.addVisibilityListener((KeyboardContainer.AnimationParticipant)this.sidebar.controller);
-         keyboardHost.addKeyboardListener((KeyboardContainer.TouchHandler)this.sidebar.controller);
-         keyboardHost.addVisibilityListener((KeyboardContainer.AnimationParticipant)this.tabController.controller);
-         keyboardHost.addKeyboardListener((KeyboardContainer.TouchHandler)this.tabController.controller);
+         keyboardHost.addVisibilityListener(this.algebraController.inputManager);
+         keyboardHost.addKeyboardListener(this.algebraController.inputManager);
+         keyboardHost.addVisibilityListener(this.sidebar.controller);
+         keyboardHost.addKeyboardListener(this.sidebar.controller);
+         keyboardHost.addVisibilityListener(this.tabController.controller);
+         keyboardHost.addKeyboardListener(this.tabController.controller);
       }
 
       this.algebraController.addListener(this);
@@ -266,12 +264,9 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
       // get told the middle menu is enabled.
       if(this.layoutMode.isLandscape()) {
          this.algebraController.addListener(this.midMenuButton);
-         TopButtons tb = this.topButtons;
-         MidToolbarVerticalBase middlePanelButton = this.midMenuButton;
-         View buttonPanel = this.bottomPanel;
-         tb.rightAnchor = middlePanelButton;
-         tb.leftAnchor = buttonPanel;
-         tb.active = true;
+         this.topButtons.rightAnchor = this.midMenuButton;
+         this.topButtons.leftAnchor = this.bottomPanel;
+         this.topButtons.active = true;
       }
 
       if(this.layoutMode.isLandscape()) {
@@ -283,12 +278,10 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
          }
       }
 
-      ToolsFragment tools = this.toolsFragment;
-      MenuBuilder mb = this.menuBuilder;
       // The tools fragment and menu builder point at each other; both links are set here and
       // nowhere else in this file.
-      tools.menuBuilder = mb;
-      mb.toolsFragment = tools;
+      this.toolsFragment.menuBuilder = this.menuBuilder;
+      this.menuBuilder.toolsFragment = this.toolsFragment;
       StyleBarConfig builder = new StyleBarConfig();
       builder.controller = new ItemViewAdapter(this.algebraFragment.getController());
       this.algebraFragment.setEditorBinding(builder);

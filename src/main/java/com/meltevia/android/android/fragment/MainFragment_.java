@@ -59,12 +59,10 @@ public final class MainFragment_ extends MainFragment
         sidebar = new SettingsPanel(activity);
         menuBuilder = MainMenu.getInstance(getActivity());
         dialogManager = DialogManager.getInstance(getActivity());
-        app = AppProvider.getApp((Context) getActivity());
+        app = AppProvider.getApp(getActivity());
         layoutMode = KeyboardStateProvider.get(getActivity());
-        FragmentActivity activity1 = getActivity();
-        algebraController = new AlgebraPanelView(activity1);
-        FragmentActivity activity2 = getActivity();
-        tabController = new TabSettingsPanel(activity2);
+        algebraController = new AlgebraPanelView(getActivity());
+        tabController = new TabSettingsPanel(getActivity());
         syncManager = SyncTaskQueue.getInstance(getActivity());
         // These run after every field above is set and before super.onCreate, so they can rely on
         // all injected dependencies.

@@ -25,14 +25,13 @@ public final class TabPagerFragment extends Fragment {
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_tab_layout, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_tab_layout, container, false);
 	}
 
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		this.viewPager = (ViewPager) view.findViewById(R.id.viewPager);
+		this.viewPager = view.findViewById(R.id.viewPager);
 		// Uses the child fragment manager because the pages are nested inside this fragment.
 		this.pagerAdapter = new TabPagerAdapter(this.getChildFragmentManager());
 		this.populateTabs();

@@ -44,14 +44,13 @@ public final class AlgebraControllerImpl extends AlgebraControllerA implements o
 	 */
 	@Override
 	public final void onViewChanged(org.androidannotations.api.view.HasViews event) {
-		int id = R.id.fragment_main;
 		Context obj = this.context;
 		FragmentActivity activity = null;
 		if (obj instanceof FragmentActivity) {
 			activity = (FragmentActivity) obj;
 		}
 		this.mainFragment = activity == null ? null : (MainFragment) activity.getSupportFragmentManager()
-				.findFragmentById(id);
+				.findFragmentById(R.id.fragment_main);
 
 		afterViews();
 	}

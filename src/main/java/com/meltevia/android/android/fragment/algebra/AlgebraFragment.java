@@ -468,8 +468,7 @@ public class AlgebraFragment
    }
 
    public final void refreshScrollFocus() {
-      boolean scroll = shouldScrollToEnd();
-      setKeyboardVisible(scroll);
+      setKeyboardVisible(shouldScrollToEnd());
    }
 
    /**

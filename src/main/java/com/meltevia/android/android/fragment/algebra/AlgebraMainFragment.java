@@ -1,6 +1,5 @@
 package com.meltevia.android.android.fragment.algebra;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -95,7 +94,7 @@ public final class AlgebraMainFragment extends AlgebraFragment
             OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
             this.scrollOffset = resources.getDimensionPixelSize(R.dimen.touch_area_size);
             this.controller = AlgebraControllerImpl.create(getActivity());
-            app = AppProvider.getApp((Context) getActivity());
+            app = AppProvider.getApp(getActivity());
             this.adapter = AlgebraAdapterImpl.create(getActivity());
             // The injected fields above must be set before these hooks and before super.onCreate,
             // since they may read them.

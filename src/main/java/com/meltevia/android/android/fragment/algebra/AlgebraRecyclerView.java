@@ -69,7 +69,7 @@ public class AlgebraRecyclerView extends RecyclerView {
 	    // Every row must contain an AlgebraInputField with this id, and it is disabled before the
 	    // view is detached.
 	    AlgebraInputField field =
-	            (AlgebraInputField) child.findViewById(R.id.input_view);
+	            child.findViewById(R.id.input_view);
 	    field.setCanBeProcessed(false);
 	    super.removeViewAt(index);
 	}

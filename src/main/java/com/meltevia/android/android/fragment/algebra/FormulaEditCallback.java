@@ -27,9 +27,6 @@ final class FormulaEditCallback implements EditorFocusListener {
 	@Override
 	public final void onInputFound(AlgebraInputField input) {
 		if (input != null) {
-			int cursor = this.cursor;
-			ArrayList path = this.path;
-			com.himamis.retex.editor.share.model.g formulaRoot = this.formulaRoot;
 			com.himamis.retex.editor.share.model.e current = formulaRoot;
 			MathFormula curr = MathFormula.a(com.himamis.retex.editor.a.a_2.a);
 			curr.a(formulaRoot);

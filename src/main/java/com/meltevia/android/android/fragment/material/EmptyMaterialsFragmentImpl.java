@@ -1,6 +1,5 @@
 package com.meltevia.android.android.fragment.material;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +29,7 @@ public final class EmptyMaterialsFragmentImpl extends EmptyMaterialsFragment imp
           OnViewChangedNotifier.registerOnViewChangedListener(this);
           // app must be set before view binding, because onViewChanged shows the message through
           // it.
-          this.app = AppProvider.getApp((Context) getActivity());
+          this.app = AppProvider.getApp(getActivity());
           super.onCreate(savedInstanceState);
           OnViewChangedNotifier.replaceNotifier(previous);
       }

@@ -30,7 +30,7 @@ public final   class PropertiesFragment extends AnimatedFragment {
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+		recyclerView = view.findViewById(R.id.recycler_view);
 		recyclerView.addOnLayoutChangeListener(new PropertiesLayoutChangeListener(this));
 		// With no item animator, rows rebound through notifyItemChanged change without animation.
 		recyclerView.setItemAnimator(null);

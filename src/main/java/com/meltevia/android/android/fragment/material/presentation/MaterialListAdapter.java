@@ -216,11 +216,11 @@ public class MaterialListAdapter extends RecyclerView.Adapter {
 		public MaterialViewHolder(ViewGroup container) {
 			super(container);
 			this.container = container;
-			image = (MaterialImageView) container.findViewById(
+			image = container.findViewById(
 					R.id.material_image);
-			title = (TextView) container.findViewById(
+			title = container.findViewById(
 					R.id.material_title);
-			tagView = (ImageView) container.findViewById(
+			tagView = container.findViewById(
 					R.id.tag_type);
 		}
 	}
