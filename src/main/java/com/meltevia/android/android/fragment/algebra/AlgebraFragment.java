@@ -155,10 +155,9 @@ public class AlgebraFragment
 
    public void onActivityCreated(Bundle bundle) {
       super.onActivityCreated(bundle);
-      AlgebraController fragment = algebraController;
-      fragment.algebraFragment = AlgebraFragment.this;
-      if (fragment.algebraFragment != null) {
-         fragment.kernel.addListener(fragment);
+      algebraController.algebraFragment = AlgebraFragment.this;
+      if (algebraController.algebraFragment != null) {
+         algebraController.kernel.addListener(algebraController);
       }
    }
 
