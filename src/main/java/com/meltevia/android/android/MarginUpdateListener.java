@@ -20,8 +20,8 @@ final class MarginUpdateListener implements ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator animation) {
         // The values come from ValueAnimator.ofInt, so the Integer cast holds. Each frame
         // re-applies the params.
-        int animatorVariable = (Integer) animation.getAnimatedValue();
-        params.bottomMargin = animatorVariable;
+        int margin = (Integer) animation.getAnimatedValue();
+        params.bottomMargin = margin;
         owner.host.getView().setLayoutParams(params);
         owner.host.getView().requestLayout();
     }

@@ -147,8 +147,8 @@ public abstract class KeyboardActivity extends BaseActivity implements org.andro
     }
 
     @Override
-    public <T extends View> T internalFindViewById(int i) {
-        return findViewById(i);
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
     }
 
     @Override

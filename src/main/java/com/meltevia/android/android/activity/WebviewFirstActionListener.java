@@ -8,8 +8,8 @@ import android.view.View;
 final class WebviewFirstActionListener implements View.OnClickListener {
     final WebviewActivity_ activity;
 
-    WebviewFirstActionListener(WebviewActivity_ webviewActivity_) {
-        activity = webviewActivity_;
+    WebviewFirstActionListener(WebviewActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override

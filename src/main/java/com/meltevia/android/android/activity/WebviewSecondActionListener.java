@@ -8,8 +8,8 @@ import android.view.View;
 final class WebviewSecondActionListener implements View.OnClickListener {
     final WebviewActivity_ activity;
 
-    WebviewSecondActionListener(WebviewActivity_ webviewActivity_) {
-        activity = webviewActivity_;
+    WebviewSecondActionListener(WebviewActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override

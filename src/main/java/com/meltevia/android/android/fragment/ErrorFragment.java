@@ -83,7 +83,7 @@ public final class ErrorFragment extends ErrorFragmentBase
         // the one present at binding.
         if (retryButton != null) {
             retryButton.setOnClickListener(new android.view.View.OnClickListener() {
-                public final void onClick(View view1) {
+                public final void onClick(View v) {
                     if (getActivity() instanceof RetryListener)
                         ((RetryListener) getActivity()).onRetry();
                 }
@@ -104,8 +104,8 @@ public final class ErrorFragment extends ErrorFragmentBase
         /**
          * Stores the message under the same key onCreate reads back.
          */
-        public final ErrorFragmentBuilder withErrorMessage(String s) {
-            args.putString("errorMessage", s);
+        public final ErrorFragmentBuilder withErrorMessage(String errorMessage) {
+            args.putString("errorMessage", errorMessage);
             return this;
         }
 

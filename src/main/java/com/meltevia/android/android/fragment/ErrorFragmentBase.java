@@ -26,15 +26,15 @@ public class ErrorFragmentBase extends Fragment {
     }
 
     protected final void updateErrorView() {
-        String s = errorMessage;
-        String s1;
+        String message = errorMessage;
+        String text;
         // A null message falls back to the translated "Error" and is stored, so later calls reuse
         // it.
-        if (s == null)
-            s1 = app.localization.translate("Error");
+        if (message == null)
+            text = app.localization.translate("Error");
         else
-            s1 = s;
-        errorMessage = s1;
+            text = message;
+        errorMessage = text;
         messageView.setText(errorMessage);
         // Retry is offered only when the hosting activity implements RetryListener; otherwise the
         // button keeps its space but is hidden.

@@ -30,11 +30,11 @@ final class FabVisibilityListener extends FloatingActionButton.OnVisibilityChang
     }
 
     final boolean isVisible() {
-        boolean flag;
+        boolean visible;
         if (visibility == View.VISIBLE)
-            flag = true;
+            visible = true;
         else
-            flag = false;
-        return flag;
+            visible = false;
+        return visible;
     }
 }

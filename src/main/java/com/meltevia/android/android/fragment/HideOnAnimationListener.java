@@ -11,9 +11,9 @@ final class HideOnAnimationListener extends AnimatorListenerAdapter {
     final boolean hideDuringAnimation;
     final MainFragment fragment;
 
-    HideOnAnimationListener(MainFragment myFragment, boolean flag) {
+    HideOnAnimationListener(MainFragment myFragment, boolean hideDuringAnimation) {
         fragment = myFragment;
-        hideDuringAnimation = flag;
+        this.hideDuringAnimation = hideDuringAnimation;
     }
 
     @Override

@@ -282,9 +282,9 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
       // nowhere else in this file.
       this.toolsFragment.menuBuilder = this.menuBuilder;
       this.menuBuilder.toolsFragment = this.toolsFragment;
-      StyleBarConfig builder = new StyleBarConfig();
-      builder.controller = new ItemViewAdapter(this.algebraFragment.getController());
-      this.algebraFragment.setEditorBinding(builder);
+      StyleBarConfig styleConfig = new StyleBarConfig();
+      styleConfig.controller = new ItemViewAdapter(this.algebraFragment.getController());
+      this.algebraFragment.setEditorBinding(styleConfig);
       this.algebraFragment.activeEditor = new DefaultMenuProvider(this.getContext(), this.app);
       this.algebraFragment.listener = new AlgebraInputListener();
    }
@@ -638,8 +638,8 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
       return false;
    }
 
-   protected final void showResultDialog(int requestCode, String message) {
-      if(requestCode == Activity.RESULT_OK) {
+   protected final void showResultDialog(int resultCode, String message) {
+      if(resultCode == Activity.RESULT_OK) {
          this.dialogManager.show(new ResultDialog(this.getContext(), message));
       }
 
@@ -710,26 +710,26 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
    }
 
    private void setTrackerActive(boolean active) {
-      SessionTracker productTracker = (SessionTracker)this.app.T.M();
+      SessionTracker sessionTracker = (SessionTracker)this.app.T.M();
       if(active) {
-         productTracker.pause();
+         sessionTracker.pause();
       } else {
-         productTracker.resume();
+         sessionTracker.resume();
       }
 
    }
 
    @Override
-   public final void onSizeChanged(float fragmentOffset, float percent) {
+   public final void onSizeChanged(float height, float width) {
       if(this.algebraPanel != null && this.menuPanel != null) {
          float rightSideShift;
-         // A negative percent means the full screen width is used as the shift.
-         if(percent < 0.0F) {
+         // A negative width means the full screen width is used as the shift.
+         if(width < 0.0F) {
             DisplayMetrics metrics = new DisplayMetrics();
             this.windowManager.getDefaultDisplay().getMetrics(metrics);
             rightSideShift = (float)metrics.widthPixels;
          } else {
-            rightSideShift = percent;
+            rightSideShift = width;
          }
 
          // The visible panel for each type sits at 0; the others are pushed off by the shift. Any
@@ -759,9 +759,9 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
       // In portrait the bottom panel follows the vertical offset with width 0; in landscape it
       // follows the width with height 0.
       if(this.layoutMode.isPortrait()) {
-         this.setBottomPanelSize(fragmentOffset, 0.0F);
+         this.setBottomPanelSize(height, 0.0F);
       } else {
-         this.setBottomPanelSize(0.0F, percent);
+         this.setBottomPanelSize(0.0F, width);
       }
 
    }
@@ -804,10 +804,10 @@ public class MainFragment extends Fragment implements DrawerLayout.DrawerListene
       this.updateToolsAndDock();
    }
 
-   private void setBottomPanelSize(float fragmentOffset, float percent) {
+   private void setBottomPanelSize(float height, float width) {
       if(this.bottomPanel != null) {
-         this.bottomPanel.getLayoutParams().height = Math.round(fragmentOffset);
-         this.bottomPanel.getLayoutParams().width = Math.round(percent);
+         this.bottomPanel.getLayoutParams().height = Math.round(height);
+         this.bottomPanel.getLayoutParams().width = Math.round(width);
          this.bottomPanel.requestLayout();
       }
 

@@ -140,12 +140,12 @@ public final class MainFragment_ extends MainFragment
     }
 
         @Override
-        public final void onActivityResult(int i, int j, Intent intent) {
-            super.onActivityResult(i, j, intent);
-        	switch (i) {
+        public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+            super.onActivityResult(requestCode, resultCode, intent);
+        	switch (requestCode) {
             
                 case 2:
-                    Object obj = null;
+                    String selected = null;
                     Bundle bundle;
                     // A missing intent or missing extras is treated as an empty bundle, so
                     // "selected" comes back null instead of throwing.
@@ -153,8 +153,8 @@ public final class MainFragment_ extends MainFragment
                         bundle = new Bundle();
                     else
                         bundle = intent.getExtras();
-                    obj = bundle.getString("selected");
-                    showResultDialog(j, ((String) (obj)));
+                    selected = bundle.getString("selected");
+                    showResultDialog(resultCode, selected);
                     break;
 
                 // Request codes other than 2 and 3 are ignored after the superclass has handled

@@ -4,9 +4,9 @@ final class SetVisibleTask implements Runnable {
     private final boolean visible;
     final MainFragment fragment;
 
-	SetVisibleTask(MainFragment myFragment, boolean flag) {
+	SetVisibleTask(MainFragment myFragment, boolean visible) {
         fragment = myFragment;
-        visible = flag;
+        this.visible = visible;
     }
 	
 	@Override

@@ -7,6 +7,6 @@ import android.view.MotionEvent;
  */
 public interface TouchListener {
 
-    public abstract boolean onTouch(MotionEvent motionevent);
+    public abstract boolean onTouch(MotionEvent event);
 
 }

@@ -5,6 +5,6 @@ package com.meltevia.android.android.fragment;
  */
 public interface TouchListenerSetter {
 
-    public abstract void setOnTouchListener(TouchListener touchlistener);
+    public abstract void setOnTouchListener(TouchListener touchListener);
 
 }

@@ -18,8 +18,8 @@ import com.meltevia.android.resources.R;
 public final class AlgebraPanelView extends AlgebraPanel implements org.androidannotations.api.view.OnViewChangedListener {
     private Context context;
 
-    public AlgebraPanelView(Context context1) {
-        context = context1;
+    public AlgebraPanelView(Context context) {
+        this.context = context;
         Resources resources = context.getResources();
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         actionBarHeight = resources.getDimension(R.dimen.action_bar_height);
@@ -46,7 +46,7 @@ public final class AlgebraPanelView extends AlgebraPanel implements org.androida
         algebraHeightWithKeyboardNewUi = resources
                 .getDimensionPixelSize(R.dimen
                 .algebra_height_with_keyboard_new_ui);
-        windowManager = (WindowManager) context1.getSystemService(Context
+        windowManager = (WindowManager) context.getSystemService(Context
                 .WINDOW_SERVICE);
         app = AppProvider.getApp(context);
         keyboardState = KeyboardStateProvider.get(context);

@@ -12,8 +12,8 @@ final class HideListener extends AnimatorListenerAdapter {
     final KeyboardContainer container;
     final Runnable endAction;
 
-    HideListener(KeyboardContainer context, Runnable endAction) {
-        this.container = context;
+    HideListener(KeyboardContainer container, Runnable endAction) {
+        this.container = container;
         this.endAction = endAction;
     }
 

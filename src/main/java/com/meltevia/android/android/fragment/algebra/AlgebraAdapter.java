@@ -236,16 +236,16 @@ public class AlgebraAdapter extends RecyclerView.Adapter {
             }
             // 插到同组最后一个元素之后
             if (related) {
-                int flag = -1;
+                int lastInGroup = -1;
                 for (int i = elements.size() - 1; i >= 0; i--) {
                     if (elements.get(i) != null && elements.get(i).bV() == element.bV()) {
-                        flag = indexOfElement(elements.get(i));
+                        lastInGroup = indexOfElement(elements.get(i));
                         break;
                     }
                 }
                 // With no element of the same group, the element is still appended.
-                if (flag != -1) {
-                    index = flag + 1;
+                if (lastInGroup != -1) {
+                    index = lastInGroup + 1;
                 }
             }
         }
@@ -274,14 +274,14 @@ public class AlgebraAdapter extends RecyclerView.Adapter {
      */
     public final void addElement(GeoElement element) {
 
-        boolean def = controller.changeTracker.upToDate;
+        boolean upToDate = controller.changeTracker.upToDate;
         boolean hasEdit = hasPendingEdit();
         // While the list is scrolling, insertion is posted to run later instead of changing the
         // list mid-scroll.
-        if (def && hasEdit) {
+        if (upToDate && hasEdit) {
             new Handler().post(new ElementSyncRunnable(this, element));
         } else {
-            insertElement(element, def);
+            insertElement(element, upToDate);
         }
 
     }
@@ -295,9 +295,9 @@ public class AlgebraAdapter extends RecyclerView.Adapter {
         focusedIndex = -1;
         if (previous >= 0) {
             // The holder is null when that row is not on screen; then nothing needs resetting.
-            AlgebraViewHolder mat = controller.fragment.getViewHolder(previous);
-            if (mat != null) {
-                mat.clearPressState();
+            AlgebraViewHolder holder = controller.fragment.getViewHolder(previous);
+            if (holder != null) {
+                holder.clearPressState();
             }
         }
 

@@ -42,9 +42,9 @@ public class AlgebraChangeTracker {
 		String edit = null;
 		// 获取输入框文本 编辑选中项
 		if (controller.fragment != null) {
-			AlgebraInputField el = controller.fragment.getLastInput();
-			if (el != null && el.hasFocus()) {
-				edit = el.getSerializedFormula();
+			AlgebraInputField lastInput = controller.fragment.getLastInput();
+			if (lastInput != null && lastInput.hasFocus()) {
+				edit = lastInput.getSerializedFormula();
 			}
 		}
 		if (edit != null) {
@@ -114,7 +114,7 @@ public class AlgebraChangeTracker {
 	 * during layout.
 	 */
 	public final synchronized void notifyChanges(boolean shouldScrollToEnd) {
-		boolean poned = false;
+		boolean postponed = false;
 		if (this.adapter != null && this.adapter.hasPendingEdit()) {
 			controller.fragment.pendingIdleAction = new DeferredUpdate(this, shouldScrollToEnd);
 			return;
@@ -122,18 +122,18 @@ public class AlgebraChangeTracker {
 		if (this.adapter != null) {
 			RecyclerView recyclerView = adapter.controller.fragment.getRecyclerView();
 			if (recyclerView != null && recyclerView.isComputingLayout()) {
-				poned = true;
+				postponed = true;
 			}
 		}
-		if (poned) {
+		if (postponed) {
 			new Handler().post(new PostedNotify(this, shouldScrollToEnd));
 		} else if (this.adapter != null) {
 			this.dispatchNotify(shouldScrollToEnd);
 		}
 	}
 
-	protected void dispatchNotify(boolean b) {
-		this.dispatchChanges(b);
+	protected void dispatchNotify(boolean scrollToEnd) {
+		this.dispatchChanges(scrollToEnd);
 	}
 
 	/**

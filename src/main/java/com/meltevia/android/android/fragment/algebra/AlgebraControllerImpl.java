@@ -44,10 +44,10 @@ public final class AlgebraControllerImpl extends AlgebraControllerA implements o
 	 */
 	@Override
 	public final void onViewChanged(org.androidannotations.api.view.HasViews event) {
-		Context obj = this.context;
+		Context ctx = this.context;
 		FragmentActivity activity = null;
-		if (obj instanceof FragmentActivity) {
-			activity = (FragmentActivity) obj;
+		if (ctx instanceof FragmentActivity) {
+			activity = (FragmentActivity) ctx;
 		}
 		this.mainFragment = activity == null ? null : (MainFragment) activity.getSupportFragmentManager()
 				.findFragmentById(R.id.fragment_main);

@@ -336,7 +336,7 @@ public class AlgebraFragment
    }
 
    public void refreshElementQuietly(GeoElement geo,
-                                     org.obnenex.common.kernel.geos.m listener) {
+                                     org.obnenex.common.kernel.geos.m updateMode) {
       refreshElementView(geo, false, false);
    }
 
@@ -519,8 +519,8 @@ public class AlgebraFragment
       }
    }
 
-   public final void setPendingText(String string) {
-      adapter.searchText = string;
+   public final void setPendingText(String text) {
+      adapter.searchText = text;
    }
 
    /**
@@ -567,13 +567,13 @@ public class AlgebraFragment
       // lookup. inputType is restored in every case.
       if (savedPosition >= 0) {
          lastPosition = savedPosition;
-         int mask = savedInstanceState.getInt("formulaEditorOffset");
+         int offset = savedInstanceState.getInt("formulaEditorOffset");
          ArrayList<Integer> path =
                savedInstanceState.getIntegerArrayList("formulaEditorPath");
          com.himamis.retex.editor.share.model.g formulaRoot =
                (com.himamis.retex.editor.share.model.g) savedInstanceState.getSerializable("formulaEditorRoot");
          FormulaEditCallback action =
-               new FormulaEditCallback(this, mask, path, formulaRoot);
+               new FormulaEditCallback(this, offset, path, formulaRoot);
          scheduleAction(savedPosition, action);
       }
       controller.inputType = savedInstanceState.getInt("inputType");
@@ -601,17 +601,17 @@ public class AlgebraFragment
       if (topIndicator == null) {
          return;
       }
-      boolean needsAppearing =
+      boolean shouldHide =
             layoutManager.findFirstCompletelyVisibleItemPosition() == 0 &&
             topIndicator.isShown();
-      if (needsAppearing) {
+      if (shouldHide) {
          setTopIndicatorVisible(false);
          return;
       }
-      boolean needsToHide =
+      boolean shouldShow =
             layoutManager.findFirstCompletelyVisibleItemPosition() != 0 &&
             !topIndicator.isShown();
-      if (needsToHide) {
+      if (shouldShow) {
          setTopIndicatorVisible(true);
       }
    }
@@ -648,8 +648,8 @@ public class AlgebraFragment
     * A focus request that arrived before the row was bound is completed here, once.
     */
    @Override
-   public final void onItemFocus(AlgebraInputField inputFiled) {
-      currentInput = inputFiled;
+   public final void onItemFocus(AlgebraInputField input) {
+      currentInput = input;
       if (focusPending) {
          currentInput.requestFocus();
          focusPending = false;
@@ -668,10 +668,10 @@ public class AlgebraFragment
     * True only when keyboard.isKeyboardVisible() and keyboard.isKeyboardOpen() are both false and the last row is not visible.
     */
    final boolean shouldScrollToEnd() {
-      boolean hidden = keyboard.isKeyboardVisible();
+      boolean keyboardVisible = keyboard.isKeyboardVisible();
       boolean atEnd = isAtLastItem();
-      boolean visible = keyboard.isKeyboardOpen();
-      return !hidden && !atEnd && !visible;
+      boolean keyboardOpen = keyboard.isKeyboardOpen();
+      return !keyboardVisible && !atEnd && !keyboardOpen;
    }
 
    /**
@@ -717,8 +717,8 @@ public class AlgebraFragment
          float y = event.getY();
          Rect algebraViewRect = new Rect();
          recyclerView.getHitRect(algebraViewRect);
-         boolean inBoundsX = algebraViewRect.contains((int) x, (int) y);
-         if (inBoundsX) {
+         boolean inBounds = algebraViewRect.contains((int) x, (int) y);
+         if (inBounds) {
             View childView = recyclerView.findChildViewUnder(x, y);
             if (childView == null) {
                // Tap below any element: exit editing

@@ -86,7 +86,7 @@ public final class AlgebraMainFragment extends AlgebraFragment
     public final void onCreate(Bundle savedInstanceState) {
         // Swaps in this fragment's notifier for the duration of injection. The previous one is
         // restored at the end, so registrations made here land on callbackHub only.
-        OnViewChangedNotifier __callbackHub = OnViewChangedNotifier.replaceNotifier(this.callbackHub);
+        OnViewChangedNotifier previousHub = OnViewChangedNotifier.replaceNotifier(this.callbackHub);
         Resources resources = getActivity().getResources();
         {
             // Registration must happen while callbackHub is the current notifier, or onViewChanged
@@ -103,7 +103,7 @@ public final class AlgebraMainFragment extends AlgebraFragment
             initKeyboard();
         }
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.replaceNotifier(__callbackHub);
+        OnViewChangedNotifier.replaceNotifier(previousHub);
     }
 
     public final <T extends View> T internalFindViewById(int id) {
@@ -166,9 +166,9 @@ public final class AlgebraMainFragment extends AlgebraFragment
         recyclerView = finder.internalFindViewById(R.id.geo_element_list);
         topIndicator = finder.internalFindViewById(R.id.drop_shadow);
         {
-            View close_button = finder.internalFindViewById(R.id.close_button);
-            if (close_button != null)
-                close_button.setOnClickListener(new CloseClickListener(this));
+            View closeButton = finder.internalFindViewById(R.id.close_button);
+            if (closeButton != null)
+                closeButton.setOnClickListener(new CloseClickListener(this));
         }
         setupRecyclerView();
         refreshController();

@@ -17,8 +17,8 @@ final class GeoResultListener implements org.obnenex.common.p.b_2 {
 	public final void a(Object obj) {
 		org.obnenex.common.kernel.m.s result = (org.obnenex.common.kernel.m.s) obj;
 		if (result instanceof GeoElement) {
-			GeoElement radioGeo = (GeoElement) result;
-			controller.elementHandler.a(new GeoElement[]{radioGeo});
+			GeoElement geo = (GeoElement) result;
+			controller.elementHandler.a(new GeoElement[]{geo});
 		}
 	}
 }

@@ -13,22 +13,22 @@ import com.meltevia.android.sync.SyncTaskQueue;
  */
 public final class MaterialAdapterFactory extends MaterialListAdapter {
 
-	private Context context2;
+	private Context rootContext;
 
 	private MaterialAdapterFactory(Context context) {
 
-		context2 = context;
+		rootContext = context;
 
-		imageSize = context2.getResources().getDimensionPixelSize(
+		imageSize = rootContext.getResources().getDimensionPixelSize(
 				R.dimen.material_image_preview);
-		inflater = (LayoutInflater) context2.getSystemService(
+		inflater = (LayoutInflater) rootContext.getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
 
-		app = AppProvider.getApp(context2);
-		materialFiles = SyncTaskQueue.getInstance(context2);
+		app = AppProvider.getApp(rootContext);
+		materialFiles = SyncTaskQueue.getInstance(rootContext);
 
 		// onBindViewHolder uses context for Glide loading, so it must be set before binding.
-		this.context = this.context2;
+		this.context = this.rootContext;
 	}
 
 	public static MaterialAdapterFactory create(Context context) {
