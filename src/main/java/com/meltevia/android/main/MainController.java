@@ -645,10 +645,10 @@ public class MainController implements ModelsCallback {
 		public PermissionState permissionState;
 
 		/**
-		 * @param callback1 to set
+		 * @param callback to set
 		 */
-		public final synchronized void setCallback(org.obnenex.common.p.b_2<Boolean> callback1) {
-			this.callback = callback1;
+		public final synchronized void setCallback(org.obnenex.common.p.b_2<Boolean> callback) {
+			this.callback = callback;
 			c.b("set operation");
 		}
 
@@ -758,8 +758,8 @@ public class MainController implements ModelsCallback {
 		}
 
 		@Override
-		public final void onResult(Object obj) {
-			this.result = (Boolean) obj;
+		public final void onResult(Object result) {
+			this.result = (Boolean) result;
 		}
 	}
 

@@ -23,9 +23,9 @@ final class ResetSyncCallback implements ModelCallback {
 	}
 
 	@Override
-	public final void onError(Throwable elements) {
+	public final void onError(Throwable error) {
 		callback.receiver.syncing = false;
 		// Unlike UploadCallback, this assumes the error is not null.
-		elements.printStackTrace();
+		error.printStackTrace();
 	}
 }

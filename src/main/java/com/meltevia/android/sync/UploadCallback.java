@@ -23,11 +23,11 @@ final class UploadCallback implements ModelCallback {
     }
 
     @Override
-    public final void onError(Throwable elements) {
+    public final void onError(Throwable error) {
         // If this flag is not cleared, later broadcasts would never start another upload.
         receiver.syncing = false;
-        if (elements != null) {
-            elements.printStackTrace();
+        if (error != null) {
+            error.printStackTrace();
         }
     }
 }

@@ -59,8 +59,8 @@ public final class GraphingCalculatorActivity_ extends GraphingActivityBase impl
     }
 
     @Override
-    public final <T extends View> T internalFindViewById(int i) {
-        return findViewById(i);
+    public final <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
     }
 
     /**
@@ -68,8 +68,8 @@ public final class GraphingCalculatorActivity_ extends GraphingActivityBase impl
      * onViewChanged see the new hierarchy.
      */
     @Override
-    public final void setContentView(int i) {
-        super.setContentView(i);
+    public final void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         this.injector.notifyViewChanged((HasViews) this);
     }
 
@@ -112,13 +112,13 @@ public final class GraphingCalculatorActivity_ extends GraphingActivityBase impl
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request codes 2, 3, 5, 10 and any unknown code are ignored after the base class has
         // handled them.
-        switch (i) {
+        switch (requestCode) {
             case 1:
-                handleActivityResult(i2, intent);
+                handleActivityResult(resultCode, data);
                 return;
             case 2:
             case 3:
@@ -127,34 +127,34 @@ public final class GraphingCalculatorActivity_ extends GraphingActivityBase impl
             default:
                 return;
             case 4:
-                onResultCode4(i2);
+                onResultCode4(resultCode);
                 return;
             case 6:
-                onResultCode6(i2);
+                onResultCode6(resultCode);
                 return;
             case 7:
-                onResultCode7(i2);
+                onResultCode7(resultCode);
                 return;
             case 8:
-                onResultCode8(i2);
+                onResultCode8(resultCode);
                 return;
             case 9:
-                onResultCode9(i2);
+                onResultCode9(resultCode);
                 return;
             case 11:
-                onResultCode11(i2);
+                onResultCode11(resultCode);
                 return;
             case 12:
-                onResultCode12(i2);
+                onResultCode12(resultCode);
                 return;
             case 13:
-                onResultCode13(i2);
+                onResultCode13(resultCode);
                 return;
             case 100:
                 // A missing intent or missing extras yields an empty bundle, so both strings are
                 // null instead of throwing.
-                Bundle extras = intent != null && intent.getExtras() != null ? intent.getExtras() : new Bundle();
-                openOtherApp(i2, extras.getString("start_app"), extras.getString("package_name"));
+                Bundle extras = data != null && data.getExtras() != null ? data.getExtras() : new Bundle();
+                openOtherApp(resultCode, extras.getString("start_app"), extras.getString("package_name"));
                 return;
         }
     }

@@ -315,12 +315,12 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 			MidToolbarBase midToolbar = contentFragment.getMidToolbar();
 			// Each toolbar gets its own newly inflated button, because a view can have only one
 			// parent.
-			midToolbar.addTabButton(initMainFragment());
+			midToolbar.addTabButton(createTableButton());
 			midToolbar.reselectActiveButton();
 
 			MidToolbarVerticalBase midMenuButton = contentFragment.getMidMenuButton();
 			if (midMenuButton != null) {
-				midMenuButton.addTabButton(initMainFragment());
+				midMenuButton.addTabButton(createTableButton());
 				midMenuButton.reselectActiveButton();
 			}
 
@@ -335,7 +335,7 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 	 *
 	 * @return the inflated button
 	 */
-	private ImageButton initMainFragment() {
+	private ImageButton createTableButton() {
 		ImageButton button = inflateImageButton();
 		button.setImageResource(R.drawable.baseline_table_chart_white_24);
 		button.setOnClickListener(new TableButtonListener(this));
@@ -969,9 +969,9 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 		// dialog position on screen
 		int[] pos = new int[2];
 
-		View right = dialog.getWindow().getDecorView();
-		if (right != null) {
-			right.getLocationOnScreen(pos);
+		View decorView = dialog.getWindow().getDecorView();
+		if (decorView != null) {
+			decorView.getLocationOnScreen(pos);
 		} else {
 			pos[0] = 0;
 			pos[0] = 0;

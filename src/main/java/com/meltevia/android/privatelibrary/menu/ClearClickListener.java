@@ -23,9 +23,9 @@ final class ClearClickListener implements View.OnClickListener {
             commands.settings.newFile();
         } else {
             // ask to save the unsaved changes first
-            DiscardChangesDialogFragment p = SaveChangesDialogFragment.builder().build();
-            p.mode = 6;
-            p.show(activity.getFragmentManager(), "saveAlert");
+            DiscardChangesDialogFragment dialog = SaveChangesDialogFragment.builder().build();
+            dialog.mode = 6;
+            dialog.show(activity.getFragmentManager(), "saveAlert");
         }
     }
 }

@@ -29,14 +29,14 @@ final class DropdownAdapter extends SelectorAdapter {
     }
 
     @Override
-    final void bindItem(ItemViewHolder holder, int i) {
+    final void bindItem(ItemViewHolder holder, int position) {
         View root = holder.root;
 
         // Only type 0 layouts hold a text view, so text is set just for them.
-        if (getItemViewType(i) == 0)
-            ((TextView) root.findViewById(R.id.dropdown_text)).setText(texts[i]);
+        if (getItemViewType(position) == 0)
+            ((TextView) root.findViewById(R.id.dropdown_text)).setText(texts[position]);
 
-        ((ImageView) root.findViewById(R.id.dropdown_icon)).setImageDrawable(icons[i]);
+        ((ImageView) root.findViewById(R.id.dropdown_icon)).setImageDrawable(icons[position]);
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class UserWindow extends UserWindowBase implements HasViews, OnView
         }
         if (signInButton != null) {
             signInButton.setOnClickListener (new OnClickListener () {
-                public final void onClick (View paramView) {
+                public final void onClick (View v) {
                 	LoginActivity_.builder(UserWindow.this.getContext())
                     .start();
                 }
@@ -88,7 +88,7 @@ public final class UserWindow extends UserWindowBase implements HasViews, OnView
         }
         if (signOutButton != null) {
             signOutButton.setOnClickListener (new OnClickListener () {
-                public final void onClick (View paramView) {
+                public final void onClick (View v) {
                     UserWindow.this.signOut ();
                 }
             });
@@ -97,7 +97,7 @@ public final class UserWindow extends UserWindowBase implements HasViews, OnView
         // views behind it.
         if (userWindow != null) {
             userWindow.setOnClickListener (new OnClickListener () {
-                public final void onClick (View paramView) {}
+                public final void onClick (View v) {}
             });
         }
         refreshButtons();
