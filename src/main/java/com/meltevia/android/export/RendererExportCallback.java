@@ -1,5 +1,6 @@
 package com.meltevia.android.export;
 
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.support.v4.app.FragmentActivity;
 
@@ -16,7 +17,7 @@ import org.obnenex.common.g.a.e_2;
  */
 public final class RendererExportCallback {
 
-    static final String PERMISSION = "android.permission.WRITE_EXTERNAL_STORAGE";
+    static final String PERMISSION = Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
     private final e_2 view;
     private final PermissionChecker permissions;

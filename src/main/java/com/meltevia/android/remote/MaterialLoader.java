@@ -7,6 +7,7 @@ import com.meltevia.android.sync.SyncTaskQueue;
 import org.json.JSONArray;
 import org.obnenex.common.move.ggtapi.models.h;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,7 +48,7 @@ public class MaterialLoader {
                         list.add(loaded);
                     }
                 } catch (MaterialsClient.HttpError e) {
-                    if (e.code != 404) {
+                    if (e.code != HttpURLConnection.HTTP_NOT_FOUND) {
                         throw e;
                     }
                 }

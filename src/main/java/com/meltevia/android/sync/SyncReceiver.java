@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 
+import com.meltevia.android.account.login.operation.LoginOperation;
 import com.meltevia.android.android.fragment.material.MaterialsPresenter;
 import com.meltevia.android.main.AppA;
 import com.meltevia.android.monitor.DebugLog;
@@ -39,10 +40,10 @@ public class SyncReceiver extends BroadcastReceiver {
 		// more than five minutes since the last sync
 		boolean expired = age > 300000L;
 		if (expired) {
-			if ("LOGIN_STATE_CHANGED".equals(action)) {
+			if (LoginOperation.LOGIN_STATE_CHANGED.equals(action)) {
 				syncIfConnected();
-			} else if ("android.net.wifi.STATE_CHANGE".equals(action)
-					&& Build.VERSION.SDK_INT <= 19) {
+			} else if (WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(action)
+					&& Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
 				NetworkInfo networkInfo = intent
 						.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
 				// Assumes the broadcast carries EXTRA_NETWORK_INFO; without it this dereference

@@ -1,5 +1,6 @@
 package com.meltevia.android.privatelibrary.activity;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Dialog;
@@ -582,7 +583,7 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 					// moves the state to GRANTED.
 					case NOT_GRANTED:
 						if (listener.owner.permissions
-								.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
+								.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 							listener.permissionState = MainController.PermissionState.GRANTED;
 							callback.a(Boolean.TRUE);
 							return;
@@ -594,7 +595,7 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 						return;
 					case NOT_CHECKED:
 						if (listener.owner.permissions
-								.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
+								.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 							listener.permissionState = MainController.PermissionState.GRANTED;
 							callback.a(Boolean.TRUE);
 							return;
@@ -605,7 +606,7 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 						listener.setCallback(callback);
 						listener.permissionState = MainController.PermissionState.REQUESTING;
 						listener.owner.permissions.requestPermission(
-								"android.permission.WRITE_EXTERNAL_STORAGE", listener);
+								Manifest.permission.WRITE_EXTERNAL_STORAGE, listener);
 						return;
 					case REQUESTING:
 						listener.setCallback(callback);

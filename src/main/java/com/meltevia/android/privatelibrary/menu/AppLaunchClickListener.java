@@ -1,5 +1,6 @@
 package com.meltevia.android.privatelibrary.menu;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,7 +18,7 @@ final class AppLaunchClickListener implements View.OnClickListener {
     }
 
     /**
-     * Returns the choice to the calling activity as RESULT_OK (-1) with the start_app and
+     * Returns the choice to the calling activity as RESULT_OK with the start_app and
      * package_name extras, then finishes. Launching the app is left to the caller.
      */
     @Override
@@ -25,7 +26,7 @@ final class AppLaunchClickListener implements View.OnClickListener {
         Intent data = new Intent();
         data.putExtra("start_app", startApp);
         data.putExtra("package_name", packageName);
-        host.getActivity().setResult(-1, data);
+        host.getActivity().setResult(Activity.RESULT_OK, data);
         host.getActivity().finish();
     }
 }

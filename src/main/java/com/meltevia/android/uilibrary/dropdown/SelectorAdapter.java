@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 abstract class SelectorAdapter extends RecyclerView.Adapter {
   /**
-   * -1 matches RecyclerView.NO_POSITION, meaning nothing is selected.
+   * NO_POSITION means nothing is selected.
    */
-  private int selectedPosition = -1;
+  private int selectedPosition = RecyclerView.NO_POSITION;
   private ItemClickListener clickListener;
   private ItemSelectListener listener;
 

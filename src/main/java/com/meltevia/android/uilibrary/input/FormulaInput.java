@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -289,8 +290,8 @@ public class FormulaInput extends com.himamis.retex.editor.a.a_2 {
             InputStyle decoration = inputDecoration;
             float width = getWidth();
             float height = getHeight();
-            // The value -1 is opaque white, which covers the editor content behind the hint.
-            decoration.paint.setColor(-1);
+            // Opaque white covers the editor content behind the hint.
+            decoration.paint.setColor(Color.WHITE);
             decoration.paint.setStyle(Paint.Style.FILL);
             canvas.drawRect(0.0F, 0.0F, width, height, decoration.paint);
             decoration.paint.setColor(decoration.hintColor);

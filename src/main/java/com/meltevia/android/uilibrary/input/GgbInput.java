@@ -266,14 +266,13 @@ public class GgbInput extends FormulaInput implements org.obnenex.keyboard.andro
 
     public void sendArrowKey(int direction) {
         int keyDirection = 0;
-        // Direction 0 sends KEYCODE_DPAD_LEFT (21) and 1 sends KEYCODE_DPAD_RIGHT (22); any other
-        // value sends key code 0.
+        // Any direction other than 0 (left) or 1 (right) sends key code 0.
         switch (direction) {
             case 0:
-                keyDirection = 21;
+                keyDirection = KeyEvent.KEYCODE_DPAD_LEFT;
                 break;
             case 1:
-                keyDirection = 22;
+                keyDirection = KeyEvent.KEYCODE_DPAD_RIGHT;
                 break;
         }
         if (ThreadUtils.isMainThread()) {

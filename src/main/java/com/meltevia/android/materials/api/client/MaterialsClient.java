@@ -117,7 +117,7 @@ public class MaterialsClient {
                 in.close();
             }
         } catch (FileNotFoundException e) {
-            throw new HttpError(404, path);
+            throw new HttpError(HttpURLConnection.HTTP_NOT_FOUND, path);
         } finally {
             connection.disconnect();
         }

@@ -73,7 +73,7 @@ public class UserWindowBase extends RelativeLayout implements org.obnenex.common
         profileName.setVisibility (View.VISIBLE);
         profileImage.setVisibility (View.VISIBLE);
         Activity activity = (Activity) getContext();
-        if (Build.VERSION.SDK_INT < 17 || !activity.isDestroyed()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !activity.isDestroyed()) {
             // user must be non-null: its fields are read here and again when the name is set.
             String imageUrl = user.h;
             // protocol-relative image links are loaded over https
