@@ -1,12 +1,9 @@
 package com.meltevia.android.graphing.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -34,17 +31,17 @@ public final class GraphingCalculatorActivity_ extends GraphingActivityBase impl
         // attach to it; the previous notifier is restored before setContentView.
         OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(this.injector);
         Resources resources = getResources();
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.currentName = resources.getString(R.string.application_id);
         this.currentPath = resources.getString(R.string.product_tour_class_name);
-        this.app = AppProvider.getApp((Context) this);
+        this.app = AppProvider.getApp(this);
         this.menuHandler = MenuHandler.create(this);
         this.controller = MenuSettingsFactory.create(this);
         this.menuBuilder = MenuPresenterFactory.create(this);
         // A bundle exists only when the activity is re-created; on a fresh start dataUri and
         // lastQuery keep their defaults.
         if (bundle != null) {
-            this.dataUri = (Uri) bundle.getParcelable("mIntentFileUri");
+            this.dataUri = bundle.getParcelable("mIntentFileUri");
             this.lastQuery = bundle.getString("mSearchQuery");
         }
         initTracker();
@@ -70,19 +67,19 @@ public final class GraphingCalculatorActivity_ extends GraphingActivityBase impl
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.injector.notifyViewChanged((HasViews) this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.injector.notifyViewChanged((HasViews) this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        this.injector.notifyViewChanged((HasViews) this);
+        this.injector.notifyViewChanged(this);
     }
 
     /**
@@ -91,7 +88,7 @@ public final class GraphingCalculatorActivity_ extends GraphingActivityBase impl
      */
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        this.drawerLayout = (DrawerLayout) hasViews.internalFindViewById(R.id.drawer_layout);
+        this.drawerLayout = hasViews.internalFindViewById(R.id.drawer_layout);
         this.contentFragment = (MainFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_main);
         setupTopButtons();
         setupMidToolbars();

@@ -166,8 +166,8 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 	 * Set up main menu
 	 */
 	protected final void setupMainMenu() {
-		mainMenu = (MainMenuWithHeader) findViewById(R.id.main_menu);
-		mainMenu.setMenuHeader(UserWindow.create((Context) this));
+		mainMenu = findViewById(R.id.main_menu);
+		mainMenu.setMenuHeader(UserWindow.create(this));
 
 		menuBuilder.populate(mainMenu.getMainMenuList());
 
@@ -510,7 +510,7 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 						| WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 
 		MaterialActivity_.MaterialActivityIntentBuilder builder =
-				MaterialActivity_.builder((Context) this)
+				MaterialActivity_.builder(this)
 						.setQuery(lastQuery);
 
 		MainController controller = this.controller;
@@ -529,7 +529,7 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 	 */
 	private void handleMaterialResult(Intent data) {
 		org.obnenex.common.p.b.c.b("keyboard: onMaterialActivityOk");
-		Material material = (Material) data.getParcelableExtra("material");
+		Material material = data.getParcelableExtra("material");
 		controller.openModel(material.model);
 	}
 

@@ -43,7 +43,7 @@ public final class MathAppsActivity_ extends BaseActivity implements AppListHost
             adapter.add(new AppMenuItem(name, name, entry[1], R.drawable.logo_black, this));
         }
         adapter.setNotifyEnabled(true);
-        ListView list = (ListView) findViewById(R.id.apps_list);
+        ListView list = findViewById(R.id.apps_list);
         list.setAdapter(adapter);
     }
 

@@ -1,6 +1,5 @@
 package com.meltevia.android.privatelibrary.exam;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +35,7 @@ public final class ExamDialogWithoutTitle extends ExamDialogFragmentBase
 	
 		// Assigned before super.onCreate so the base class sees a non-null app during its own
 		// create logic.
-		app = AppProvider.getApp((Context) getActivity());
+		app = AppProvider.getApp(getActivity());
 
 		super.onCreate(savedInstanceState);
 

@@ -1,6 +1,5 @@
 package com.meltevia.android.privatelibrary.exam;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +27,7 @@ public final class ExamNotSupportedDialog extends ExamNotSupportedBase
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 	
 		// Set before super.onCreate so inherited code can translate strings.
-		app = AppProvider.getApp((Context) getActivity());
+		app = AppProvider.getApp(getActivity());
 
 		super.onCreate(savedInstanceState);
 

@@ -1,6 +1,5 @@
 package com.meltevia.android.privatelibrary.exam;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +27,7 @@ public final class ExamPinDialog extends ExamPinBase
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 	
 		// Set before super.onCreate so the base can use it.
-		app = AppProvider.getApp((Context) getActivity());
+		app = AppProvider.getApp(getActivity());
 
 		super.onCreate(savedInstanceState);
 

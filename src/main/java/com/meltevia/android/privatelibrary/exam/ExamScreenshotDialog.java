@@ -1,6 +1,5 @@
 package com.meltevia.android.privatelibrary.exam;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +27,7 @@ public final class ExamScreenshotDialog extends ExamScreenshotBase
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 	
 		// Assigned before super.onCreate so the base has the app during creation.
-		app = AppProvider.getApp((Context) getActivity());
+		app = AppProvider.getApp(getActivity());
 
 		super.onCreate(savedInstanceState);
 

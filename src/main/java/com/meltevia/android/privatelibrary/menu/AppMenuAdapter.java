@@ -54,8 +54,8 @@ public class AppMenuAdapter extends BaseAdapter {
 		if (!reuse) {
 			view = inflater.inflate(R.layout.math_apps_menu_button, parent, false);
 		}
-		TextView menuText = (TextView) view.findViewById(R.id.menu_text);
-		ImageView menuIcon = (ImageView) view.findViewById(R.id.menu_icon);
+		TextView menuText = view.findViewById(R.id.menu_text);
+		ImageView menuIcon = view.findViewById(R.id.menu_icon);
 
 		AppMenuItem item = (AppMenuItem) getItem(index);
 		view.setOnClickListener(item.clickListener);

@@ -54,8 +54,8 @@ public class MenuAdapter extends BaseAdapter {
 	public View getView(int index, View convertView, ViewGroup parent) {
 		// A row is inflated fresh on every call, so nothing from an earlier item carries over.
 		View view = inflater.inflate(R.layout.main_menu_button, parent, false);
-		TextView menuText = (TextView) view.findViewById(R.id.menu_text);
-		ImageView menuIcon = (ImageView) view.findViewById(R.id.menu_icon);
+		TextView menuText = view.findViewById(R.id.menu_text);
+		ImageView menuIcon = view.findViewById(R.id.menu_icon);
 
 		MenuItem item = items.get(index);
 		view.setOnClickListener(item.clickListener);

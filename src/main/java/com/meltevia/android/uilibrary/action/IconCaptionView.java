@@ -29,8 +29,8 @@ public final class IconCaptionView extends LinearLayout {
 
 		inflate(getContext(), R.layout.icon_with_caption, this);
 
-		icon = (ImageView) findViewById(R.id.icon);
-		caption = (TextView) findViewById(R.id.caption);
+		icon = findViewById(R.id.icon);
+		caption = findViewById(R.id.caption);
 
 		Resources resources = getResources();
 		int height = (int) resources.getDimension(R.dimen.icon_with_caption_height);

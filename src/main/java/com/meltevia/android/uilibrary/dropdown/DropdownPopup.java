@@ -79,8 +79,8 @@ class DropdownPopup extends PopupWindow implements ItemSelectListener {
     contentView.setOnClickListener(new DismissClickListener(this));
 
     DensityHelper densityHelper = new DensityHelper(context);
-    smallOffset = (int) densityHelper.dpToPx(8);
-    largeOffset = (int) densityHelper.dpToPx(13);
+    smallOffset = densityHelper.dpToPx(8);
+    largeOffset = densityHelper.dpToPx(13);
     if (UiUtils.isPreLollipop()) {
       extraOffset = largeOffset;
     } else {

@@ -53,8 +53,8 @@ public class Selector extends LinearLayout {
     setBackgroundResource(UiUtils.getSelectableBackground(context));
 
     inflate(context, R.layout.layout_selector, this);
-    title = (TextView) findViewById(R.id.selector_title);
-    selectedOption = (TextView) findViewById(R.id.selector_selected_option);
+    title = findViewById(R.id.selector_title);
+    selectedOption = findViewById(R.id.selector_selected_option);
 
     popup = new DropdownPopup(context);
 

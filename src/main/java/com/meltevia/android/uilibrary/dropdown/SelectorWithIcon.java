@@ -64,9 +64,9 @@ public class SelectorWithIcon extends LinearLayout {
 
     inflate(context, R.layout.layout_selector_with_icon, this);
     setGravity(Gravity.CENTER_VERTICAL);
-    title = (TextView) findViewById(R.id.selector_title);
-    selectedIcon = (ImageView) findViewById(R.id.selector_selected_icon);
-    dropdownIcon = (ImageView) findViewById(R.id.selector_dropdown_icon);
+    title = findViewById(R.id.selector_title);
+    selectedIcon = findViewById(R.id.selector_selected_icon);
+    dropdownIcon = findViewById(R.id.selector_dropdown_icon);
 
     Resources resources = getResources();
     primaryTextColor = resources.getColor(R.color.primary_dark_text);

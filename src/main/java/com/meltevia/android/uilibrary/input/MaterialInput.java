@@ -109,13 +109,13 @@ public class MaterialInput extends RelativeLayout implements GgbInput.InputListe
     private void init(Context context, AttributeSet attrs, int defStyle) {
         // Load defaults from resources
         inflate(context, R.layout.input_material, this);
-        labelPlaceholder = (TextView) findViewById(R.id.ggbi_label_placeholder);
-        label = (TextView) findViewById(R.id.ggbi_label);
-        input = (GgbInput) findViewById(R.id.ggbi_input);
+        labelPlaceholder = findViewById(R.id.ggbi_label_placeholder);
+        label = findViewById(R.id.ggbi_label);
+        input = findViewById(R.id.ggbi_input);
 
-        clearButton = (ImageButton) findViewById(R.id.ggbi_clear_button);
+        clearButton = findViewById(R.id.ggbi_clear_button);
         underline = findViewById(R.id.ggbi_underline);
-        helperText = (TextView) findViewById(R.id.ggbi_helper);
+        helperText = findViewById(R.id.ggbi_helper);
 
         // Get density helper
         density = new DensityHelper(context);

@@ -3,14 +3,10 @@ package com.meltevia.android.privatelibrary.menu.user;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import com.meltevia.android.android.activity.LoginActivity_;
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.privatelibrary.R;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -32,7 +28,7 @@ public final class UserWindow extends UserWindowBase implements HasViews, OnView
     private UserWindow (Context context) {
         super (context);
         OnViewChangedNotifier previousBinder = OnViewChangedNotifier.replaceNotifier (viewBinder);
-        OnViewChangedNotifier.registerOnViewChangedListener ((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener (this);
         app = AppProvider.getApp (getContext());
         getLoginOperation ();
         OnViewChangedNotifier.replaceNotifier (previousBinder);
@@ -52,7 +48,7 @@ public final class UserWindow extends UserWindowBase implements HasViews, OnView
         if (!inflated) {
             inflated = true;
             inflate (getContext(), R.layout.main_menu_user_window, this);
-            viewBinder.notifyViewChanged ((HasViews) this);
+            viewBinder.notifyViewChanged (this);
         }
         super.onFinishInflate();
     }
@@ -70,10 +66,10 @@ public final class UserWindow extends UserWindowBase implements HasViews, OnView
      * exist.
      */
     public final void onViewChanged (HasViews finder) {
-        profileImage = (CircleImageView) finder.internalFindViewById (R.id.profile_image);
-        profileName = (TextView) finder.internalFindViewById (R.id.profile_name);
-        signInButton = (Button) finder.internalFindViewById (R.id.sign_in_button);
-        signOutButton = (Button) finder.internalFindViewById (R.id.sign_out_button);
+        profileImage = finder.internalFindViewById (R.id.profile_image);
+        profileName = finder.internalFindViewById (R.id.profile_name);
+        signInButton = finder.internalFindViewById (R.id.sign_in_button);
+        signOutButton = finder.internalFindViewById (R.id.sign_out_button);
         View userWindow = finder.internalFindViewById (R.id.user_window);
         if (profileImage != null) {
             profileImage.setOnClickListener (new ProfileImageClickListener (this));

@@ -44,7 +44,7 @@ public class UserWindowBase extends RelativeLayout implements org.obnenex.common
      * loginOperation without a check.
      */
     protected void getLoginOperation () {
-        loginOperation = (LoginOperation) app.bw();
+        loginOperation = app.bw();
     }
 
     /**

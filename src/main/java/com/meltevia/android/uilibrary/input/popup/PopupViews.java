@@ -21,8 +21,8 @@ public final class PopupViews implements View.OnClickListener {
     PopupViews(FormulaInput input) {
         this.input = input;
         root = LayoutInflater.from(input.getContext()).inflate(R.layout.keyboard_popup, null);
-        firstLabel = (TextView) root.findViewById(R.id.popup_copy);
-        secondLabel = (TextView) root.findViewById(R.id.popup_paste);
+        firstLabel = root.findViewById(R.id.popup_copy);
+        secondLabel = root.findViewById(R.id.popup_paste);
         firstLabel.setOnClickListener(this);
         secondLabel.setOnClickListener(this);
     }
