@@ -81,7 +81,6 @@ import java.util.Date;
 import java.util.List;
 
 import org.obnenex.common.euclidian.EuclidianView;
-import org.obnenex.common.main.App;
 
 /**
  * Main Android Activity.
@@ -131,12 +130,11 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 	 */
 	protected final void setupTopButtons() {
 		MenuHandler mh = this.menuHandler;
-		MainFragment contentFragment1 = this.contentFragment;
 
-		TopButtons topButtons = contentFragment1.getTopButtons();
+		TopButtons topButtons = contentFragment.getTopButtons();
 
 		mh.addButton(topButtons.getMenuButton());
-		topButtons.setVisibilities(contentFragment1.getLayoutMode());
+		topButtons.setVisibilities(contentFragment.getLayoutMode());
 	}
 
 	/**
@@ -144,15 +142,14 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 	 */
 	protected final void setupMidToolbars() {
 		MenuHandler mh = menuHandler;
-		MainFragment contentFragment1 = this.contentFragment;
 
 		// In landscape the mid toolbar is cast to MidToolbarLandBase, and getMidMenuButton is used
 		// without a null check.
-		if (contentFragment1.getLayoutMode().isLandscape()) {
+		if (contentFragment.getLayoutMode().isLandscape()) {
 			mh.addButton(
-					((MidToolbarLandBase) contentFragment1.getMidToolbar()).getMenuButton()
+					((MidToolbarLandBase) contentFragment.getMidToolbar()).getMenuButton()
 			);
-			mh.addButton(contentFragment1.getMidMenuButton().getMenuButton());
+			mh.addButton(contentFragment.getMidMenuButton().getMenuButton());
 		}
 
 		addMidToolbarButtons(this.contentFragment.getMidToolbar());
@@ -548,14 +545,13 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 			return;
 		}
 
-		MainController controller1 = controller;
-		if (!controller1.localStore.isWritable()) {
+		if (!controller.localStore.isWritable()) {
 			org.obnenex.common.p.b.c.b("external storage not writable");
 			return;
 		}
 
-		if (controller1.reloadPermission != null) {
-			final MainController.ReloadPermissionListener reloadPermission = controller1.reloadPermission;
+		if (controller.reloadPermission != null) {
+			final MainController.ReloadPermissionListener reloadPermission = controller.reloadPermission;
 			final boolean justGranted;
 
 			// The granted flag is consumed once. The first save request after a grant returns
@@ -572,8 +568,8 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 				return;
 			}
 
-			MainController.ReloadPermissionListener listener = controller1.reloadPermission;
-			org.obnenex.common.p.b_2<Boolean> callback = new PermissionCallback(controller1);
+			MainController.ReloadPermissionListener listener = controller.reloadPermission;
+			org.obnenex.common.p.b_2<Boolean> callback = new PermissionCallback(controller);
 			org.obnenex.common.p.b.c.b(listener.permissionState + ","
 					+ (listener.callback == null));
 			// While a callback is already pending, nothing further is done for this request.
@@ -738,12 +734,11 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 	protected final void openOtherApp(int result, String appName, String packageName) {
 		org.obnenex.common.p.b.c.b(result + "," + appName + "," + packageName);
 		if (result == Activity.RESULT_OK) {
-			AppA app1 = this.app;
-			if (packageName.equals(app1.context.getPackageName())) {
+			if (packageName.equals(app.context.getPackageName())) {
 				org.obnenex.common.p.b.c.b("already in this app: " + appName);
 				return;
 			}
-			PackageManager pm = app1.context.getPackageManager();
+			PackageManager pm = app.context.getPackageManager();
 			Intent intent = pm.getLaunchIntentForPackage(packageName);
 			// The fallbacks run in order: the app's own launch intent, then the store URI, then
 			// the web store page. If none of them can start, a dialog asks the user to install the
@@ -752,10 +747,10 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 				try {
 					intent = new Intent(Intent.ACTION_VIEW);
 					intent.setData(Uri.parse("market://details?id=" + packageName));
-					// NEW_TASK is added because the activity is started from app1.context rather
+					// NEW_TASK is added because the activity is started from app.context rather
 					// than from this activity.
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					app1.context.startActivity(intent);
+					app.context.startActivity(intent);
 					return;
 				} catch (ActivityNotFoundException noPlayStore1) {
 					try {
@@ -763,7 +758,7 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 						intent.setData(Uri.parse("https://play.google.com/store/apps/details?id="
 								+ packageName));
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						app1.context.startActivity(intent);
+						app.context.startActivity(intent);
 						return;
 					} catch (ActivityNotFoundException noPlayStore2) {
 						org.obnenex.common.p.b.c.b(noPlayStore2.getMessage());
@@ -771,16 +766,16 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 				}
 				MathAppsDialog dialog =
 						MathAppsFragment.builder()
-								.withText(app1.localization.getPlain("PleaseInstallA",
+								.withText(app.localization.getPlain("PleaseInstallA",
 										new String[] { appName }))
 								.build();
-				FragmentActivity activity = app1.getActivity();
+				FragmentActivity activity = app.getActivity();
 				if (activity != null) {
 					dialog.show(activity.getFragmentManager(), "downloadAppAlertDialog");
 				}
 			} else {
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				app1.context.startActivity(intent);
+				app.context.startActivity(intent);
 			}
 		}
 	}
@@ -911,8 +906,7 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 	 * Creates and starts an Exam Mode
 	 */
 	public final void startExam() {
-		FragmentActivity activity1 = app.getActivity();
-		FragmentManager fragmentManager = activity1.getSupportFragmentManager();
+		FragmentManager fragmentManager = app.getActivity().getSupportFragmentManager();
 
 		// Chromebooks get their own not-supported dialog, which is checked before general support.
 		if (AppA.isChromebook()) {
@@ -935,14 +929,12 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 	@Override
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	public final void resetExamState() {
-		App app1 = this.app;
-
-		org.obnenex.common.main.b.a_2 settings = app1.aj();
+		org.obnenex.common.main.b.a_2 settings = app.aj();
 		settings.e = settings.i.m;
 		settings.i.m = new org.obnenex.common.kernel.i.a.b_2();
 		settings.a(false);
 
-		app1.aj().a(new Date()
+		app.aj().a(new Date()
 				.getTime());
 
 		setupExamController();
@@ -960,8 +952,6 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 	@Override
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	public final void onScreenshotTaken(Dialog dialog) {
-		AppA app1 = this.app;
-
 		SyncTaskQueue syncQueue = contentFragment.getSyncManager();
 		Bitmap bitmap =
 				BitmapUtils.captureWindow(dialog.getWindow());
@@ -1008,7 +998,7 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 
 		if (screenshot != null) {
 			syncQueue.saveScreenshot(screenshot,
-					new ScreenshotSaveCallback(app1, this, ScreenshotSaveCallback.Type.EXAM));
+					new ScreenshotSaveCallback(app, this, ScreenshotSaveCallback.Type.EXAM));
 		} else {
 			org.obnenex.common.p.b.c.e("Bitmaps could not be combined, not saving screenshot.");
 		}

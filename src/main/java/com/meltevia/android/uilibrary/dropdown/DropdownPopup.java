@@ -271,8 +271,7 @@ class DropdownPopup extends PopupWindow implements ItemSelectListener {
 
   /** The top position we want to always display the content below. */
   private int getTopLimit(View anchor) {
-    int topLimit = anchorBounds.top + getArrowSpace(anchor) + headerFooterHeight;
-    return topLimit;
+    return anchorBounds.top + getArrowSpace(anchor) + headerFooterHeight;
   }
 
   private int getItemCenterOffset(View anchor) {

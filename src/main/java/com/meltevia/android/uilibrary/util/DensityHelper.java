@@ -14,8 +14,7 @@ public final class DensityHelper {
    * Rounds to the nearest pixel, so 8dp at density 2.625 gives 21px rather than 21.0 truncated.
    */
   public final int dpToPx(float dp) {
-    int px = Math.round(dp * metrics.density);
-    return px;
+    return Math.round(dp * metrics.density);
   }
 
   /**
@@ -23,7 +22,6 @@ public final class DensityHelper {
    * density.
    */
   public final float pxToSp(float px) {
-    float sp = px / metrics.scaledDensity;
-    return sp;
+    return px / metrics.scaledDensity;
   }
 }

@@ -17,8 +17,7 @@ public final class UiUtils {
   public static int getStatusBarHeight(Activity activity) {
     if (activity == null) return 0;
 
-    Rect visibleFrame = getVisibleFrame(activity);
-    return visibleFrame.top;
+    return getVisibleFrame(activity).top;
   }
 
   public static Rect getVisibleFrame(Activity activity) {
