@@ -74,7 +74,7 @@ public final class CommandDispatcher {
     }
 
     private static int caseOf(Commands command) {
-        return CommandOrdinalMap.$SwitchMap$org$obnenex$common$kernel$commands$Commands[command.ordinal()];
+        return CommandOrdinalMap.COMMAND_CASES[command.ordinal()];
     }
 
     /** The command's value as an expression tree, for commands used inside expressions. */
