@@ -77,8 +77,7 @@ public class StringTemplate {
         double abs = Math.abs(value.doubleValue());
         if (abs >= 1E15 || abs < 1E-6) {
             // scientific form, which the parser reads back ("1.5E20")
-            String sci = value.toString().replace("E+", "E");
-            return sci;
+            return value.toString().replace("E+", "E");
         }
         return value.toPlainString();
     }

@@ -153,8 +153,7 @@ public abstract class ValidExpression implements ExpressionValue {
 
     @Override
     public boolean isZero() {
-        double d = getDoubleValue();
-        return d == 0;
+        return getDoubleValue() == 0;
     }
 
     @Override

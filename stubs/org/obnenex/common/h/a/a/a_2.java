@@ -23,8 +23,7 @@ public class a_2 {
         double value = processor.evaluateToDouble(input, false, handler);
         boolean ok = !Double.isNaN(value);
         if (ok) {
-            GeoNumeric number = new GeoNumeric(processor.getKernel(), value);
-            b = number;
+            b = new GeoNumeric(processor.getKernel(), value);
         }
         if (callback != null) {
             callback.a(ok);

@@ -101,11 +101,11 @@ public final class KeyboardController implements KeyEventHandler {
       } else if (isAccentKey(key)) {
         // do nothing, see onKeyPress()
       } else {
-        inputHandler.setAccent((String) null);
+        inputHandler.setAccent(null);
         inputHandler.onKeyInput();
       }
     } else {
-      inputHandler.setAccent((String) null);
+      inputHandler.setAccent(null);
       inputHandler.onKeyInput();
     }
   }
