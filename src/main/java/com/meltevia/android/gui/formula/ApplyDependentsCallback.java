@@ -20,19 +20,19 @@ final class ApplyDependentsCallback implements org.obnenex.common.p.b_2 {
     final FormulaPresenter owner;
 
     ApplyDependentsCallback(
-            FormulaPresenter paramFormulaPresenter, k_2 paramConstruction, boolean paramBoolean,
-            org.obnenex.common.kernel.aa paramKernel, org.obnenex.common.h.a.a.a_2 paramContext
+            FormulaPresenter owner, k_2 construction, boolean restoreFlag,
+            org.obnenex.common.kernel.aa kernel, org.obnenex.common.h.a.a.a_2 context
     ){
-        owner = paramFormulaPresenter;
-        construction = paramConstruction;
-        restoreFlag = paramBoolean;
-        kernel = paramKernel;
-        context = paramContext;
+        this.owner = owner;
+        this.construction = construction;
+        this.restoreFlag = restoreFlag;
+        this.kernel = kernel;
+        this.context = context;
     }
 
     @Override
-    public final void a(Object paramObject){
-        boolean success = ((Boolean)paramObject).booleanValue();
+    public final void a(Object result){
+        boolean success = ((Boolean)result).booleanValue();
         // The construction flag is put back to the value captured before processing, whether or
         // not processing succeeded.
         construction.o = restoreFlag;

@@ -6,8 +6,8 @@ package com.meltevia.android.gui.formula;
 final class BaseFormulaDismissCallback implements org.obnenex.common.p.b_2 {
     final BaseFormulaEnterListener listener;
 
-    BaseFormulaDismissCallback(BaseFormulaEnterListener paramBaseFormulaEnterListener) {
-        this.listener = paramBaseFormulaEnterListener;
+    BaseFormulaDismissCallback(BaseFormulaEnterListener listener) {
+        this.listener = listener;
     }
 
     @Override

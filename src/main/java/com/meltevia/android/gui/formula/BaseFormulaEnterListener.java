@@ -13,37 +13,37 @@ import org.obnenex.common.main.App;
 final class BaseFormulaEnterListener implements EnterKeyListener {
     final BaseFormulaInputDialog dialog;
 
-    BaseFormulaEnterListener(BaseFormulaInputDialog paramBaseFormulaInputDialog) {
-        this.dialog = paramBaseFormulaInputDialog;
+    BaseFormulaEnterListener(BaseFormulaInputDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onEnterKeyPressed(EnterKeyListener.EnterEvent paramEnterEvent) {
-        String formula = paramEnterEvent.formula;
-        App localApp = this.dialog.app;
-        org.obnenex.common.p.b_2<bf> localCallback = this.dialog.resultCallback;
-        boolean bool = this.dialog.negate;
+    public final void onEnterKeyPressed(EnterKeyListener.EnterEvent event) {
+        String formula = event.formula;
+        App app = this.dialog.app;
+        org.obnenex.common.p.b_2<bf> resultCallback = this.dialog.resultCallback;
+        boolean negate = this.dialog.negate;
         org.obnenex.common.main.a.a_2 handler = this.dialog.app.S();
         org.obnenex.common.p.b_2<Boolean> dismissCallback = new BaseFormulaDismissCallback(this);
 
         if (formula != null && !"".equals(formula)) {
-            org.obnenex.common.kernel.aa localKernel = localApp.T;
-            k_2 construction = localKernel.r();
+            org.obnenex.common.kernel.aa kernel = app.T;
+            k_2 construction = kernel.r();
             // the previous flag value is handed to the callback, which restores it
             boolean previousFlag = construction.o;
             // The flag is raised only for processing; the callback built below receives the saved
             // value to restore.
             construction.o = true;
             String formulaStr = formula;
-            if(bool){
+            if(negate){
                 // The parentheses keep the negation over the whole expression: "a+b" becomes
                 // "-(a+b)", not "-a+b".
                 formulaStr = "-(" + formula + ")";
             }
             org.obnenex.common.main.m callback = new org.obnenex.common.main.m(
-                    construction, previousFlag, handler, localApp, dismissCallback, localCallback
+                    construction, previousFlag, handler, app, dismissCallback, resultCallback
             );
-            localKernel.h().a(formulaStr, false, handler, true, callback);
+            kernel.h().a(formulaStr, false, handler, true, callback);
         } else {
             dismissCallback.a(Boolean.FALSE);
         }

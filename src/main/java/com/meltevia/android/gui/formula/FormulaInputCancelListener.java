@@ -7,12 +7,12 @@ import android.view.View;
  */
 final class FormulaInputCancelListener implements View.OnClickListener {
     final FormulaInputDialog dialog;
-    FormulaInputCancelListener(FormulaInputDialog paramFormulaInputDialog) {
-        this.dialog = paramFormulaInputDialog;
+    FormulaInputCancelListener(FormulaInputDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.dialog.close();
     }
 }

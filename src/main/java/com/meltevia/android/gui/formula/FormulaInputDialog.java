@@ -37,10 +37,10 @@ public final class FormulaInputDialog extends BaseFormulaInputDialog implements 
     }
 
     @Override
-    public final <T extends View> T internalFindViewById(final int paramInt){
+    public final <T extends View> T internalFindViewById(final int id){
         // This returns null before onCreateView and after onDestroyView, so view lookups outside
         // that window give null fields.
-        return this.rootView == null ? null : this.rootView.findViewById(paramInt);
+        return this.rootView == null ? null : this.rootView.findViewById(id);
     }
 
     @Override

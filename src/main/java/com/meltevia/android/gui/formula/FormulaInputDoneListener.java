@@ -7,12 +7,12 @@ import android.view.View;
  */
 final class FormulaInputDoneListener implements View.OnClickListener {
     final FormulaInputDialog dialog;
-    FormulaInputDoneListener(FormulaInputDialog paramFormulaInputDialog) {
-        this.dialog = paramFormulaInputDialog;
+    FormulaInputDoneListener(FormulaInputDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.dialog.submit();
     }
 }

@@ -6,13 +6,13 @@ package com.meltevia.android.gui.formula;
  */
 final class RadiusFormulaDismissCallback implements org.obnenex.common.p.b_2 {
     final RadiusFormulaEnterListener listener;
-    RadiusFormulaDismissCallback(RadiusFormulaEnterListener paramRadiusFormulaEnterListener) {
-        this.listener = paramRadiusFormulaEnterListener;
+    RadiusFormulaDismissCallback(RadiusFormulaEnterListener listener) {
+        this.listener = listener;
     }
 
     @Override
-    public final void a(Object paramObject){
-        if(((Boolean) paramObject).booleanValue()){
+    public final void a(Object result){
+        if(((Boolean) result).booleanValue()){
             this.listener.dialog.dismiss();
         }
     }

@@ -12,32 +12,32 @@ import org.obnenex.common.main.App;
 final class RadiusFormulaEnterListener implements EnterKeyListener {
     final RadiusFormulaInputDialog dialog;
 
-    RadiusFormulaEnterListener(RadiusFormulaInputDialog paramRadiusFormulaInputDialog) {
-        this.dialog = paramRadiusFormulaInputDialog;
+    RadiusFormulaEnterListener(RadiusFormulaInputDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onEnterKeyPressed(EnterKeyListener.EnterEvent paramEnterEvent){
-        String localString = paramEnterEvent.formula;
-        App localApp = this.dialog.app;
+    public final void onEnterKeyPressed(EnterKeyListener.EnterEvent event){
+        String formula = event.formula;
+        App app = this.dialog.app;
         org.obnenex.common.euclidian.s euclidianView = this.dialog.appSettings.view;
         org.obnenex.common.main.i.h displayHandler = this.dialog.displayHandler;
         org.obnenex.common.main.a.a_2 handler = this.dialog.app.S();
         org.obnenex.common.p.b_2<Boolean> dismissCallback = new RadiusFormulaDismissCallback(this);
-        if((localString == null) || ("".equals(localString))){
+        if((formula == null) || ("".equals(formula))){
             dismissCallback.a(Boolean.valueOf(false));
             return;
         }
-        org.obnenex.common.kernel.aa localKernel = localApp.T;
-        k_2 paramConstruction = localKernel.r();
+        org.obnenex.common.kernel.aa kernel = app.T;
+        k_2 construction = kernel.r();
         // the previous flag value is handed to the callback, which restores it
-        boolean bool = paramConstruction.o;
+        boolean previousFlag = construction.o;
         // The flag stays true only while processing runs; the callback built below restores the
         // saved value.
-        paramConstruction.o = true;
+        construction.o = true;
         org.obnenex.common.main.l callback = new org.obnenex.common.main.l(
-                paramConstruction, bool, handler, localApp, dismissCallback, displayHandler, localKernel, euclidianView
+                construction, previousFlag, handler, app, dismissCallback, displayHandler, kernel, euclidianView
         );
-        localKernel.h().a(localString, false, handler, true, callback);
+        kernel.h().a(formula, false, handler, true, callback);
     }
 }

@@ -35,17 +35,17 @@ public class RangeInputDialog extends BaseDialogFragment {
         applyListenerToAll(enterKeyListener);
     }
 
-    private static void applyListener(EnterKeyListener paramEnterKeyListener, MaterialInput paramMaterialInput){
+    private static void applyListener(EnterKeyListener listener, MaterialInput input){
         // Inputs that are not yet bound are skipped.
-        if(paramMaterialInput != null){
-            paramMaterialInput.setEnterKeyListener(paramEnterKeyListener);
+        if(input != null){
+            input.setEnterKeyListener(listener);
         }
     }
 
-    private void applyListenerToAll(EnterKeyListener paramEnterKeyListener){
-        applyListener(paramEnterKeyListener, primaryInput);
-        applyListener(paramEnterKeyListener, secondaryInput);
-        applyListener(paramEnterKeyListener, tertiaryInput);
+    private void applyListenerToAll(EnterKeyListener listener){
+        applyListener(listener, primaryInput);
+        applyListener(listener, secondaryInput);
+        applyListener(listener, tertiaryInput);
     }
 
     public final MaterialInput getPrimaryInput(){

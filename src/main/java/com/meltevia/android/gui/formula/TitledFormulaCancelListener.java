@@ -7,12 +7,12 @@ import android.view.View;
  */
 final class TitledFormulaCancelListener implements View.OnClickListener {
     final TitledFormulaInputDialog dialog;
-    TitledFormulaCancelListener(TitledFormulaInputDialog paramTitledFormulaInputDialog) {
-        this.dialog = paramTitledFormulaInputDialog;
+    TitledFormulaCancelListener(TitledFormulaInputDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View paramView){
+    public final void onClick(View view){
         this.dialog.close();
     }
 }

@@ -7,12 +7,12 @@ import android.view.View;
  */
 final class TitledFormulaDoneListener implements View.OnClickListener {
     final TitledFormulaInputDialog dialog;
-    TitledFormulaDoneListener(TitledFormulaInputDialog paramTitledFormulaInputDialog) {
-        this.dialog = paramTitledFormulaInputDialog;
+    TitledFormulaDoneListener(TitledFormulaInputDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View paramView){
+    public final void onClick(View view){
         this.dialog.submit();
     }
 }

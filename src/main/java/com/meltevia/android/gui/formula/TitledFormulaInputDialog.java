@@ -28,11 +28,11 @@ public final class TitledFormulaInputDialog extends BaseFormulaInputDialog imple
         OnViewChangedNotifier lifecycle = OnViewChangedNotifier.replaceNotifier(this.viewLifecycle);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
 
-        Bundle localBundle = this.getArguments();
+        Bundle args = this.getArguments();
         // Without a "title" argument, title stays null, and that null is what setupInput passes to
         // app.j.
-        if ((localBundle != null) && (localBundle.containsKey("title"))){
-            this.title = localBundle.getString("title");
+        if ((args != null) && (args.containsKey("title"))){
+            this.title = args.getString("title");
         }
 
         // The app has to be set before initialize and super.onCreate run.
@@ -43,9 +43,9 @@ public final class TitledFormulaInputDialog extends BaseFormulaInputDialog imple
     }
 
     @Override
-    public final <T extends View> T internalFindViewById(final int paramInt){
+    public final <T extends View> T internalFindViewById(final int id){
         // This returns null while no root view exists.
-        return this.rootView == null ? null : this.rootView.findViewById(paramInt);
+        return this.rootView == null ? null : this.rootView.findViewById(id);
     }
 
     @Override
@@ -110,9 +110,9 @@ public final class TitledFormulaInputDialog extends BaseFormulaInputDialog imple
             result.setArguments(this.args);
             return result;
         }
-        public final TitledFormulaInputDialogBuilder withTitle(String paramString){
+        public final TitledFormulaInputDialogBuilder withTitle(String title){
             // The key must match the one read in onCreate.
-            this.args.putString("title", paramString);
+            this.args.putString("title", title);
             return this;
         }
     }

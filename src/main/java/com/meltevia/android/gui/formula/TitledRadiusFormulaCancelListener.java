@@ -7,12 +7,12 @@ import android.view.View;
  */
 final class TitledRadiusFormulaCancelListener implements View.OnClickListener {
     final TitledRadiusFormulaInputDialog dialog;
-    TitledRadiusFormulaCancelListener(TitledRadiusFormulaInputDialog paramTitledRadiusFormulaInputDialog) {
-        this.dialog = paramTitledRadiusFormulaInputDialog;
+    TitledRadiusFormulaCancelListener(TitledRadiusFormulaInputDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View paramView){
+    public final void onClick(View view){
         this.dialog.close();
     }
 }

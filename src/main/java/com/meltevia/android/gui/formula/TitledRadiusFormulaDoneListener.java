@@ -7,12 +7,12 @@ import android.view.View;
  */
 final class TitledRadiusFormulaDoneListener implements View.OnClickListener {
     final TitledRadiusFormulaInputDialog dialog;
-    TitledRadiusFormulaDoneListener(TitledRadiusFormulaInputDialog paramTitledRadiusFormulaInputDialog) {
-        this.dialog = paramTitledRadiusFormulaInputDialog;
+    TitledRadiusFormulaDoneListener(TitledRadiusFormulaInputDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View paramView){
+    public final void onClick(View view){
         this.dialog.submit();
     }
 }

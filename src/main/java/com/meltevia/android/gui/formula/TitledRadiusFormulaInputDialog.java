@@ -28,11 +28,11 @@ public final class TitledRadiusFormulaInputDialog extends RadiusFormulaInputDial
         OnViewChangedNotifier lifecycle = OnViewChangedNotifier.replaceNotifier(this.viewLifecycle);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
 
-        Bundle localBundle = this.getArguments();
+        Bundle args = this.getArguments();
         // Without a "title" argument, title keeps its earlier value, which is null for a new
         // instance.
-        if ((localBundle != null) && (localBundle.containsKey("title"))){
-            this.title = localBundle.getString("title");
+        if ((args != null) && (args.containsKey("title"))){
+            this.title = args.getString("title");
         }
 
         // The app has to be set before initialize and super.onCreate.
@@ -43,10 +43,10 @@ public final class TitledRadiusFormulaInputDialog extends RadiusFormulaInputDial
     }
 
     @Override
-    public final <T extends View> T internalFindViewById(final int paramInt){
+    public final <T extends View> T internalFindViewById(final int id){
         // This returns null while no view exists, that is, before onCreateView and after
         // onDestroyView.
-        return this.rootView == null ? null : this.rootView.findViewById(paramInt);
+        return this.rootView == null ? null : this.rootView.findViewById(id);
     }
 
     @Override
@@ -114,9 +114,9 @@ public final class TitledRadiusFormulaInputDialog extends RadiusFormulaInputDial
             result.setArguments(this.args);
             return result;
         }
-        public final TitledRadiusFormulaInputDialog.TitledRadiusFormulaInputDialogBuilder withTitle(String paramString){
+        public final TitledRadiusFormulaInputDialog.TitledRadiusFormulaInputDialogBuilder withTitle(String title){
             // The same key is read in onCreate, and the two must stay in step.
-            this.args.putString("title", paramString);
+            this.args.putString("title", title);
             return this;
         }
     }

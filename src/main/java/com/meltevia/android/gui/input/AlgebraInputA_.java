@@ -66,8 +66,8 @@ public final class AlgebraInputA_ extends AlgebraInputField
     }
 
     @Override
-    public final <T extends View> T internalFindViewById(int paramInt) {
-        return this.findViewById(paramInt);
+    public final <T extends View> T internalFindViewById(int id) {
+        return this.findViewById(id);
     }
 
     /**

@@ -60,7 +60,7 @@ public final class AlgebraInputScroller_ extends AlgebraInputScrollView
      * View lookup by id, used by the injector.
      */
     @Override
-    public final <T extends View> T internalFindViewById(int paramInt) {
-        return this.findViewById(paramInt);
+    public final <T extends View> T internalFindViewById(int id) {
+        return this.findViewById(id);
     }
 }
