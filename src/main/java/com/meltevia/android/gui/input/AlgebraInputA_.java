@@ -25,17 +25,17 @@ public final class AlgebraInputA_ extends AlgebraInputField
     public AlgebraInputA_(Context context) {
         super(context);
         // Every constructor runs the same setup right after the superclass constructor.
-        this.isDefaultKeyboardState();
+        this.initInjection();
     }
 
     public AlgebraInputA_(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.isDefaultKeyboardState();
+        this.initInjection();
     }
 
     public AlgebraInputA_(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.isDefaultKeyboardState();
+        this.initInjection();
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class AlgebraInputA_ extends AlgebraInputField
      * the end, so the two calls must stay paired. This sets padding, app and the tracker before
      * any views are bound.
      */
-    private void isDefaultKeyboardState() {
+    private void initInjection() {
         org.androidannotations.api.view.OnViewChangedNotifier state = org.androidannotations.api.view.OnViewChangedNotifier.
                 replaceNotifier(this.injector);
         this.horizontalPadding = this.getContext().getResources().
@@ -78,7 +78,7 @@ public final class AlgebraInputA_ extends AlgebraInputField
     public final void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         this.refreshEditor();
         this.fragment = this.app.getMainFragment();
-        this.sendBackspace();
+        this.initKeyboardController();
         this.setLabels(this.app.localize("Copy"), this.app.localize("Paste"));
     }
 

@@ -79,7 +79,7 @@ public class AlgebraInputField
         setHintFontSize(14f);
     }
 
-    final void sendBackspace() {
+    final void initKeyboardController() {
         // use the app's keyboard controller for this input
         keyboardController = app.keyboardController;
     }
@@ -99,19 +99,19 @@ public class AlgebraInputField
     }
 
     @Override
-    public void sendArrowKey(int keyCode) {
+    public void sendArrowKey(int direction) {
         // 0 is left, 1 is right
-        int k = 0;
-        // Any code other than 0 or 1 leaves k at 0, so key code 0 is dispatched.
-        switch (keyCode) {
+        int keyCode = 0;
+        // Any direction other than 0 or 1 leaves keyCode at 0, so key code 0 is dispatched.
+        switch (direction) {
             case 0:
-                k = KeyEvent.KEYCODE_DPAD_LEFT;
+                keyCode = KeyEvent.KEYCODE_DPAD_LEFT;
                 break;
             case 1:
-                k = KeyEvent.KEYCODE_DPAD_RIGHT;
+                keyCode = KeyEvent.KEYCODE_DPAD_RIGHT;
                 break;
         }
-        dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, k));
+        dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         invalidate();
     }
 
@@ -283,7 +283,7 @@ public class AlgebraInputField
 
     public final void onContentChanged() {
         // The description is refreshed before the listeners hear of the change.
-        isDefaultKeyboardState();
+        updateDescription();
         f();
     }
 
@@ -291,7 +291,7 @@ public class AlgebraInputField
      * Content description priority: preview text, then the serialized formula, then the translated
      * "EnterExpression" when the formula is null or empty.
      */
-    private void isDefaultKeyboardState() {
+    private void updateDescription() {
         if (previewText != null) {
             setDescription(previewText);
             return;
@@ -315,7 +315,7 @@ public class AlgebraInputField
         if (text == null) {
             if (previewText != null) {
                 previewText = null;
-                isDefaultKeyboardState();
+                updateDescription();
             }
         } else {
             // Strips the wrapper, so "\text{abc}" (length 10) becomes substring(6, 9) = "abc".
@@ -332,7 +332,7 @@ public class AlgebraInputField
     @Override
     public void setFormula(MathFormula formula) {
         super.setFormula(formula);
-        isDefaultKeyboardState();
+        updateDescription();
     }
 
     private void trackKey(String key) {
@@ -373,7 +373,7 @@ public class AlgebraInputField
     public void setRow(int row) {
         this.row = row;
         // Rebuilds the description so it shows the new row number.
-        isDefaultKeyboardState();
+        updateDescription();
     }
 
     /**
