@@ -146,16 +146,16 @@ public final class Slider extends SeekBar implements SeekBar.OnSeekBarChangeList
     private void updateProgressRange() {
         // Step count, e.g. min 0, max 10, step 0.5 gives 20. Above Integer.MAX_VALUE, progress is
         // compressed: 4294967294 steps give scale 2.
-        long roundToLong = Math.round((this.maxValue - this.minValue) / this.stepValue);
-        int intValue;
-        if (roundToLong > 2147483647L) {
-            this.scale = ((double) roundToLong) / 2.147483647E9d;
-            intValue = Integer.MAX_VALUE;
+        long stepCount = Math.round((this.maxValue - this.minValue) / this.stepValue);
+        int maxProgress;
+        if (stepCount > 2147483647L) {
+            this.scale = ((double) stepCount) / 2.147483647E9d;
+            maxProgress = Integer.MAX_VALUE;
         } else {
             this.scale = 1.0d;
-            intValue = (int) roundToLong;
+            maxProgress = (int) stepCount;
         }
-        setMax(intValue);
+        setMax(maxProgress);
     }
 
     public final void setValue(double value) {

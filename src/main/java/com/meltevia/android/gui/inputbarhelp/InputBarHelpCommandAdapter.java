@@ -13,9 +13,9 @@ public final class InputBarHelpCommandAdapter extends ArrayAdapter<String> {
 
 	private InputBarHelpActivityBase activity;
 
-	public InputBarHelpCommandAdapter(InputBarHelpActivityBase act, List<String> objects) {
-		super(act, R.layout.input_bar_help_command, android.R.id.text1, objects);
-		this.activity = act;
+	public InputBarHelpCommandAdapter(InputBarHelpActivityBase activity, List<String> objects) {
+		super(activity, R.layout.input_bar_help_command, android.R.id.text1, objects);
+		this.activity = activity;
 	}
 
 	@Override

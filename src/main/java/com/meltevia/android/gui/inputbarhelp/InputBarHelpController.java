@@ -7,38 +7,35 @@ import com.meltevia.android.main.AppA;
 public final class InputBarHelpController {
 	protected AppA app;
 
-	public InputBarHelpController(AppA ap1) {
-		app = ap1;
+	public InputBarHelpController(AppA app) {
+		this.app = app;
 	}
 
-	public final void openCommandHelp(InputBar lniputbar) {
-		InputBar inputbarInstance = lniputbar;
-		inputbarInstance.prepareForCommandHelp();
+	public final void openCommandHelp(InputBar inputBar) {
+		inputBar.prepareForCommandHelp();
 		InputBarHelpState inputBarHelpState = app.p().getInputBarHelpState();
 		// State is reset before the input buffer is refilled, so the old selection and search do
 		// not carry into a new help session.
 		inputBarHelpState.reset();
-		inputbarInstance.getInputController();
+		inputBar.getInputController();
 
 		// The buffer is emptied first, then filled from the editor state, and the returned value
 		// is kept as the cursor offset within it.
-		inputBarHelpState.cursorPosition = com.himamis.retex.editor.share.a.d.a(inputbarInstance.getEditorState(), inputBarHelpState.clearInputBuffer());
+		inputBarHelpState.cursorPosition = com.himamis.retex.editor.share.a.d.a(inputBar.getEditorState(), inputBarHelpState.clearInputBuffer());
 		inputBarHelpState.updateInputState();
 		// Result code 5 identifies this request when the activity returns.
 		InputBarHelpActivity_.builder(this.app.algebraController.algebraFragment).startForResult(5);
 	}
 
-	public final void insertCommandText(String str, InputBar inputBar) {
+	public final void insertCommandText(String command, InputBar inputBar) {
 		int index, lastPos;
-		String cmd = str;
-		InputBar lnputBar = inputBar;
 		// An empty command inserts nothing and leaves the editor untouched.
-		if (cmd.length() > 0) {
+		if (command.length() > 0) {
 			InputBarHelpState inputState = app.p().getInputBarHelpState();
 			replacing: {
 				if (inputState.replaceMode) {
-					lnputBar.getInputController();
-					com.himamis.retex.editor.share.a.c editorState = lnputBar.getEditorState();
+					inputBar.getInputController();
+					com.himamis.retex.editor.share.a.c editorState = inputBar.getEditorState();
 					index = inputState.cursorPosition;
 					// Number of buffered characters after the cursor; with buffer "Seg" and cursor
 					// 2 this is 1.
@@ -66,13 +63,13 @@ public final class InputBarHelpController {
 					// Outside replace mode a space is typed first to separate the command from the
 					// existing input.
 					char spaceText = ' ';
-					lnputBar.getInputController().c(lnputBar.getEditorState(), spaceText);
+					inputBar.getInputController().c(inputBar.getEditorState(), spaceText);
 				}
 			}
 
-			lnputBar.insertString(cmd);
-			lnputBar.updateEditor();
-			lnputBar.requestFocus();
+			inputBar.insertString(command);
+			inputBar.updateEditor();
+			inputBar.requestFocus();
 		}
 	}
 }

@@ -31,8 +31,8 @@ public final class InputBarHelpState extends org.obnenex.common.h.c.a_2 {
 	public String currentCommand;
 	public boolean focusRequested = false;
 
-	public InputBarHelpState(App ap_){
-		super(ap_);
+	public InputBarHelpState(App app){
+		super(app);
 	}
 
 	public final int getSelectedIndex() {

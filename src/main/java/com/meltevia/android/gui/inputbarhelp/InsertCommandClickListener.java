@@ -8,8 +8,8 @@ import android.view.View;
 final class InsertCommandClickListener implements View.OnClickListener {
     final InsertCommandFragment fragment;
 
-    InsertCommandClickListener(InsertCommandFragment fragment1) {
-        fragment = fragment1;
+    InsertCommandClickListener(InsertCommandFragment fragment) {
+        this.fragment = fragment;
     }
 
     public final void onClick(View view) {

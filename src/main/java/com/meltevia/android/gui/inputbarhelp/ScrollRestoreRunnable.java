@@ -7,8 +7,8 @@ package com.meltevia.android.gui.inputbarhelp;
 final class ScrollRestoreRunnable implements Runnable {
 	final BaseHelpCommandsFragment fragment;
 
-	ScrollRestoreRunnable(BaseHelpCommandsFragment fragment1) {
-		fragment = fragment1;
+	ScrollRestoreRunnable(BaseHelpCommandsFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	public final void run() {

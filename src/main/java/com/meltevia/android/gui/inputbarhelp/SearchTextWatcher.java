@@ -16,12 +16,12 @@ public final class SearchTextWatcher implements TextWatcher, View.OnFocusChangeL
 	private InputBarHelpActivityBase activity;
 	private TextView label;
 	private EditText searchInput;
-	public SearchTextWatcher(AppA applic, InputBarHelpActivityBase act, TextView lab, EditText edit) {
+	public SearchTextWatcher(AppA app, InputBarHelpActivityBase activity, TextView label, EditText searchInput) {
 
-		this.app = applic;
-		this.activity = act;
-		this.label = lab;
-		this.searchInput = edit;
+		this.app = app;
+		this.activity = activity;
+		this.label = label;
+		this.searchInput = searchInput;
 		this.searchInput.setText(this.activity.getInputState().searchText);
 		// The cursor position saved in the state must not exceed the restored text length, or
 		// setSelection throws.

@@ -59,10 +59,10 @@ public final class MidToolbarVertical_ extends MidToolbarVerticalBase implements
     // The listener registration only reaches this view's notifier while it is installed; the
     // previous notifier is put back at the end.
     OnViewChangedNotifier previousBinder = OnViewChangedNotifier.replaceNotifier(viewBinder);
-    Resources resources__ = getContext().getResources();
+    Resources resources = getContext().getResources();
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    tabWidth = resources__.getDimension(R.dimen.icon_size);
-    opacity = resources__.getInteger(R.integer.opacity_toolbar_tab);
+    tabWidth = resources.getDimension(R.dimen.icon_size);
+    opacity = resources.getInteger(R.integer.opacity_toolbar_tab);
     app = AppProvider.getApp(getContext());
     colorScheme = ColorSchemeProvider.create(getContext());
     OnViewChangedNotifier.replaceNotifier(previousBinder);

@@ -47,12 +47,12 @@ public final class SnackbarHelper {
         // after the previous swap.
         originalParams.setMargins(margin, margin, margin, margin);
         textlayout.setLayoutParams(originalParams);
-        TextView tview1 = (TextView) textlayout.findViewById(R.id.
+        TextView titleView = (TextView) textlayout.findViewById(R.id.
                 snackbar_title);
-        tview1.setText(title);
-        TextView tview2 = (TextView) textlayout.findViewById(R.
+        titleView.setText(title);
+        TextView descriptionView = (TextView) textlayout.findViewById(R.
                 id.snackbar_description);
-        tview2.setText(description);
+        descriptionView.setText(description);
         // Index 0 places the custom text before the action button in the content row.
         container.addView(textlayout, 0);
         // The action button appears only when both text and listener are given. Passing either as

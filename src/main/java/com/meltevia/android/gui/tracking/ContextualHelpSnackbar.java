@@ -11,15 +11,15 @@ public final class ContextualHelpSnackbar extends ToolsSnackbarHelper implements
     /**
      * Instances come only from create. view and anchorView stay null until onViewChanged(...) supplies them.
      */
-    private ContextualHelpSnackbar(Context app){
-        this.ownContext = app;
+    private ContextualHelpSnackbar(Context context){
+        this.ownContext = context;
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.app = AppProvider.getApp(this.ownContext);
         this.context = this.ownContext;
     }
 
-    public static ContextualHelpSnackbar create(Context app){
-        return new ContextualHelpSnackbar(app);
+    public static ContextualHelpSnackbar create(Context context){
+        return new ContextualHelpSnackbar(context);
     }
 
     /**

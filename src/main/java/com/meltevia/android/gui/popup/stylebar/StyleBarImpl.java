@@ -32,13 +32,13 @@ public final class StyleBarImpl extends StyleBar implements HasViews {
 		super(context);
 		// This notifier is made current while dependencies are set, then the previous one is
 		// restored. Views built later keep their own notifier.
-		OnViewChangedNotifier _last = OnViewChangedNotifier.replaceNotifier(injector);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injector);
 		alpha = getContext().getResources()
 				.getInteger(R.integer.opacity_icon);
 		app = AppProvider.getApp(getContext());
 		properties = StylingBarHolder.getInstance(getContext());
 		styleHandler = new AppPropertiesController(getContext());
-		OnViewChangedNotifier.replaceNotifier(_last);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	/**
@@ -49,9 +49,9 @@ public final class StyleBarImpl extends StyleBar implements HasViews {
 	 * @return the style bar
 	 */
 	public static StyleBar create(Context context) {
-		StyleBarImpl ss = new StyleBarImpl(context);
-		ss.onFinishInflate();
-		return ss;
+		StyleBarImpl styleBar = new StyleBarImpl(context);
+		styleBar.onFinishInflate();
+		return styleBar;
 	}
 
 	@Override

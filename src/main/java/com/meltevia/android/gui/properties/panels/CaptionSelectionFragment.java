@@ -55,9 +55,9 @@ public class CaptionSelectionFragment
         // Selection uses the element in c_3; with none, "hidden" is shown.
         final org.obnenex.common.h.a.b.a.e geoState = state;
         final GeoElement geo = geoState.c_3;
-        final boolean n = (geo != null) && geoState.c_3.bO();
+        final boolean labelVisible = (geo != null) && geoState.c_3.bO();
 
-        if (n) {
+        if (labelVisible) {
             // The null check repeats the guard above, so 0 is never reached here.
             int captionLabelType = geoState.c_3 != null ? geoState.c_3.M : 0;
             selectionList.setSelected(captionLabelType);

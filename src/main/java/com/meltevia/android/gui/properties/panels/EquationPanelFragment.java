@@ -93,12 +93,12 @@ public final class EquationPanelFragment
      * all of which use them.
      */
     @Override
-    public final void onViewChanged(HasViews id) {
-        this.captionBar = (AppBarLayout) id.internalFindViewById(R.id.header);
-        this.captionText = (TextView) id.internalFindViewById(R.id.sub_menu_caption);
-        this.scrollView = (ScrollView) id.internalFindViewById(R.id.scrollview_caption_style);
-        this.selectionList = (SingleSelectionList) id.internalFindViewById(R.id.single_selection_list);
-        final View button = id.internalFindViewById(R.id.back_button);
+    public final void onViewChanged(HasViews finder) {
+        this.captionBar = (AppBarLayout) finder.internalFindViewById(R.id.header);
+        this.captionText = (TextView) finder.internalFindViewById(R.id.sub_menu_caption);
+        this.scrollView = (ScrollView) finder.internalFindViewById(R.id.scrollview_caption_style);
+        this.selectionList = (SingleSelectionList) finder.internalFindViewById(R.id.single_selection_list);
+        final View button = finder.internalFindViewById(R.id.back_button);
         // The back button is optional in the layout.
         if (button != null) {
             final EquationPanelBackListener onClickListener = new EquationPanelBackListener(this);
