@@ -1,7 +1,7 @@
 package com.meltevia.android.gui.midtoolbar;
 
 /**
- * Moves the tab selection to index; toolbarPadding holds the selected child's index.
+ * Moves the tab selection to index.
  */
 final class ChildSelectionRunnable implements Runnable {
 
@@ -18,15 +18,15 @@ final class ChildSelectionRunnable implements Runnable {
 
         final int childCount = owner.tabButtons.getChildCount();
 
-        if (owner.toolbarPadding < childCount) {
-            owner.tabButtons.getChildAt(owner.toolbarPadding).setSelected(false);
+        if (owner.selectedIndex < childCount) {
+            owner.tabButtons.getChildAt(owner.selectedIndex).setSelected(false);
         }
 
         // An index out of range, such as 5 with 3 children, leaves nothing selected.
         if (index < childCount) {
             owner.tabButtons.getChildAt(index).setSelected(true);
             owner.setIndicator(index);
-            owner.toolbarPadding = index;
+            owner.selectedIndex = index;
         }
     }
 }

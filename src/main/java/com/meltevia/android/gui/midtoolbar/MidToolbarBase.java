@@ -63,7 +63,7 @@ public abstract class MidToolbarBase extends RelativeLayout implements
    * Default color
    */
   private int defaultColor;
-  int toolbarPadding;
+  int selectedIndex;
 
   /**
    * Constructor

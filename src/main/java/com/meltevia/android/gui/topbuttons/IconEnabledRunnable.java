@@ -3,21 +3,21 @@ package com.meltevia.android.gui.topbuttons;
 import android.view.View;
 
 /**
- * Used by setIconEnabled off the main thread. The field visible carries the enabled flag.
+ * Used by setIconEnabled off the main thread.
  */
 final class IconEnabledRunnable implements Runnable {
 	final TopButtons buttons;
 	final View view;
-	final boolean visible;
+	final boolean enabled;
 
-	IconEnabledRunnable(TopButtons buttons, View view, boolean visible) {
+	IconEnabledRunnable(TopButtons buttons, View view, boolean enabled) {
 		this.buttons = buttons;
 		this.view = view;
-		this.visible = visible;
+		this.enabled = enabled;
 	}
 
 	@Override
 	public final void run() {
-		buttons.applyIconEnabled(view, visible);
+		buttons.applyIconEnabled(view, enabled);
 	}
 }

@@ -140,42 +140,42 @@ public class LineStylePanelFragment
 
     protected final void selectSolid() {
         ImageView solidIcon = this.solidIcon;
-        _selectIcon(solidIcon, 0);
+        applyStyle(solidIcon, 0);
     }
 
     protected final void selectDashed() {
         ImageView dashedIcon = this.dashedIcon;
-        _selectIcon(dashedIcon, 15);
+        applyStyle(dashedIcon, 15);
     }
 
     protected final void selectDotted() {
         ImageView dottedIcon = this.dottedIcon;
-        _selectIcon(dottedIcon, 10);
+        applyStyle(dottedIcon, 10);
     }
 
     protected final void selectDashDot() {
         ImageView dashDotIcon = this.dashDotIcon;
-        _selectIcon(dashDotIcon, 20);
+        applyStyle(dashDotIcon, 20);
     }
 
     protected final void selectLongDash() {
         ImageView longDashIcon = this.longDashIcon;
-        _selectIcon(longDashIcon, 30);
+        applyStyle(longDashIcon, 30);
     }
 
     /**
      * The icons are updated before the model, so the UI shows the choice even if the model call
      * throws.
      */
-    private void _selectIcon(ImageView icon, int style) {
-        selectIconAndStyle(icon);
+    private void applyStyle(ImageView icon, int style) {
+        highlightIcon(icon);
         state.d(style);
     }
 
     /**
      * Selects the given icon and clears the other four; an icon not in the set clears them all.
      */
-    private void selectIconAndStyle(ImageView styleIcon) {
+    private void highlightIcon(ImageView styleIcon) {
         ImageView longDashIcon = this.longDashIcon;
         boolean tmp = styleIcon == longDashIcon;
         longDashIcon.setSelected(tmp);
