@@ -97,16 +97,15 @@ public final class Slider extends SeekBar implements SeekBar.OnSeekBarChangeList
 
     private GradientDrawable getPressArea() {
         GradientDrawable gradientDrawable = new GradientDrawable();
-        // Shape 0 is a rectangle; the corner radius rounds it, and color 0 is fully transparent.
-        gradientDrawable.setShape(0);
-        gradientDrawable.setColor(0);
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
+        gradientDrawable.setColor(Color.TRANSPARENT);
         gradientDrawable.setSize(this.largeSize, this.largeSize);
         return gradientDrawable;
     }
 
     private GradientDrawable getOpacityCircle() {
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setShape(0);
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setColor(Color.argb(102, g.b(this.color.B), g.c(this.color.B), g.d(this.color.B)));
         gradientDrawable.setSize(this.mediumSize, this.mediumSize);
         gradientDrawable.setCornerRadius(this.mediumSize);
@@ -115,7 +114,7 @@ public final class Slider extends SeekBar implements SeekBar.OnSeekBarChangeList
 
     private GradientDrawable getDarkCircle() {
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setShape(0);
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setColor(Color.argb(255, g.b(this.color.B), g.c(this.color.B), g.d(this.color.B)));
         gradientDrawable.setSize(this.tinySize, this.tinySize);
         gradientDrawable.setCornerRadius(this.tinySize);
@@ -124,8 +123,8 @@ public final class Slider extends SeekBar implements SeekBar.OnSeekBarChangeList
 
     private GradientDrawable getDarkRing() {
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setShape(0);
-        gradientDrawable.setColor(0);
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
+        gradientDrawable.setColor(Color.TRANSPARENT);
         gradientDrawable.setStroke(1, Color.argb(255, g.b(this.color.B), g.c(this.color.B), g.d(this.color.B)));
         gradientDrawable.setSize(this.mediumSize, this.mediumSize);
         gradientDrawable.setCornerRadius(this.mediumSize);
@@ -134,7 +133,7 @@ public final class Slider extends SeekBar implements SeekBar.OnSeekBarChangeList
 
     private void setupTrack() {
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setShape(0);
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setColor(Color.argb(102, g.b(this.color.B), g.c(this.color.B), g.d(this.color.B)));
         gradientDrawable.setCornerRadius(this.ringSize);
         LayerDrawable layerDrawable = new LayerDrawable(new GradientDrawable[]{gradientDrawable});
@@ -148,8 +147,8 @@ public final class Slider extends SeekBar implements SeekBar.OnSeekBarChangeList
         // compressed: 4294967294 steps give scale 2.
         long stepCount = Math.round((this.maxValue - this.minValue) / this.stepValue);
         int maxProgress;
-        if (stepCount > 2147483647L) {
-            this.scale = ((double) stepCount) / 2.147483647E9d;
+        if (stepCount > Integer.MAX_VALUE) {
+            this.scale = ((double) stepCount) / Integer.MAX_VALUE;
             maxProgress = Integer.MAX_VALUE;
         } else {
             this.scale = 1.0d;

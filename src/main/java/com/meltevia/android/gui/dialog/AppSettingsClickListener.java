@@ -2,6 +2,7 @@ package com.meltevia.android.gui.dialog;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 final class AppSettingsClickListener implements View.OnClickListener {
@@ -18,7 +19,7 @@ final class AppSettingsClickListener implements View.OnClickListener {
       // screen.
       Uri uri = Uri.fromParts("package", fragment.getActivity().getPackageName(), (String)null);
       Intent intent = new Intent();
-      intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+      intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
       intent.setData(uri);
       fragment.startActivity(intent);
       // Dismissed after the settings activity starts, so the dialog is gone on return.

@@ -2,6 +2,8 @@ package com.meltevia.android.gui.dialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -49,19 +51,19 @@ public class BaseDialogFragment extends AppDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Changes the host activity's window too, not only the dialog's.
         if (this.app.getActivity() != null) {
-            this.app.getActivity().getWindow().setSoftInputMode(51);
+            this.app.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         }
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawableResource(R.color.white);
-        // 16 is OR'd with the subclass value, so an override changes only the bits it returns. The
-        // default is 5; the dialogs here return 3.
-        dialog.getWindow().setSoftInputMode(16 | getSoftInputMode());
+        // ADJUST_RESIZE is OR'd with the subclass value, so an override changes only the bits it
+        // returns.
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | getSoftInputMode());
         return dialog;
     }
 
     protected int getSoftInputMode() {
-        return 5;
+        return WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE;
     }
 
     @Override

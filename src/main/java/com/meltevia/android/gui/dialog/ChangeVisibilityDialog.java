@@ -1,5 +1,7 @@
 package com.meltevia.android.gui.dialog;
 
+import android.view.WindowManager;
+
 /**
  * Confirms a visibility change. visibilityCallback may be null.
  */
@@ -8,7 +10,7 @@ public class ChangeVisibilityDialog extends BaseDialogFragment {
 
     @Override
     protected final int getSoftInputMode() {
-        return 3;
+        return WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN;
     }
 
     /**

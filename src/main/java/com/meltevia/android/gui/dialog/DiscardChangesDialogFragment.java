@@ -1,6 +1,7 @@
 package com.meltevia.android.gui.dialog;
 
 import android.content.DialogInterface;
+import android.view.WindowManager;
 
 import com.meltevia.android.main.MainController;
 
@@ -62,6 +63,6 @@ public class DiscardChangesDialogFragment extends BaseDialogFragment {
 
    @Override
    protected final int getSoftInputMode() {
-      return 3;
+      return WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN;
    }
 }

@@ -1,6 +1,7 @@
 package com.meltevia.android.gui.dialog;
 
 import android.view.View;
+import android.view.WindowManager;
 
 /**
  * One-button dialog with a caller-set title and message.
@@ -11,7 +12,7 @@ public class GoToSettingsDialog extends BaseDialogFragment {
 
     @Override
     protected final int getSoftInputMode() {
-        return 3;
+        return WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN;
     }
 
     public final void bindContent() {

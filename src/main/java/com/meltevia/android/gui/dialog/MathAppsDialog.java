@@ -1,6 +1,7 @@
 package com.meltevia.android.gui.dialog;
 
 import android.view.View;
+import android.view.WindowManager;
 
 public class MathAppsDialog extends BaseDialogFragment {
 
@@ -8,7 +9,7 @@ public class MathAppsDialog extends BaseDialogFragment {
 
     @Override
     protected final int getSoftInputMode() {
-        return 3;
+        return WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN;
     }
 
     /**

@@ -35,9 +35,9 @@ final class QuitNowListener implements DialogInterface.OnClickListener {
         // restart the app from its launch activity on a fresh task
         Activity activity = this.owner.getActivity();
         Intent intent = activity.getBaseContext().getPackageManager().getLaunchIntentForPackage(activity.getBaseContext().getPackageName());
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
-        intent.addFlags(32768);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The current activity is finished before the launch intent starts.
         activity.finish();
         activity.startActivity(intent);

@@ -1,5 +1,6 @@
 package com.meltevia.android.gui.dialog;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.support.design.widget.TextInputLayout;
 import android.text.Editable;
@@ -68,7 +69,7 @@ public class RenameDialogBase extends BaseDialogFragment {
       // Encoded before the permission request. SaveFileCallback gets the encoded data along with
       // cancelCallback.
       String encoded = mainController.encodeConstruction(file, true);
-      mainController.permissions.requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", new SaveFileCallback(mainController, file, encoded, callback));
+      mainController.permissions.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, new SaveFileCallback(mainController, file, encoded, callback));
       this.dismiss();
    }
 

@@ -1,6 +1,7 @@
 package com.meltevia.android.gui.formula;
 
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -44,7 +45,7 @@ public abstract class GeoInputDialog extends BaseDialogFragment implements Enter
 
     @Override
     protected final int getSoftInputMode() {
-        return 3;
+        return WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN;
     }
 
     @Override

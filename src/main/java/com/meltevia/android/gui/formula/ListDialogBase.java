@@ -2,6 +2,7 @@ package com.meltevia.android.gui.formula;
 
 import android.text.Spanned;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -58,7 +59,7 @@ public class ListDialogBase extends BaseDialogFragment {
 	@Override
 	public final int getSoftInputMode() {
 		
-		return 3;
+		return WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN;
 
 	}
 

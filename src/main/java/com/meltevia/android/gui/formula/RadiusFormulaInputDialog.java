@@ -1,5 +1,6 @@
 package com.meltevia.android.gui.formula;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.meltevia.android.gui.dialog.BaseDialogFragment;
@@ -17,8 +18,7 @@ public class RadiusFormulaInputDialog extends BaseDialogFragment {
 
     protected final void setupInput(){
         this.titleView.setText(this.app.localize("Radius"));
-        // 8 is the value of View.GONE, so the hint takes up no layout space.
-        this.hintView.setVisibility(8);
+        this.hintView.setVisibility(View.GONE);
         RadiusFormulaEnterListener enterListener = new RadiusFormulaEnterListener(this);
         this.formulaInput.setEnterKeyPressedListener(enterListener);
     }

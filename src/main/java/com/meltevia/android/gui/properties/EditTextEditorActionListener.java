@@ -1,6 +1,7 @@
 package com.meltevia.android.gui.properties;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -16,8 +17,7 @@ final class EditTextEditorActionListener implements TextView.OnEditorActionListe
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        // 6 is the IME "done" action
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             ((PropertiesRowEditText)this.row).listener.onEditingStarted();
             // The listener is told editing started before the row applies its current input.
             this.row.setValue(this.row.input.getText());

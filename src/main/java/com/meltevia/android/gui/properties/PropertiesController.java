@@ -40,8 +40,7 @@ public class PropertiesController {
             // replaced, the sidebar is expanded, and the style bar popup is dismissed if it is off
             // screen.
             if(sidebar.opened && panelType != this.currentPanel) {
-                // fade transition
-                transaction.setTransition(4099);
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                 transaction.replace(R.id.settings_fragment_container, fragment).commit();
             } else {
                 transaction.replace(R.id.settings_fragment_container, fragment).commit();

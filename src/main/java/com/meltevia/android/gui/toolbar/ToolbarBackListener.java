@@ -52,7 +52,7 @@ public final class ToolbarBackListener extends ToolbarContainer implements View.
             int statusColorTo = defaultStatusColor;
             // ValueAnimator.ofArgb and setStatusBarColor exist only from API 21, so older devices
             // keep their status bar color.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ValueAnimator statusColorAnimator = ValueAnimator.ofArgb(new int[]{statusColorFrom, statusColorTo});
                 statusColorAnimator.addUpdateListener(new StatusBarColorListener(this));
                 statusColorAnimator.start();

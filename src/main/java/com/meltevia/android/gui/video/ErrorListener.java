@@ -14,12 +14,11 @@ final class ErrorListener implements MediaPlayer.OnErrorListener {
 	@Override
 	public final boolean onError(MediaPlayer mp, int framework_err, int impl_err) {
 		Log.d("TextureVideoView", "Error: " + framework_err + "," + impl_err);
-		// -1: error state
-		if (view.currentState == -1) {
+		if (view.currentState == TextureVideoView.STATE_ERROR) {
 			return true;
 		}
-		view.currentState = -1;
-		view.targetState = -1;
+		view.currentState = TextureVideoView.STATE_ERROR;
+		view.targetState = TextureVideoView.STATE_ERROR;
 
 		TextureVideoView.logError(framework_err);
 		view.notifyError(framework_err, impl_err);

@@ -11,8 +11,7 @@ final class PreparedListener implements MediaPlayer.OnPreparedListener {
 
 	@Override
 	public final void onPrepared(MediaPlayer mp) {
-		// 2: prepared
-		view.currentState = 2;
+		view.currentState = TextureVideoView.STATE_PREPARED;
 
 		// The prepared state is set before the listener runs. A pending seek of 0 means no seek.
 		// Playback starts only if it was requested.
@@ -30,8 +29,7 @@ final class PreparedListener implements MediaPlayer.OnPreparedListener {
 			view.seekTo(seekToPosition);
 		}
 
-		// 3: playback requested
-		if (view.targetState == 3) {
+		if (view.targetState == TextureVideoView.STATE_PLAYING) {
 			view.start();
 		}
 	}

@@ -19,8 +19,7 @@ final class SurfaceListener implements TextureView.SurfaceTextureListener {
 
 	@Override
 	public final void onSurfaceTextureSizeChanged(SurfaceTexture texture, int width, int height) {
-		// 3: playback requested
-		boolean isValidState = (view.targetState == 3);
+		boolean isValidState = (view.targetState == TextureVideoView.STATE_PLAYING);
 		// Playback resumes only on an exact match. For example, a 640x360 video on a 640x360
 		// surface starts, but on a 640x480 surface it does not.
 		boolean hasValidSize = view.videoSize.width == width && view.videoSize.height == height;

@@ -1,6 +1,7 @@
 package com.meltevia.android.gui.properties.euclidian;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 final class AxesLabelEditorActionListener implements TextView.OnEditorActionListener {
@@ -12,8 +13,7 @@ final class AxesLabelEditorActionListener implements TextView.OnEditorActionList
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        // 6 is the IME "done" action
-        if(actionId == 6) {
+        if(actionId == EditorInfo.IME_ACTION_DONE) {
             // Done saves all labels and consumes the action. Other actions return false for
             // default handling.
             this.fragment.focusFirstRow();

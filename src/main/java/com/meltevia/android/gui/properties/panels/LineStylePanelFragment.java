@@ -1,6 +1,7 @@
 package com.meltevia.android.gui.properties.panels;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,12 +40,11 @@ public class LineStylePanelFragment
     }
 
     /**
-     * In slider mode the back button is hidden (8 is View.GONE) and the caption is indented
-     * instead.
+     * In slider mode the back button is hidden and the caption is indented instead.
      */
     final void adjustTitleLayout() {
         if (showSliders) {
-            backButton.setVisibility(8);
+            backButton.setVisibility(View.GONE);
             final int rightPadding = 0;
             final int topPadding = 0;
             final int leftPadding = (int) captionPadding;
@@ -86,8 +86,7 @@ public class LineStylePanelFragment
             final int maxValue = 9;
             thicknessSlider.setMaxValue(maxValue - value);
             thicknessSlider.setListener(this);
-            // 0 is View.VISIBLE.
-            final int visibility = 0;
+            final int visibility = View.VISIBLE;
             thicknessSlider.setVisibility(visibility);
             final org.obnenex.common.n.a.d.a_2 sliderState = state.v();
             // The size slider is set up only when this condition holds; otherwise it stays as it
