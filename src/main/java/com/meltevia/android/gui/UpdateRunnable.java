@@ -1,6 +1,5 @@
 package com.meltevia.android.gui;
 
-import com.meltevia.android.view.AppView;
 import com.meltevia.android.main.AppA;
 import com.meltevia.android.plugin.GgbApiA;
 
@@ -26,9 +25,9 @@ final class UpdateRunnable implements Runnable {
         // the layout is restored.
         boolean isOn = ready != controller.a();
         if (isOn) {
-            ((AppView) controller.app.appView).refreshLayout();
+            controller.app.appView.refreshLayout();
         } else {
-            ((AppView) controller.app.appView).restoreLayout();
+            controller.app.appView.restoreLayout();
         }
         if (reload) {
             controller.reloadInBackground();

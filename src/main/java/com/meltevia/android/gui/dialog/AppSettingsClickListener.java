@@ -17,7 +17,7 @@ final class AppSettingsClickListener implements View.OnClickListener {
       GoToSettingsDialog fragment = this.dialog;
       // Builds a "package:<name>" URI for this app, so the system opens its application details
       // screen.
-      Uri uri = Uri.fromParts("package", fragment.getActivity().getPackageName(), (String)null);
+      Uri uri = Uri.fromParts("package", fragment.getActivity().getPackageName(), null);
       Intent intent = new Intent();
       intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
       intent.setData(uri);

@@ -1,12 +1,9 @@
 package com.meltevia.android.gui.dialog;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
 
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.resources.R;
@@ -21,9 +18,9 @@ public final class ChangeVisibilityFragment extends ChangeVisibilityDialog imple
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         org.androidannotations.api.view.OnViewChangedNotifier preBindState = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewBinder);
-        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         // app, and then settings from it, are set before super.onCreate.
-        this.app = AppProvider.getApp((Context) getActivity());
+        this.app = AppProvider.getApp(getActivity());
         this.loadSettings();
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(preBindState);
@@ -63,7 +60,7 @@ public final class ChangeVisibilityFragment extends ChangeVisibilityDialog imple
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding must follow view creation, because lookups go through rootView.
-        this.viewBinder.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+        this.viewBinder.notifyViewChanged(this);
     }
 
     public static Builder builder() {
@@ -72,10 +69,10 @@ public final class ChangeVisibilityFragment extends ChangeVisibilityDialog imple
 
     @Override
     public final void onViewChanged(org.androidannotations.api.view.HasViews finder) {
-        this.doneButton = (Button) finder.internalFindViewById(R.id.done_action);
-        this.cancelButton = (Button) finder.internalFindViewById(R.id.cancel_action);
-        this.titleView = (TextView) finder.internalFindViewById(R.id.title);
-        this.messageView = (TextView) finder.internalFindViewById(R.id.dialog_text);
+        this.doneButton = finder.internalFindViewById(R.id.done_action);
+        this.cancelButton = finder.internalFindViewById(R.id.cancel_action);
+        this.titleView = finder.internalFindViewById(R.id.title);
+        this.messageView = finder.internalFindViewById(R.id.dialog_text);
         if (this.cancelButton != null) {
             this.cancelButton.setOnClickListener(new CloseListener(this));
         }

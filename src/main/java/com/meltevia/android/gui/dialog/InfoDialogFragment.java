@@ -1,12 +1,9 @@
 package com.meltevia.android.gui.dialog;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
 
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.res.R;
@@ -28,7 +25,7 @@ public final class InfoDialogFragment extends GoToSettingsDialog implements HasV
       // Swap in this fragment's notifier so that the registration below lands on it. The previous
       // notifier is restored at the end of onCreate.
       OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.helper);
-      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
+      OnViewChangedNotifier.registerOnViewChangedListener(this);
       // Arguments are optional. A missing key leaves the inherited title or text unchanged.
       Bundle args = this.getArguments();
       if(args != null) {
@@ -43,7 +40,7 @@ public final class InfoDialogFragment extends GoToSettingsDialog implements HasV
 
       // Assigned here, before any view exists, so it is already set when onViewChanged binds
       // labels and content.
-      this.app = AppProvider.getApp((Context)this.getActivity());
+      this.app = AppProvider.getApp(this.getActivity());
       this.loadSettings();
       super.onCreate(savedInstanceState);
       OnViewChangedNotifier.replaceNotifier(previousNotifier);
@@ -84,7 +81,7 @@ public final class InfoDialogFragment extends GoToSettingsDialog implements HasV
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       // Runs onViewChanged once the view exists, so the id lookups can find something.
-      this.helper.notifyViewChanged((HasViews)this);
+      this.helper.notifyViewChanged(this);
    }
 
    public static InfoDialogFragment.Builder builder() {
@@ -95,10 +92,10 @@ public final class InfoDialogFragment extends GoToSettingsDialog implements HasV
    public final void onViewChanged(HasViews hasViews) {
       // Each lookup is null if the layout lacks that id. The buttons are null-checked, but
       // setButtonLabels and bindContent still run.
-      this.doneButton = (Button)hasViews.internalFindViewById(R.id.done_action);
-      this.cancelButton = (Button)hasViews.internalFindViewById(R.id.cancel_action);
-      this.titleView = (TextView)hasViews.internalFindViewById(R.id.title);
-      this.messageView = (TextView)hasViews.internalFindViewById(R.id.dialog_text);
+      this.doneButton = hasViews.internalFindViewById(R.id.done_action);
+      this.cancelButton = hasViews.internalFindViewById(R.id.cancel_action);
+      this.titleView = hasViews.internalFindViewById(R.id.title);
+      this.messageView = hasViews.internalFindViewById(R.id.dialog_text);
       if(this.cancelButton != null) {
          // the later listener replaces the earlier one
          this.cancelButton.setOnClickListener(new ConfirmClickListener(this));

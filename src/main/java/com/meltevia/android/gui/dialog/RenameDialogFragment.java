@@ -1,12 +1,9 @@
 package com.meltevia.android.gui.dialog;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.support.design.widget.TextInputLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.meltevia.android.main.AppProvider;
@@ -30,7 +27,7 @@ public final class RenameDialogFragment extends RenameDialogBase implements HasV
       // Swap in this fragment's notifier for the registration below, then restore the previous one
       // at the end.
       OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.helper);
-      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
+      OnViewChangedNotifier.registerOnViewChangedListener(this);
       Bundle args = this.getArguments();
       // The title argument is optional. Without it initialTitle stays null, and fillTitle shows
       // "Untitled".
@@ -38,7 +35,7 @@ public final class RenameDialogFragment extends RenameDialogBase implements HasV
          this.initialTitle = args.getString("title");
       }
 
-      this.app = AppProvider.getApp((Context)this.getActivity());
+      this.app = AppProvider.getApp(this.getActivity());
       // Set before the view binds, because attachCallback and save use the controller.
       this.controller = MenuSettingsFactory.create(this.getActivity());
       this.loadSettings();
@@ -79,7 +76,7 @@ public final class RenameDialogFragment extends RenameDialogBase implements HasV
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       // Runs onViewChanged once the view exists.
-      this.helper.notifyViewChanged((HasViews)this);
+      this.helper.notifyViewChanged(this);
    }
 
    public static RenameDialogFragment.Builder builder() {
@@ -88,13 +85,13 @@ public final class RenameDialogFragment extends RenameDialogBase implements HasV
 
    @Override
    public final void onViewChanged(HasViews hasViews) {
-      this.doneButton = (Button)hasViews.internalFindViewById(R.id.done_action);
-      this.cancelButton = (Button)hasViews.internalFindViewById(R.id.cancel_action);
-      this.titleView = (TextView)hasViews.internalFindViewById(R.id.title);
-      this.messageView = (TextView)hasViews.internalFindViewById(R.id.dialog_text);
+      this.doneButton = hasViews.internalFindViewById(R.id.done_action);
+      this.cancelButton = hasViews.internalFindViewById(R.id.cancel_action);
+      this.titleView = hasViews.internalFindViewById(R.id.title);
+      this.messageView = hasViews.internalFindViewById(R.id.dialog_text);
       // bindTexts and fillTitle use titleLayout without null checks, so the layout must contain
       // text_input.
-      this.titleLayout = (TextInputLayout)hasViews.internalFindViewById(R.id.text_input);
+      this.titleLayout = hasViews.internalFindViewById(R.id.text_input);
       if(this.cancelButton != null) {
          // the later listener replaces the earlier one
          this.cancelButton.setOnClickListener(new RenameCancelClickListener(this));
@@ -106,7 +103,7 @@ public final class RenameDialogFragment extends RenameDialogBase implements HasV
       }
 
       // Without edit_field no watcher is added, and the save button no longer follows the text.
-      TextView editField = (TextView)hasViews.internalFindViewById(R.id.edit_field);
+      TextView editField = hasViews.internalFindViewById(R.id.edit_field);
       if(editField != null) {
          editField.addTextChangedListener(new TitleTextWatcher(this));
       }

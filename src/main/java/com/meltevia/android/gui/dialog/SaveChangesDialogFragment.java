@@ -1,12 +1,9 @@
 package com.meltevia.android.gui.dialog;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
 
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.main.MenuSettingsFactory;
@@ -28,8 +25,8 @@ public final class SaveChangesDialogFragment extends DiscardChangesDialogFragmen
       // Swap in this fragment's notifier for the registration below. The previous one is restored
       // when onCreate ends.
       OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.helper);
-      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
-      this.app = AppProvider.getApp((Context)this.getActivity());
+      OnViewChangedNotifier.registerOnViewChangedListener(this);
+      this.app = AppProvider.getApp(this.getActivity());
       // The controller must be set before the view binds, because attachCallback, save and discard
       // all dereference it.
       this.controller = MenuSettingsFactory.create(this.getActivity());
@@ -71,7 +68,7 @@ public final class SaveChangesDialogFragment extends DiscardChangesDialogFragmen
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       // Runs onViewChanged once the view exists.
-      this.helper.notifyViewChanged((HasViews)this);
+      this.helper.notifyViewChanged(this);
    }
 
    public static SaveChangesDialogFragment.Builder builder() {
@@ -82,10 +79,10 @@ public final class SaveChangesDialogFragment extends DiscardChangesDialogFragmen
    public final void onViewChanged(HasViews hasViews) {
       // bindTexts uses messageView, doneButton and cancelButton without null checks, so the layout
       // must contain these ids.
-      this.doneButton = (Button)hasViews.internalFindViewById(R.id.done_action);
-      this.cancelButton = (Button)hasViews.internalFindViewById(R.id.cancel_action);
-      this.titleView = (TextView)hasViews.internalFindViewById(R.id.title);
-      this.messageView = (TextView)hasViews.internalFindViewById(R.id.dialog_text);
+      this.doneButton = hasViews.internalFindViewById(R.id.done_action);
+      this.cancelButton = hasViews.internalFindViewById(R.id.cancel_action);
+      this.titleView = hasViews.internalFindViewById(R.id.title);
+      this.messageView = hasViews.internalFindViewById(R.id.dialog_text);
       if(this.cancelButton != null) {
          // the later listener replaces the earlier one
          this.cancelButton.setOnClickListener(new SaveClickListener(this));

@@ -1,6 +1,5 @@
 package com.meltevia.android.gui.formula;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +29,7 @@ public final class FormulaInputDialog extends BaseFormulaInputDialog implements 
         OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         // The app has to be set before initialize and super.onCreate, which may read it.
-        this.app = AppProvider.getApp((Context) this.getActivity());
+        this.app = AppProvider.getApp(this.getActivity());
         this.loadSettings();
         super.onCreate(saved);
         OnViewChangedNotifier.replaceNotifier(lifecycle);

@@ -1,6 +1,5 @@
 package com.meltevia.android.gui.formula;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +35,7 @@ public final class TitledFormulaInputDialog extends BaseFormulaInputDialog imple
         }
 
         // The app has to be set before initialize and super.onCreate run.
-        this.app = AppProvider.getApp((Context) this.getActivity());
+        this.app = AppProvider.getApp(this.getActivity());
         this.loadSettings();
         super.onCreate(saved);
         OnViewChangedNotifier.replaceNotifier(lifecycle);

@@ -43,7 +43,7 @@ public final class AlgebraInputA_ extends AlgebraInputField
         if (!this.viewInjected) {
             this.viewInjected = true;
             this.injector.
-                    notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+                    notifyViewChanged(this);
         }
 
         super.onFinishInflate();
@@ -60,7 +60,7 @@ public final class AlgebraInputA_ extends AlgebraInputField
         this.horizontalPadding = this.getContext().getResources().
                 getDimensionPixelSize(R.dimen.algebra_input_horizontal_padding);
         this.app = AppProvider.getApp(this.getContext());
-        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.initState();
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(state);
     }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.resources.R;
@@ -24,7 +23,7 @@ public final class HelpCategoriesFragment extends BaseHelpCategoriesFragment
     public final void onCreate(Bundle savedInstanceState) {
         // route view change notifications to this fragment while it is created
         org.androidannotations.api.view.OnViewChangedNotifier previousBinder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(binder);
-        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         // app must be set before super.onCreate, because the base class reads it from its own
         // setup methods.
         super.app = AppProvider.getApp(this.getActivity());
@@ -67,7 +66,7 @@ public final class HelpCategoriesFragment extends BaseHelpCategoriesFragment
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binder.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+        binder.notifyViewChanged(this);
     }
 
     public static HelpCategoriesFragmentBuilder builder() {
@@ -79,11 +78,11 @@ public final class HelpCategoriesFragment extends BaseHelpCategoriesFragment
      * above.
      */
     public final void onViewChanged(org.androidannotations.api.view.HasViews finder) {
-        this.animatedContainer = (ViewGroup) finder.internalFindViewById(R.id.animatedContainer);
-        this.lastUsedHeader = (TextView) finder.internalFindViewById(R.id.lastUsedHeader);
-        this.lastUsedContainer = (ViewGroup) finder.internalFindViewById(R.id.lastUsedContainer);
+        this.animatedContainer = finder.internalFindViewById(R.id.animatedContainer);
+        this.lastUsedHeader = finder.internalFindViewById(R.id.lastUsedHeader);
+        this.lastUsedContainer = finder.internalFindViewById(R.id.lastUsedContainer);
         this.categoriesDivider = finder.internalFindViewById(R.id.categoriesDivider);
-        this.categoriesContainer = (ViewGroup) finder.internalFindViewById(R.id.categoriesContainer);
+        this.categoriesContainer = finder.internalFindViewById(R.id.categoriesContainer);
         this.setLastUsedHeaderText();
         this.addCategories();
         this.refreshLastUsedCommands();

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.resources.R;
@@ -23,7 +22,7 @@ public final class HelpCommandsFragment extends BaseHelpCommandsFragment
     public final void onCreate(Bundle savedInstanceState) {
         // route view change notifications to this fragment while it is created
         org.androidannotations.api.view.OnViewChangedNotifier previousBinder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(binder);
-        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.app = AppProvider.getApp(this.getActivity());
         // The adapter is created before super.onCreate and before any view exists, so
         // attachAdapter later has an adapter to set.
@@ -57,7 +56,7 @@ public final class HelpCommandsFragment extends BaseHelpCommandsFragment
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binder.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+        binder.notifyViewChanged(this);
     }
 
     public static HelpCommandsFragmentBuilder builder() {
@@ -68,7 +67,7 @@ public final class HelpCommandsFragment extends BaseHelpCommandsFragment
      * Called by the binder after onViewCreated; attaching here also posts the scroll restore.
      */
     public final void onViewChanged(org.androidannotations.api.view.HasViews finder) {
-        this.list = (ListView) finder.internalFindViewById(R.id.list);
+        this.list = finder.internalFindViewById(R.id.list);
         this.attachAdapter();
     }
 

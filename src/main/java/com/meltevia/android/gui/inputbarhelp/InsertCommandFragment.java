@@ -4,9 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
-import com.meltevia.android.android.fragment.webview.WebViewContainer;
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.resources.R;
 
@@ -24,7 +22,7 @@ public final class InsertCommandFragment extends BaseInsertCommandFragment
     public final void onCreate(Bundle savedInstanceState) {
         // route view change notifications to this fragment while it is created
         org.androidannotations.api.view.OnViewChangedNotifier previousBinder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(binder);
-        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         Bundle args = this.getArguments();
         // Arguments are read before super.onCreate so commandUrl is set before any page load.
         if (args != null && args.containsKey("mockCommandUrl")) {
@@ -62,7 +60,7 @@ public final class InsertCommandFragment extends BaseInsertCommandFragment
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binder.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+        binder.notifyViewChanged(this);
     }
 
     public static InsertCommandFragmentBuilder newInstance() {
@@ -70,8 +68,8 @@ public final class InsertCommandFragment extends BaseInsertCommandFragment
     }
 
     public final void onViewChanged(org.androidannotations.api.view.HasViews finder) {
-        this.webview_fragment = (WebViewContainer) finder.internalFindViewById(R.id.webview_fragment);
-        this.insert_command = (Button) finder.internalFindViewById(R.id.insert_command);
+        this.webview_fragment = finder.internalFindViewById(R.id.webview_fragment);
+        this.insert_command = finder.internalFindViewById(R.id.insert_command);
         if (insert_command != null) {
             insert_command.setOnClickListener(new InsertCommandClickListener(this));
         }

@@ -5,9 +5,6 @@ import android.content.res.Resources;
 import android.support.v4.app.FragmentActivity;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.meltevia.android.android.fade.ColorSchemeProvider;
 import com.meltevia.android.android.fragment.MainFragment;
@@ -75,12 +72,12 @@ public final class MidToolbarLand_ extends MidToolbarLandBase implements HasView
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    tabButtons = (LinearLayout) hasViews.internalFindViewById(R.id.layout_tab_buttons);
-    closeButton = (ImageButton) hasViews.internalFindViewById(R.id.close_button);
-    openButton = (ImageButton) hasViews.internalFindViewById(R.id.open_button);
+    tabButtons = hasViews.internalFindViewById(R.id.layout_tab_buttons);
+    closeButton = hasViews.internalFindViewById(R.id.close_button);
+    openButton = hasViews.internalFindViewById(R.id.open_button);
     tabIndicator = hasViews.internalFindViewById(R.id.tab_indicator);
-    toolbarLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.midtoolbar_layout);
-    menuButton = (ImageButton) hasViews.internalFindViewById(R.id.menu_button);
+    toolbarLayout = hasViews.internalFindViewById(R.id.midtoolbar_layout);
+    menuButton = hasViews.internalFindViewById(R.id.menu_button);
 
     // The buttons may be absent from the layout, so a listener is only attached when the button
     // exists.

@@ -5,9 +5,6 @@ import android.content.res.Resources;
 import android.support.v4.app.FragmentActivity;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.meltevia.android.android.fade.ColorSchemeProvider;
 import com.meltevia.android.android.fragment.MainFragment;
@@ -75,11 +72,11 @@ public final class MidToolbarPortrait_ extends MidToolbarPortraitBase implements
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    tabButtons = (LinearLayout) hasViews.internalFindViewById(R.id.layout_tab_buttons);
-    closeButton = (ImageButton) hasViews.internalFindViewById(R.id.close_button);
-    openButton = (ImageButton) hasViews.internalFindViewById(R.id.open_button);
+    tabButtons = hasViews.internalFindViewById(R.id.layout_tab_buttons);
+    closeButton = hasViews.internalFindViewById(R.id.close_button);
+    openButton = hasViews.internalFindViewById(R.id.open_button);
     tabIndicator = hasViews.internalFindViewById(R.id.tab_indicator);
-    toolbarLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.midtoolbar_layout);
+    toolbarLayout = hasViews.internalFindViewById(R.id.midtoolbar_layout);
 
     // A click listener is only attached when the button exists in the layout.
     if (closeButton != null) {

@@ -35,7 +35,7 @@ public final class PopupManager
 	{
 		// obtain app
 		app = ObneNexApp.getInstance().getApp();
-		view = (AppView) app.appView;
+		view = app.appView;
 	}
 	
 	

@@ -20,7 +20,7 @@ public final class SpecialPointPopup extends PopupContainer
 		// Inflates straight into the popup content (attachToRoot true), so the text view looked up
 		// next is found inside it.
 		LayoutInflater.from(context).inflate(R.layout.layout_specialpointpopup, getPopupContent(), true);
-		textView = (TextView)findViewById(R.id.text);
+		textView = findViewById(R.id.text);
 	}
 	
 	

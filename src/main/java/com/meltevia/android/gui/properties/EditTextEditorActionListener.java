@@ -18,7 +18,7 @@ final class EditTextEditorActionListener implements TextView.OnEditorActionListe
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            ((PropertiesRowEditText)this.row).listener.onEditingStarted();
+            this.row.listener.onEditingStarted();
             // The listener is told editing started before the row applies its current input.
             this.row.setValue(this.row.input.getText());
             return true;

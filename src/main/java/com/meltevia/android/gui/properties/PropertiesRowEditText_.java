@@ -3,11 +3,9 @@ package com.meltevia.android.gui.properties;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.TextView;
 
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.res.R;
-import com.meltevia.android.uilibrary.input.GgbInput;
 import com.meltevia.android.uilibrary.input.MaterialInput;
 
 import org.androidannotations.api.view.HasViews;
@@ -71,9 +69,9 @@ public final class PropertiesRowEditText_
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        caption = ((TextView) hasViews.internalFindViewById(R.id.edittext_caption));
-        input = ((GgbInput) hasViews.internalFindViewById(R.id.ggb_input));
-        materialInput = ((MaterialInput) hasViews.internalFindViewById(R.id.material_input));
+        caption = hasViews.internalFindViewById(R.id.edittext_caption);
+        input = hasViews.internalFindViewById(R.id.ggb_input);
+        materialInput = hasViews.internalFindViewById(R.id.material_input);
         // Order matters: setupInput swaps input for the MaterialInput's field before bindListeners
         // attaches the focus and editor listeners to it.
         setupInput();

@@ -2,8 +2,6 @@ package com.meltevia.android.gui.properties;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.meltevia.android.resources.R;
 
@@ -55,9 +53,9 @@ public final class PropertiesRowSingleSelection extends PropertiesRowBase implem
     @Override
     public final void onViewChanged(HasViews finder) {
         // All three views must be bound before refresh, which reads caption and icon.
-        this.caption = (TextView)finder.internalFindViewById(R.id.caption);
-        this.icon = (ImageView)finder.internalFindViewById(R.id.preview_icon);
-        this.checkIcon = (ImageView)finder.internalFindViewById(R.id.checked);
+        this.caption = finder.internalFindViewById(R.id.caption);
+        this.icon = finder.internalFindViewById(R.id.preview_icon);
+        this.checkIcon = finder.internalFindViewById(R.id.checked);
         this.refresh();
     }
 }

@@ -3,8 +3,6 @@ package com.meltevia.android.gui.properties;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.meltevia.android.res.R;
 
@@ -52,8 +50,8 @@ public final class PropertiesRowSlider_
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        caption = ((TextView) hasViews.internalFindViewById(R.id.caption));
-        slider = ((SeekBar) hasViews.internalFindViewById(R.id.slider));
+        caption = hasViews.internalFindViewById(R.id.caption);
+        slider = hasViews.internalFindViewById(R.id.slider);
 
         {
             // The progress listener is attached only when the layout supplies a slider.

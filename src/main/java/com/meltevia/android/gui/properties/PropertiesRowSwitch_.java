@@ -3,8 +3,6 @@ package com.meltevia.android.gui.properties;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.Switch;
-import android.widget.TextView;
 
 import com.meltevia.android.res.R;
 
@@ -52,8 +50,8 @@ public final class PropertiesRowSwitch_
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        caption = ((TextView) hasViews.internalFindViewById(R.id.switch_caption));
-        toggle = ((Switch) hasViews.internalFindViewById(R.id.toggle_switch));
+        caption = hasViews.internalFindViewById(R.id.switch_caption);
+        toggle = hasViews.internalFindViewById(R.id.toggle_switch);
         {
             // The click listener goes on the whole row, not the switch, so taps anywhere on it
             // count; setting it also makes the row clickable.

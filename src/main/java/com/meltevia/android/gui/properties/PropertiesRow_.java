@@ -3,8 +3,6 @@ package com.meltevia.android.gui.properties;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.meltevia.android.res.R;
 
@@ -56,8 +54,8 @@ public final class PropertiesRow_
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        caption = ((TextView) hasViews.internalFindViewById(R.id.caption));
-        previewImage = ((ImageView) hasViews.internalFindViewById(R.id.preview_icon));
-        previewText = ((TextView) hasViews.internalFindViewById(R.id.preview_text));
+        caption = hasViews.internalFindViewById(R.id.caption);
+        previewImage = hasViews.internalFindViewById(R.id.preview_icon);
+        previewText = hasViews.internalFindViewById(R.id.preview_text);
     }
 }

@@ -31,7 +31,7 @@ public final class SnackbarHelper {
         if (!UiUtils.isPreLollipop()) {
             styleSnackbar(layout);
         }
-        TextView originalTextView = (TextView) layout.findViewById(android.support.design.R.id.snackbar_text);
+        TextView originalTextView = layout.findViewById(android.support.design.R.id.snackbar_text);
         // Kept in the hierarchy but hidden and shrunk to 0x0 so it takes no space. Its original
         // params are reused for the custom layout.
         originalTextView.setVisibility(View.INVISIBLE);
@@ -47,10 +47,10 @@ public final class SnackbarHelper {
         // after the previous swap.
         originalParams.setMargins(margin, margin, margin, margin);
         textlayout.setLayoutParams(originalParams);
-        TextView titleView = (TextView) textlayout.findViewById(R.id.
+        TextView titleView = textlayout.findViewById(R.id.
                 snackbar_title);
         titleView.setText(title);
-        TextView descriptionView = (TextView) textlayout.findViewById(R.
+        TextView descriptionView = textlayout.findViewById(R.
                 id.snackbar_description);
         descriptionView.setText(description);
         // Index 0 places the custom text before the action button in the content row.

@@ -38,7 +38,7 @@ public final class ToolbarBackListener extends ToolbarContainer implements View.
         }
         FragmentActivity activity = app.getActivity();
         if (activity instanceof MainActivity) {
-            ((MainActivity) activity).setOnBackAction((Runnable) null);
+            ((MainActivity) activity).setOnBackAction(null);
         }
         container.removeView(pushedView);
         // Earlier views are stacked. The popped one becomes the visible pushed view, and the

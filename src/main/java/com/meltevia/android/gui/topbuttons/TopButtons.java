@@ -69,13 +69,13 @@ public class TopButtons extends RelativeLayout implements ToolbarColorCallback,
 		this.app = ObneNexApp.getInstance().getApp();
 		// The dispatcher is resolved once here; onAttachedToWindow and onDetachedFromWindow
 		// register and unregister this view with it.
-		this.eventDispatcher = (p_2) app.T.r().w();
+		this.eventDispatcher = app.T.r().w();
 
 		// Find buttons
-		menuButton = (ImageButton) findViewById(R.id.menu_button);
-		undoButton = (ImageButton) findViewById(R.id.undo_button);
-		redoButton = (ImageButton) findViewById(R.id.redo_button);
-		settingsButton = (ImageButton) findViewById(R.id.settings_button);
+		menuButton = findViewById(R.id.menu_button);
+		undoButton = findViewById(R.id.undo_button);
+		redoButton = findViewById(R.id.redo_button);
+		settingsButton = findViewById(R.id.settings_button);
 
 		Resources res = getResources();
 		enabledOpacity = res.getInteger(R.integer.opacity_icon_enabled);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.res.R;
@@ -13,7 +12,6 @@ import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.obnenex.keyboard.android.topbar.KeyboardTopBar;
 
 /**
  * View class that inflates the keyboard layout into itself, binds its child views and moves
@@ -73,8 +71,8 @@ public final class ObneNexKeyboardContainer_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        topBar = (KeyboardTopBar) hasViews.internalFindViewById(R.id.keyboard_top_bar);
-        keyboardFrame = (FrameLayout) hasViews.internalFindViewById(R.id.keyboards);
+        topBar = hasViews.internalFindViewById(R.id.keyboard_top_bar);
+        keyboardFrame = hasViews.internalFindViewById(R.id.keyboards);
         setupKeyboards();
     }
 

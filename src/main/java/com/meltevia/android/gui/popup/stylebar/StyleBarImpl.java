@@ -63,11 +63,9 @@ public final class StyleBarImpl extends StyleBar implements HasViews {
 		super.onFinishInflate();
 	}
 
-	@SuppressWarnings({ "unchecked", "UnnecessaryLocalVariable" })
 	@Override
 	public final <T extends View> T internalFindViewById(int vid) {
-		T view = (T) findViewById(vid);
-		return view;
+		return findViewById(vid);
 	}
 
 }

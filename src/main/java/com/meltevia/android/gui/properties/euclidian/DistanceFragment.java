@@ -1,15 +1,11 @@
 package com.meltevia.android.gui.properties.euclidian;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.meltevia.android.android.fragment.MainFragment;
-import com.meltevia.android.gui.properties.PropertiesRowSwitch;
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.resources.R;
 
@@ -39,7 +35,7 @@ public final class DistanceFragment extends BaseDistanceFragment implements HasV
         // one is restored after super.onCreate.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewBinder);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        this.app = AppProvider.getApp((Context) this.getActivity());
+        this.app = AppProvider.getApp(this.getActivity());
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -86,10 +82,10 @@ public final class DistanceFragment extends BaseDistanceFragment implements HasV
 
     @Override
     public final void onViewChanged(HasViews finder) {
-        this.caption = (TextView)finder.internalFindViewById(R.id.sub_menu_caption);
+        this.caption = finder.internalFindViewById(R.id.sub_menu_caption);
         this.mainView = finder.internalFindViewById(R.id.main_view);
-        this.rowsList = (LinearLayout)finder.internalFindViewById(R.id.rows_list);
-        this.autoDistanceRow = (PropertiesRowSwitch)finder.internalFindViewById(R.id.auto_distance);
+        this.rowsList = finder.internalFindViewById(R.id.rows_list);
+        this.autoDistanceRow = finder.internalFindViewById(R.id.auto_distance);
         View backButton = finder.internalFindViewById(R.id.back_button);
         if(backButton != null) {
             // The back button is optional in the layout.

@@ -1,6 +1,5 @@
 package com.meltevia.android.gui.properties.euclidian;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +30,7 @@ public final class EuclidianPropertiesFragment extends EuclidianPropertiesBase i
         // on its own helper; the previous one is then restored.
         final OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        app = AppProvider.getApp((Context) getActivity());
+        app = AppProvider.getApp(getActivity());
         // The presenter and rounding labels need app, so they must follow getApp.
         initPresenter();
         loadRoundingLabels();

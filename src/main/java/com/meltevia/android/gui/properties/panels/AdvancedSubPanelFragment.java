@@ -1,14 +1,11 @@
 package com.meltevia.android.gui.properties.panels;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.meltevia.android.android.fragment.MainFragment;
-import com.meltevia.android.gui.properties.PropertyView;
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.res.R;
 
@@ -34,7 +31,7 @@ public final class AdvancedSubPanelFragment extends ActionPanelFragment implemen
         // Registers on this fragment's own notifier, then restores the previous one.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewBinder);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        app = AppProvider.getApp((Context) getActivity());
+        app = AppProvider.getApp(getActivity());
         state = StylingBarHolder.getInstance(getActivity());
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
@@ -42,7 +39,7 @@ public final class AdvancedSubPanelFragment extends ActionPanelFragment implemen
 
     @Override
     public final <T extends View> T internalFindViewById(int id) {
-        return rootView == null ? null : (T) rootView.findViewById(id);
+        return rootView == null ? null : rootView.findViewById(id);
     }
 
     @Override
@@ -76,14 +73,14 @@ public final class AdvancedSubPanelFragment extends ActionPanelFragment implemen
 
     @Override
     public final void onViewChanged(HasViews finder) {
-        captionView = (TextView) finder.internalFindViewById(R.id.sub_menu_caption);
-        colorRow = (PropertyView) finder.internalFindViewById(R.id.color_row);
-        pointStyleRow = (PropertyView) finder.internalFindViewById(R.id.point_style_row);
-        lineStyleRow = (PropertyView) finder.internalFindViewById(R.id.line_style_row);
-        captionRow = (PropertyView) finder.internalFindViewById(R.id.caption_row);
-        equationRow = (PropertyView) finder.internalFindViewById(R.id.equation_row);
-        graphicsRow = (PropertyView) finder.internalFindViewById(R.id.graphics_row);
-        textStyleRow = (PropertyView) finder.internalFindViewById(R.id.text_style_row);
+        captionView = finder.internalFindViewById(R.id.sub_menu_caption);
+        colorRow = finder.internalFindViewById(R.id.color_row);
+        pointStyleRow = finder.internalFindViewById(R.id.point_style_row);
+        lineStyleRow = finder.internalFindViewById(R.id.line_style_row);
+        captionRow = finder.internalFindViewById(R.id.caption_row);
+        equationRow = finder.internalFindViewById(R.id.equation_row);
+        graphicsRow = finder.internalFindViewById(R.id.graphics_row);
+        textStyleRow = finder.internalFindViewById(R.id.text_style_row);
         // The sidebar of the main fragment opens the pages, as for the graphics page.
         mainFragment = (MainFragment) getFragmentManager().findFragmentById(R.id.fragment_main);
         initCallbacks();

@@ -1,15 +1,10 @@
 package com.meltevia.android.gui.properties.panels;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
-import com.meltevia.android.gui.properties.SingleSelectionList;
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.res.R;
 
@@ -36,7 +31,7 @@ public final class CaptionPanelFragment
         {
             OnViewChangedNotifier.registerOnViewChangedListener(this);
             // These fields must be set before super.onCreate, which may use them.
-            app = AppProvider.getApp((Context) this.getActivity());
+            app = AppProvider.getApp(this.getActivity());
             state = StylingBarHolder.getInstance(getActivity());
             super.onCreate(savedInstanceState);
         }
@@ -94,10 +89,10 @@ public final class CaptionPanelFragment
      */
     @Override
     public final void onViewChanged(HasViews finder) {
-        this.captionBar = (AppBarLayout) finder.internalFindViewById(R.id.header);
-        this.captionText = (TextView) finder.internalFindViewById(R.id.sub_menu_caption);
-        this.scrollView = (ScrollView) finder.internalFindViewById(R.id.scrollview_caption_style);
-        this.selectionList = (SingleSelectionList) finder.internalFindViewById(R.id.single_selection_list);
+        this.captionBar = finder.internalFindViewById(R.id.header);
+        this.captionText = finder.internalFindViewById(R.id.sub_menu_caption);
+        this.scrollView = finder.internalFindViewById(R.id.scrollview_caption_style);
+        this.selectionList = finder.internalFindViewById(R.id.single_selection_list);
         final View button = finder.internalFindViewById(R.id.back_button);
         // The back button is optional in the layout.
         if (button != null) {

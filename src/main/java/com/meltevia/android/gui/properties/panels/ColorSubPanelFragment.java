@@ -1,16 +1,11 @@
 package com.meltevia.android.gui.properties.panels;
 
-import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.res.R;
@@ -55,7 +50,7 @@ public final class ColorSubPanelFragment
             }
 
             // Needs an attached activity; getActivity() returning null would throw.
-            this.app = AppProvider.getApp((Context) this.getActivity());
+            this.app = AppProvider.getApp(this.getActivity());
             this.colorAdapter = DefaultColorSwatchAdapter.create(this.getActivity());
             this.state = StylingBarHolder.getInstance(this.getActivity());
 
@@ -121,11 +116,11 @@ public final class ColorSubPanelFragment
         // The provider is this fragment, so the lookups search the current root.
         final HasViews provider = finder;
 
-        this.gridView = (GridView) provider.internalFindViewById(R.id.gridview);
-        this.colorPreview = (ImageView) provider.internalFindViewById(R.id.color_preview);
-        this.captionBar = (AppBarLayout) provider.internalFindViewById(R.id.bar_caption);
-        this.captionText = (TextView) provider.internalFindViewById(R.id.sub_menu_caption);
-        this.backButton = (ImageButton) provider.internalFindViewById(R.id.back_button);
+        this.gridView = provider.internalFindViewById(R.id.gridview);
+        this.colorPreview = provider.internalFindViewById(R.id.color_preview);
+        this.captionBar = provider.internalFindViewById(R.id.bar_caption);
+        this.captionText = provider.internalFindViewById(R.id.sub_menu_caption);
+        this.backButton = provider.internalFindViewById(R.id.back_button);
 
         // The back button may be absent from the layout.
         if (this.backButton != null) {
@@ -156,7 +151,7 @@ public final class ColorSubPanelFragment
             final ColorSubPanelFragment fragment = new ColorSubPanelFragment();
             final Bundle bundle = this.args;
             fragment.setArguments(bundle);
-            return (PanelFragmentBase)fragment;
+            return fragment;
         }
 
         public final ColorSubPanelFragment.Builder setFromQuickStyle() {

@@ -1,16 +1,11 @@
 package com.meltevia.android.gui.properties.panels;
 
-import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.meltevia.android.gui.properties.PropertiesRowSlider;
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.res.R;
 
@@ -33,7 +28,7 @@ public final class LineStyleFragment extends LineStylePanelFragment implements H
         // fragment's own notifier; the previous one is restored at the end of onCreate.
         final OnViewChangedNotifier previousBus = OnViewChangedNotifier.replaceNotifier(busHelper);
         final Resources resources = getActivity().getResources();
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         captionPadding = resources.getDimension(R.dimen.properties_sub_header_paddingLeft);
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -44,7 +39,7 @@ public final class LineStyleFragment extends LineStylePanelFragment implements H
         // The styling bar is one shared instance across fragments, built from the application
         // context.
         state = StylingBarHolder.getInstance(getActivity());
-        app = AppProvider.getApp((Context) getActivity());
+        app = AppProvider.getApp(getActivity());
         // Fields are set before super.onCreate so anything it triggers already sees them.
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(previousBus);
@@ -90,22 +85,22 @@ public final class LineStyleFragment extends LineStylePanelFragment implements H
         super.onViewCreated(view, savedInstanceState);
         // Runs onViewChanged against this fragment once the view exists, which binds fields and
         // listeners.
-        busHelper.notifyViewChanged((HasViews) this);
+        busHelper.notifyViewChanged(this);
     }
 
     @Override
     public final void onViewChanged(HasViews finder) {
-        captionView = (TextView) finder.internalFindViewById(R.id.sub_menu_caption);
-        backButton = (ImageButton) finder.internalFindViewById(R.id.back_button);
-        solidIcon = (ImageView) finder.internalFindViewById(R.id.line_solid);
-        dashedIcon = (ImageView) finder.internalFindViewById(R.id.line_dashed_long);
-        dottedIcon = (ImageView) finder.internalFindViewById(R.id.line_dashed_short);
+        captionView = finder.internalFindViewById(R.id.sub_menu_caption);
+        backButton = finder.internalFindViewById(R.id.back_button);
+        solidIcon = finder.internalFindViewById(R.id.line_solid);
+        dashedIcon = finder.internalFindViewById(R.id.line_dashed_long);
+        dottedIcon = finder.internalFindViewById(R.id.line_dashed_short);
         // Field names and view ids differ here; the listener wiring below follows the ids' order,
         // not the field names.
-        dashDotIcon = (ImageView) finder.internalFindViewById(R.id.line_dotted);
-        longDashIcon = (ImageView) finder.internalFindViewById(R.id.line_dash_dot);
-        thicknessSlider = (PropertiesRowSlider) finder.internalFindViewById(R.id.size);
-        sizeSlider = (PropertiesRowSlider) finder.internalFindViewById(R.id.slopeSize);
+        dashDotIcon = finder.internalFindViewById(R.id.line_dotted);
+        longDashIcon = finder.internalFindViewById(R.id.line_dash_dot);
+        thicknessSlider = finder.internalFindViewById(R.id.size);
+        sizeSlider = finder.internalFindViewById(R.id.slopeSize);
         // Each view may be absent from the layout, so listeners are attached only to views that
         // were found.
         if (backButton != null) {

@@ -5,11 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.meltevia.android.gui.properties.PropertiesRowSlider;
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.res.R;
 
@@ -32,7 +28,7 @@ public final class PointStyleFragment extends BaseStyleFragment implements HasVi
         // previous notifier is restored at the end.
         final OnViewChangedNotifier previousBus = OnViewChangedNotifier.replaceNotifier(busHelper);
         final Resources resources = getActivity().getResources();
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         paddingLeft = resources.getDimension(R.dimen.properties_sub_header_paddingLeft);
         final Bundle arguments = getArguments();
         if (arguments != null) {
@@ -87,21 +83,21 @@ public final class PointStyleFragment extends BaseStyleFragment implements HasVi
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Triggers onViewChanged, which binds views and listeners once the root view exists.
-        busHelper.notifyViewChanged((HasViews) this);
+        busHelper.notifyViewChanged(this);
     }
 
     @Override
     public final void onViewChanged(HasViews finder) {
-        captionView = (TextView) finder.internalFindViewById(R.id.sub_menu_caption);
-        backButton = (ImageButton) finder.internalFindViewById(R.id.back_button);
+        captionView = finder.internalFindViewById(R.id.sub_menu_caption);
+        backButton = finder.internalFindViewById(R.id.back_button);
         // The inherited line-named fields hold the point-style views, in order of codes 0 to 4
         // used by the base class.
-        solidLineView = (ImageView) finder.internalFindViewById(R.id.stylingbar_point);
-        dashedLongView = (ImageView) finder.internalFindViewById(R.id.stylingbar_point_cross_diag);
-        dashedShortView = (ImageView) finder.internalFindViewById(R.id.stylingbar_point_empty);
-        dottedView = (ImageView) finder.internalFindViewById(R.id.stylingbar_point_cross);
-        dashDotView = (ImageView) finder.internalFindViewById(R.id.stylingbar_point_diamond);
-        sizeSlider = (PropertiesRowSlider) finder.internalFindViewById(R.id.size);
+        solidLineView = finder.internalFindViewById(R.id.stylingbar_point);
+        dashedLongView = finder.internalFindViewById(R.id.stylingbar_point_cross_diag);
+        dashedShortView = finder.internalFindViewById(R.id.stylingbar_point_empty);
+        dottedView = finder.internalFindViewById(R.id.stylingbar_point_cross);
+        dashDotView = finder.internalFindViewById(R.id.stylingbar_point_diamond);
+        sizeSlider = finder.internalFindViewById(R.id.size);
         // Listeners are attached only to views present in the layout.
         if (solidLineView != null) {
             solidLineView.setOnClickListener(new PointClickListener(this));

@@ -19,7 +19,7 @@ public final class StylingBarHolder extends StylingBarBase {
     public static StylingBarHolder getInstance(Context context) {
         if (instance == null) {
             // No view-change notifier is active while the shared instance is built.
-            OnViewChangedNotifier currentBus = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
+            OnViewChangedNotifier currentBus = OnViewChangedNotifier.replaceNotifier(null);
             // The application context is kept so the shared instance does not hold on to an
             // activity.
             instance = new StylingBarHolder(context.getApplicationContext());

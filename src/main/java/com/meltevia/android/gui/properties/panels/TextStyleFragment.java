@@ -1,6 +1,5 @@
 package com.meltevia.android.gui.properties.panels;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +31,7 @@ public final class TextStyleFragment extends StyleBarPanelFragment implements Ha
         // Registers on this fragment's own notifier, then restores the previous one.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewBinder);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        app = AppProvider.getApp((Context) getActivity());
+        app = AppProvider.getApp(getActivity());
         styleState = StylingBarHolder.getInstance(getActivity());
         controller = app.n().E();
         super.onCreate(savedInstanceState);
@@ -41,7 +40,7 @@ public final class TextStyleFragment extends StyleBarPanelFragment implements Ha
 
     @Override
     public final <T extends View> T internalFindViewById(int id) {
-        return rootView == null ? null : (T) rootView.findViewById(id);
+        return rootView == null ? null : rootView.findViewById(id);
     }
 
     @Override

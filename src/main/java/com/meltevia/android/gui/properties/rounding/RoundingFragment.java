@@ -1,6 +1,5 @@
 package com.meltevia.android.gui.properties.rounding;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +28,7 @@ public final class RoundingFragment extends RoundingPanelBase implements HasView
     public final void onCreate(Bundle bundle) {
         final OnViewChangedNotifier original = OnViewChangedNotifier.replaceNotifier(viewHelper);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        app = AppProvider.getApp((Context) getActivity());
+        app = AppProvider.getApp(getActivity());
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(original);
     }
