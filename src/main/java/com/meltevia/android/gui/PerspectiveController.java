@@ -142,10 +142,9 @@ public final class PerspectiveController extends org.obnenex.common.h.f_2 {
         pendingLabel = perspective.d;
         org.obnenex.common.h.d_2 appSettings = this.app.p();
         int mode = this.app.n().g();
-        int[] iArr = viewIds;
-        int length = iArr.length;
+        int length = viewIds.length;
         for (i = 0; i < length; i++) {
-            Integer id = iArr[i];
+            Integer id = viewIds[i];
             int viewIndex = indexOfView(views, id);
             String viewName = null;
             if (viewIndex != -1) {

@@ -23,11 +23,10 @@ final class RefreshRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            AppController appController = controller;
             // Readiness is captured before setupForApp so UpdateRunnable can compare it
             // afterwards.
-            boolean wasOn = appController.a();
-            appController.view.refresh();
+            boolean wasOn = controller.a();
+            controller.view.refresh();
             if (onMainThread) {
                 controller.mainHandler.post(new UpdateRunnable(controller, wasOn, reload, callback));
             } else {

@@ -14,15 +14,14 @@ final class AppSettingsClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      GoToSettingsDialog fragment = this.dialog;
       // Builds a "package:<name>" URI for this app, so the system opens its application details
       // screen.
-      Uri uri = Uri.fromParts("package", fragment.getActivity().getPackageName(), null);
+      Uri uri = Uri.fromParts("package", this.dialog.getActivity().getPackageName(), null);
       Intent intent = new Intent();
       intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
       intent.setData(uri);
-      fragment.startActivity(intent);
+      this.dialog.startActivity(intent);
       // Dismissed after the settings activity starts, so the dialog is gone on return.
-      fragment.dismiss();
+      this.dialog.dismiss();
    }
 }

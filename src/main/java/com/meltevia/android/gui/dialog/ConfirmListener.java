@@ -15,10 +15,9 @@ final class ConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChangeVisibilityDialog dialog = this.owner;
-        if (dialog.visibilityCallback != null) {
-            dialog.visibilityCallback.onConfirm();
+        if (this.owner.visibilityCallback != null) {
+            this.owner.visibilityCallback.onConfirm();
         }
-        dialog.dismiss();
+        this.owner.dismiss();
     }
 }

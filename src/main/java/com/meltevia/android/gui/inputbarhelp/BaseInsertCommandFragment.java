@@ -51,8 +51,7 @@ public class BaseInsertCommandFragment extends Fragment implements WebViewContai
 		// A null URL means the command has no page, and an error is shown instead of loading.
 		if (commandUrl == null) {
 			String caption = this.app.localization.d("UnknownCommand");
-			WebViewContainer webView = this.webview_fragment;
-			webView.showSearchFragment(caption);
+			this.webview_fragment.showSearchFragment(caption);
 		} else {
 			this.webview_fragment.loadUrl(commandUrl);
 		}

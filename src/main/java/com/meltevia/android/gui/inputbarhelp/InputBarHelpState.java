@@ -51,9 +51,8 @@ public final class InputBarHelpState extends org.obnenex.common.h.c.a_2 {
 			this.scrollPositions = new TreeMap<>();
 		}
 
-		TreeMap<Integer, Integer> positions = this.scrollPositions;
 		// Keyed by the effective selected index, so -1 and -2 keep their own positions.
-		positions.put(getSelectedIndex(), position);
+		this.scrollPositions.put(getSelectedIndex(), position);
 	}
 
 	public final void runSearch() {
@@ -63,8 +62,7 @@ public final class InputBarHelpState extends org.obnenex.common.h.c.a_2 {
 		// OFF.
 		if (text != null && text.length() != 0) {
 			this.searchState = SearchState.ON;
-			ArrayList<String> results = this.searchResults;
-			currentCommandSource().a(this.searchText, results);
+			currentCommandSource().a(this.searchText, this.searchResults);
 		} else if (this.searchState == SearchState.ON) {
 			this.searchState = SearchState.EMPTY;
 		}

@@ -87,7 +87,6 @@ public final class MidToolbarLand_ extends MidToolbarLandBase implements HasView
     if (openButton != null) {
       openButton.setOnClickListener(new LandCollapseClickListener(this));
     }
-    int fragmentMainId = R.id.fragment_main;
 
     // mainFragment is null when the context is not a FragmentActivity or the fragment is not
     // found. The base class methods that use it would then throw.
@@ -97,6 +96,6 @@ public final class MidToolbarLand_ extends MidToolbarLandBase implements HasView
       activity = (FragmentActivity) context;
     }
     mainFragment = (MainFragment) (activity == null ? null
-        : activity.getSupportFragmentManager().findFragmentById(fragmentMainId));
+        : activity.getSupportFragmentManager().findFragmentById(R.id.fragment_main));
   }
 }

@@ -85,7 +85,6 @@ public final class MidToolbarPortrait_ extends MidToolbarPortraitBase implements
     if (openButton != null) {
       openButton.setOnClickListener(new PortraitCollapseClickListener(this));
     }
-    int fragmentMainId = R.id.fragment_main;
 
     // mainFragment stays null unless the context is a FragmentActivity that holds the fragment;
     // methods in MidToolbarBase that use it would then throw.
@@ -95,6 +94,6 @@ public final class MidToolbarPortrait_ extends MidToolbarPortraitBase implements
       activity = (FragmentActivity) context;
     }
     mainFragment = (MainFragment) (activity == null ? null
-        : activity.getSupportFragmentManager().findFragmentById(fragmentMainId));
+        : activity.getSupportFragmentManager().findFragmentById(R.id.fragment_main));
   }
 }

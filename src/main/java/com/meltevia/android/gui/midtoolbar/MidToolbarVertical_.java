@@ -86,7 +86,6 @@ public final class MidToolbarVertical_ extends MidToolbarVerticalBase implements
     if (openButton != null) {
       openButton.setOnClickListener(new VerticalCollapseClickListener(this));
     }
-    int fragmentMainId = R.id.fragment_main;
 
     // mainFragment stays null unless the context is a FragmentActivity that holds the fragment;
     // methods in MidToolbarBase that use it would then throw.
@@ -96,6 +95,6 @@ public final class MidToolbarVertical_ extends MidToolbarVerticalBase implements
       activity = (FragmentActivity) context;
     }
     mainFragment = (MainFragment) (activity == null ? null
-        : activity.getSupportFragmentManager().findFragmentById(fragmentMainId));
+        : activity.getSupportFragmentManager().findFragmentById(R.id.fragment_main));
   }
 }

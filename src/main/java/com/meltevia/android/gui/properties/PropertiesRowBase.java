@@ -31,7 +31,6 @@ public class PropertiesRowBase extends RelativeLayout {
     @Override
     public void setSelected(boolean selected) {
         // The check mark shows only while selected. GONE also removes it from the row's layout.
-        ImageView checkIconView = this.checkIcon;
         int visibility;
         if (selected) {
             visibility = VISIBLE;
@@ -39,7 +38,7 @@ public class PropertiesRowBase extends RelativeLayout {
             visibility = GONE;
         }
 
-        checkIconView.setVisibility(visibility);
+        this.checkIcon.setVisibility(visibility);
     }
 
     public PropertiesRowBase(final Context context, String text) {

@@ -1,6 +1,5 @@
 package com.meltevia.android.gui.properties.panels;
 
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 /**
@@ -16,9 +15,7 @@ final class CaptionPanelBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final CaptionPanelFragment fragment = owner;
         // Throws if the fragment is detached when clicked.
-        final FragmentActivity activity = fragment.getActivity();
-        activity.onBackPressed();
+        owner.getActivity().onBackPressed();
     }
 }

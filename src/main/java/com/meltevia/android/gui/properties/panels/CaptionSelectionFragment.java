@@ -34,7 +34,6 @@ public class CaptionSelectionFragment
 
     @Override
     public final void onItemSelected(final int selectedValue) {
-        StylingBarBase state = this.state;
         // -1 stands for "no label shown"
         if (selectedValue == -1) {
             state.b(false);

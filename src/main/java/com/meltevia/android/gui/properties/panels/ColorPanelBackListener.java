@@ -1,6 +1,5 @@
 package com.meltevia.android.gui.properties.panels;
 
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 /**
@@ -16,9 +15,7 @@ final class ColorPanelBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final ColorSubPanelFragment panel = owner;
         // Throws if the fragment is detached when the click arrives.
-        final FragmentActivity fragmentActivity = panel.getActivity();
-        fragmentActivity.onBackPressed();
+        owner.getActivity().onBackPressed();
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.res.R;
@@ -113,20 +112,17 @@ public final class ColorSubPanelFragment
 
     @Override
     public final void onViewChanged(final HasViews finder) {
-        // The provider is this fragment, so the lookups search the current root.
-        final HasViews provider = finder;
-
-        this.gridView = provider.internalFindViewById(R.id.gridview);
-        this.colorPreview = provider.internalFindViewById(R.id.color_preview);
-        this.captionBar = provider.internalFindViewById(R.id.bar_caption);
-        this.captionText = provider.internalFindViewById(R.id.sub_menu_caption);
-        this.backButton = provider.internalFindViewById(R.id.back_button);
+        // The finder is this fragment, so the lookups search the current root.
+        this.gridView = finder.internalFindViewById(R.id.gridview);
+        this.colorPreview = finder.internalFindViewById(R.id.color_preview);
+        this.captionBar = finder.internalFindViewById(R.id.bar_caption);
+        this.captionText = finder.internalFindViewById(R.id.sub_menu_caption);
+        this.backButton = finder.internalFindViewById(R.id.back_button);
 
         // The back button may be absent from the layout.
         if (this.backButton != null) {
-            final ImageButton button = this.backButton;
             final ColorPanelBackListener onClickListener = new ColorPanelBackListener(this);
-            button.setOnClickListener(onClickListener);
+            this.backButton.setOnClickListener(onClickListener);
         }
 
         // These steps use the views bound above, so they must run after the lookups.
@@ -149,8 +145,7 @@ public final class ColorSubPanelFragment
          */
         public final PanelFragmentBase build() {
             final ColorSubPanelFragment fragment = new ColorSubPanelFragment();
-            final Bundle bundle = this.args;
-            fragment.setArguments(bundle);
+            fragment.setArguments(this.args);
             return fragment;
         }
 

@@ -32,8 +32,7 @@ public class ColorSwatchAdapter
      * Needs context set; a caller must assign it before calling.
      */
     protected final void computeCellSize() {
-        int colorCellSizeDpi = R.dimen.dp48;
-        int computedCellSize = context.getResources().getDimensionPixelSize(colorCellSizeDpi);
+        int computedCellSize = context.getResources().getDimensionPixelSize(R.dimen.dp48);
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         Configuration config = context.getResources().getConfiguration();
 

@@ -20,8 +20,7 @@ final class GridScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        ScrollCaptionHelper helper = this.scrollTarget;
-        helper.onScrolled(view);
+        this.scrollTarget.onScrolled(view);
     }
 
     /**

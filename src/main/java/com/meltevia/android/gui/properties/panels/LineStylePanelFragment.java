@@ -34,9 +34,7 @@ public class LineStylePanelFragment
     boolean showSliders;
 
     protected final void setStyleLabel() {
-        final AppA app = this.app;
-        final String styleLabel = app.localize("Properties.Style");
-        captionView.setText(styleLabel);
+        captionView.setText(app.localize("Properties.Style"));
     }
 
     /**
@@ -45,18 +43,13 @@ public class LineStylePanelFragment
     final void adjustTitleLayout() {
         if (showSliders) {
             backButton.setVisibility(View.GONE);
-            final int rightPadding = 0;
-            final int topPadding = 0;
-            final int leftPadding = (int) captionPadding;
-            // Bottom padding reuses the zero right padding.
-            captionView.setPadding(leftPadding, topPadding, rightPadding, rightPadding);
+            captionView.setPadding((int) captionPadding, 0, 0, 0);
             // Opened by the style bar, it is the sidebar's first page: back closes the sidebar.
             getView().setTag(getString(com.meltevia.android.res.R.string.settings_first_panel_tag));
         }
     }
 
     protected final void updateStyleSelection() {
-        final StylingBarBase state = this.state;
         // The style codes here must match those passed to state.d by the select methods below.
         final int style = state.e();
 
@@ -73,41 +66,28 @@ public class LineStylePanelFragment
      */
     final void setupSliders() {
         if (showSliders) {
-            Object _thicknessCaption = app.localize("Thickness");
-            thicknessSlider.setCaption((String) _thicknessCaption);
+            thicknessSlider.setCaption(app.localize("Thickness"));
             // The tag chooses the branch in onValueChanged, so these strings must match.
-            _thicknessCaption = "size";
-            thicknessSlider.setTag(_thicknessCaption);
-            int value = state.g();
-            final int minimumValue = state.i();
-            final int defaultValue = value - minimumValue;
-            thicknessSlider.setValue(defaultValue);
-            value = state.i();
+            thicknessSlider.setTag("size");
+            thicknessSlider.setValue(state.g() - state.i());
             final int maxValue = 9;
-            thicknessSlider.setMaxValue(maxValue - value);
+            thicknessSlider.setMaxValue(maxValue - state.i());
             thicknessSlider.setListener(this);
-            final int visibility = View.VISIBLE;
-            thicknessSlider.setVisibility(visibility);
+            thicknessSlider.setVisibility(View.VISIBLE);
             final org.obnenex.common.n.a.d.a_2 sliderState = state.v();
             // The size slider is set up only when this condition holds; otherwise it stays as it
             // was.
             if (sliderState.a.b()) {
-                final String _sizeCaption = app.localize("Size");
-                sizeSlider.setCaption(_sizeCaption);
-                final Object _sizeTag = "slopeSize";
-                sizeSlider.setTag(_sizeTag);
-                final Integer _sizeValue = sliderState.f();
-                final int _sizeValueInt = _sizeValue;
-                final int _sizeOffset = 1;
+                sizeSlider.setCaption(app.localize("Size"));
+                sizeSlider.setTag("slopeSize");
                 // The size slider is 0-based; stored size 3 shows as 2, and the change handler
                 // adds the 1 back.
-                final int sizeDefaultValue = _sizeValueInt - _sizeOffset;
-                sizeSlider.setValue(sizeDefaultValue);
+                sizeSlider.setValue(sliderState.f() - 1);
 
                 // The size slider goes up to 9, unlike thickness, which is reduced by its minimum.
                 sizeSlider.setMaxValue(maxValue);
                 this.sizeSlider.setListener(this);
-                this.sizeSlider.setVisibility(visibility);
+                this.sizeSlider.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -124,8 +104,7 @@ public class LineStylePanelFragment
                 state.h(value + state.i());
 
             } else {
-                boolean tagIsSlopeSize = tag.equals("slopeSize");
-                if (tagIsSlopeSize) {
+                if (tag.equals("slopeSize")) {
                     org.obnenex.common.n.a.d.a_2 sliderState = state.v();
                     sliderState.a(Integer.valueOf(value + 1));
 
@@ -138,27 +117,22 @@ public class LineStylePanelFragment
     }
 
     protected final void selectSolid() {
-        ImageView solidIcon = this.solidIcon;
         applyStyle(solidIcon, 0);
     }
 
     protected final void selectDashed() {
-        ImageView dashedIcon = this.dashedIcon;
         applyStyle(dashedIcon, 15);
     }
 
     protected final void selectDotted() {
-        ImageView dottedIcon = this.dottedIcon;
         applyStyle(dottedIcon, 10);
     }
 
     protected final void selectDashDot() {
-        ImageView dashDotIcon = this.dashDotIcon;
         applyStyle(dashDotIcon, 20);
     }
 
     protected final void selectLongDash() {
-        ImageView longDashIcon = this.longDashIcon;
         applyStyle(longDashIcon, 30);
     }
 
@@ -175,24 +149,10 @@ public class LineStylePanelFragment
      * Selects the given icon and clears the other four; an icon not in the set clears them all.
      */
     private void highlightIcon(ImageView styleIcon) {
-        ImageView longDashIcon = this.longDashIcon;
-        boolean tmp = styleIcon == longDashIcon;
-        longDashIcon.setSelected(tmp);
-
-        ImageView dashedIcon = this.dashedIcon;
-        tmp = styleIcon == dashedIcon;
-        dashedIcon.setSelected(tmp);
-
-        ImageView dottedIcon = this.dottedIcon;
-        tmp = styleIcon == dottedIcon;
-        dottedIcon.setSelected(tmp);
-
-        ImageView solidIcon = this.solidIcon;
-        tmp = styleIcon == solidIcon;
-        solidIcon.setSelected(tmp);
-
-        ImageView dashDotIcon = this.dashDotIcon;
-        tmp = styleIcon == dashDotIcon;
-        dashDotIcon.setSelected(tmp);
+        longDashIcon.setSelected(styleIcon == longDashIcon);
+        dashedIcon.setSelected(styleIcon == dashedIcon);
+        dottedIcon.setSelected(styleIcon == dottedIcon);
+        solidIcon.setSelected(styleIcon == solidIcon);
+        dashDotIcon.setSelected(styleIcon == dashDotIcon);
     }
 }

@@ -15,10 +15,8 @@ final class PanelAltButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final StyleBarFragment panel = owner;
-        final StylingBarBase state = panel.styleState;
         // The model step runs before the controller call, matching the primary button's order.
-        state.a();
-        panel.controller.u();
+        owner.styleState.a();
+        owner.controller.u();
     }
 }

@@ -16,10 +16,8 @@ final class PanelButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final StyleBarFragment panel = owner;
-        final StylingBarBase state = panel.styleState;
         // The model call runs first, so the controller always sees the updated state.
-        state.a();
-        panel.controller.t();
+        owner.styleState.a();
+        owner.controller.t();
     }
 }

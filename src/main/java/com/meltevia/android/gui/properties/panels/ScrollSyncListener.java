@@ -1,7 +1,6 @@
 package com.meltevia.android.gui.properties.panels;
 
 import android.view.ViewTreeObserver;
-import android.widget.ScrollView;
 
 import com.meltevia.android.gui.properties.ScrollCaptionHelper;
 
@@ -20,10 +19,8 @@ final class ScrollSyncListener implements ViewTreeObserver.OnScrollChangedListen
 
     @Override
     public final void onScrollChanged() {
-        final ScrollCaptionHelper helper = scrollTarget;
         // Read on every event rather than cached, so it follows the view the panel holds at that
         // moment.
-        final ScrollView scrollView = panel.scrollView;
-        helper.onScrolled(scrollView);
+        scrollTarget.onScrolled(panel.scrollView);
     }
 }

@@ -33,8 +33,7 @@ public class SubPanelBaseFragment
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        final int layout = R.layout.properties_sub_panel_single_selection;
-        return inflater.inflate(layout, container, false);
+        return inflater.inflate(R.layout.properties_sub_panel_single_selection, container, false);
     }
 
     /**
