@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.res.R;
-import com.meltevia.android.uilibrary.input.MaterialInput;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
