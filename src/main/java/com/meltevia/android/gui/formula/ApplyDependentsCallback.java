@@ -37,7 +37,6 @@ final class ApplyDependentsCallback implements org.obnenex.common.p.b_2 {
         // not processing succeeded.
         construction.o = restoreFlag;
         if(success) {
-            org.obnenex.common.kernel.aa kernel_ = kernel;
             bf definition = context.b;
             org.obnenex.common.kernel.m.x[] points = this.owner.dialog.selection.points;
             GeoElement[] geos = this.owner.dialog.selection.geos;
@@ -55,7 +54,7 @@ final class ApplyDependentsCallback implements org.obnenex.common.p.b_2 {
                 // created, so an empty result leaves the view untouched.
                 if(!created.isEmpty()){
                     euclidianView.c(created);
-                    kernel_.j().e(true);
+                    kernel.j().e(true);
                 }
             }
         }
