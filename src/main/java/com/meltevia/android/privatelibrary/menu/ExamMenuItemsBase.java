@@ -27,7 +27,7 @@ class ExamMenuItemsBase {
                 new MenuItem(
                         commands.app.localize("exam_log_header"),
                         R.drawable.ic_assignment_black_24dp,
-                        new ExamCloseClickListener(commands, activity)));
+                        new ExamLogClickListener(commands, activity)));
 
         adapter.add(
                 new MenuItem(

@@ -18,25 +18,25 @@ class MainMenuItems {
 		adapter.add(commands.createClearItem(activity));
 
 		adapter.add(new MenuItem(commands.app.localize("Load"), R.drawable
-				.menu_file_open, new ResetClickListener(commands, activity)));
+				.menu_file_open, new LoadClickListener(commands, activity)));
 
 		adapter.add(new MenuItem(commands.app.localize("Save"), R.drawable
-				.menu_file_save, new VisibilityHideClickListener(commands,
+				.menu_file_save, new SaveClickListener(commands,
 				activity)));
 
 		adapter.add(new MenuItem(commands.app.localize("exportImage"),
 				R.drawable.menu_export_image,
-				new PanelHideClickListener(commands, activity)));
+				new ExportImageClickListener(commands, activity)));
 
 		adapter.add(new MenuItem(commands.app.localize("Share"), R.drawable
-				.menu_share, new VisibilityResetClickListener(commands,
+				.menu_share, new ShareClickListener(commands,
 				activity)));
 
 		adapter.add(new MenuItem(commands.app.localize("Apps"), R.drawable.logo_black,
 				new OpenMathAppsClickListener(commands, activity)));
 
 		adapter.add(new MenuItem(commands.app.localize("Settings"), R.drawable
-				.ic_settings_black_24dp, new PanelClickListener(commands, activity)));
+				.ic_settings_black_24dp, new SettingsClickListener(commands, activity)));
 
 		adapter.add(new MenuItem(commands.app.localize("HelpAndFeedback"), R.drawable
 				.ic_help_black_24dp, new HelpClickListener(commands)));
@@ -55,7 +55,7 @@ class MainMenuItems {
 		}
 
 		adapter.add(new MenuItem(commands.app.localize("exam_menu_entry"),
-				R.drawable.ic_hourglass_empty_black_24dp, new SaveClickListener(
+				R.drawable.ic_hourglass_empty_black_24dp, new ExamClickListener(
 						commands, activity)));
 
 		// Notification is re-enabled before the one final refresh. If it stayed false, later add

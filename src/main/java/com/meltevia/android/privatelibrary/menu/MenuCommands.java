@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meltevia.android.android.ObneNexApp;
 import com.meltevia.android.main.AppA;
 import com.meltevia.android.main.MainController;
-import com.meltevia.android.main.MenuSettingsFactory;
+import com.meltevia.android.main.MainController_;
 import com.meltevia.android.privatelibrary.R;
 import com.meltevia.android.privatelibrary.activity.MainActivity;
 
@@ -24,7 +24,7 @@ public final class MenuCommands {
 	}
 
 	public MenuCommands(Context context) {
-		settings = MenuSettingsFactory.create(context);
+		settings = MainController_.create(context);
 	}
 
 	AppA app = ObneNexApp.getInstance().getApp();

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.meltevia.android.privatelibrary.activity.MainActivity;
 
-final class ResetClickListener implements View.OnClickListener {
+final class LoadClickListener implements View.OnClickListener {
 	final MenuCommands menu;
     final MainActivity activity;
 
-    ResetClickListener(MenuCommands menu, MainActivity activity) {
+    LoadClickListener(MenuCommands menu, MainActivity activity) {
         this.activity = activity;
 		this.menu = menu;
     }

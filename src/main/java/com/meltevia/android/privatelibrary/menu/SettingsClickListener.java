@@ -4,23 +4,23 @@ import android.view.View;
 
 import com.meltevia.android.privatelibrary.activity.MainActivity;
 
-final class PanelHideClickListener implements View.OnClickListener {
+final class SettingsClickListener implements View.OnClickListener {
 	final MenuCommands menu;
     final MainActivity activity;
     
-    PanelHideClickListener(MenuCommands menu, MainActivity activity) {
+    SettingsClickListener(MenuCommands menu, MainActivity activity) {
         this.activity = activity;
 		this.menu = menu;
 	}
     
     /**
-     * Unlike its siblings, this exports the image before closing the menu. A null fragment skips
-     * only the export.
+     * getFragment() may return null, in which case only the menu closes; otherwise the settings tab 0 is
+     * opened.
      */
     public final void onClick (View v) {
-        if (activity.getFragment() != null) {
-            activity.getFragment().exportImage();
-        }
         activity.closeMenu();
+        if (activity.getFragment() != null) {
+            activity.getFragment().setSidebarOpen (0);
+        }
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.meltevia.android.privatelibrary.activity.MainActivity;
 
-final class VisibilityResetClickListener implements View.OnClickListener {
+final class ShareClickListener implements View.OnClickListener {
 	final MenuCommands menu;
     final MainActivity activity;
     
-    VisibilityResetClickListener(MenuCommands menu, MainActivity activity) {
+    ShareClickListener(MenuCommands menu, MainActivity activity) {
         this.activity = activity;
 		this.menu = menu;
 	}

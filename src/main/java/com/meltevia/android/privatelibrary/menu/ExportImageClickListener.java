@@ -4,23 +4,23 @@ import android.view.View;
 
 import com.meltevia.android.privatelibrary.activity.MainActivity;
 
-final class PanelClickListener implements View.OnClickListener {
+final class ExportImageClickListener implements View.OnClickListener {
 	final MenuCommands menu;
     final MainActivity activity;
     
-    PanelClickListener(MenuCommands menu, MainActivity activity) {
+    ExportImageClickListener(MenuCommands menu, MainActivity activity) {
         this.activity = activity;
 		this.menu = menu;
 	}
     
     /**
-     * getFragment() may return null, in which case only the menu closes; otherwise the settings tab 0 is
-     * opened.
+     * Unlike its siblings, this exports the image before closing the menu. A null fragment skips
+     * only the export.
      */
     public final void onClick (View v) {
-        activity.closeMenu();
         if (activity.getFragment() != null) {
-            activity.getFragment().setSidebarOpen (0);
+            activity.getFragment().exportImage();
         }
+        activity.closeMenu();
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.meltevia.android.privatelibrary.activity.MainActivity;
 
-final class ExamCloseClickListener implements View.OnClickListener {
+final class ExamLogClickListener implements View.OnClickListener {
     final MainActivity activity;
 	final MenuCommands menu;
 
-	ExamCloseClickListener(MenuCommands menu, MainActivity activity) {
+	ExamLogClickListener(MenuCommands menu, MainActivity activity) {
         this.activity = activity;
 		this.menu = menu;
     }
