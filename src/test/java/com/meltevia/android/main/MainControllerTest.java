@@ -78,7 +78,7 @@ public class MainControllerTest {
                 Activity.RESULT_OK, data);
 
         StandIn.waitFor(has("C"));
-        assertEquals("Circle", MenuSettingsFactory.create(activity).state.model.b);
+        assertEquals("Circle", MainController_.create(activity).state.model.b);
     }
 
     @Test
@@ -87,7 +87,7 @@ public class MainControllerTest {
         app.T.getAlgebraProcessor().processAlgebraCommand("A=(1,2)", true);
         app.setUnsaved();
 
-        MenuSettingsFactory.create(activity).openModel(new h(circle, Material.a_2.ggb));
+        MainController_.create(activity).openModel(new h(circle, Material.a_2.ggb));
         DiscardChangesDialogFragment prompt = (DiscardChangesDialogFragment) dialog(activity, "saveAlert");
         assertEquals(7, prompt.mode);
         assertNotNull(app.T.getConstruction().lookupLabel("A"));
@@ -100,7 +100,7 @@ public class MainControllerTest {
     @Test
     public void savingSignedOutAndOnlineSignsInFirst() {
         Activity activity = start().get();
-        MenuSettingsFactory.create(activity).startSave(4);
+        MainController_.create(activity).startSave(4);
         org.robolectric.shadows.ShadowActivity.IntentForResult login = shadowOf(activity)
                 .getNextStartedActivityForResult();
         assertEquals(LoginActivity_.class.getName(), login.intent.getComponent().getClassName());
@@ -115,7 +115,7 @@ public class MainControllerTest {
         app.T.getAlgebraProcessor().processAlgebraCommand("A=(1,2)", true);
         app.setUnsaved();
 
-        MenuSettingsFactory.create(activity).startSave(4);
+        MainController_.create(activity).startSave(4);
         RenameDialogBase titleDialog = (RenameDialogBase) dialog(activity, "saveDialog");
         ((EditText) titleDialog.getView().findViewById(
                 com.meltevia.android.resources.R.id.edit_field)).setText("Points");
@@ -130,10 +130,10 @@ public class MainControllerTest {
         StandIn.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return app.isSaved() && MenuSettingsFactory.create(activity).state.model.a > 0;
+                return app.isSaved() && MainController_.create(activity).state.model.a > 0;
             }
         });
-        h saved = MenuSettingsFactory.create(activity).state.model;
+        h saved = MainController_.create(activity).state.model;
         assertEquals("Points", saved.b);
         h stored = SyncTaskQueue.getInstance(activity).load(String.valueOf(saved.G));
         assertEquals("Points", stored.b);
@@ -144,7 +144,7 @@ public class MainControllerTest {
     @Test
     public void shareHandsTheFileToOtherAppsThroughTheFileProvider() {
         Activity activity = start().get();
-        MenuSettingsFactory.create(activity).shareFile(10);
+        MainController_.create(activity).shareFile(10);
 
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

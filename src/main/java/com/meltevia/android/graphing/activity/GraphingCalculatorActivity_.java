@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.meltevia.android.R;
 import com.meltevia.android.android.fragment.MainFragment;
 import com.meltevia.android.main.AppProvider;
-import com.meltevia.android.main.MenuSettingsFactory;
+import com.meltevia.android.main.MainController_;
 import com.meltevia.android.privatelibrary.activity.MenuHandler;
 import com.meltevia.android.privatelibrary.menu.MenuPresenterFactory;
 
@@ -36,7 +36,7 @@ public final class GraphingCalculatorActivity_ extends GraphingActivityBase impl
         this.currentPath = resources.getString(R.string.product_tour_class_name);
         this.app = AppProvider.getApp(this);
         this.menuHandler = MenuHandler.create(this);
-        this.controller = MenuSettingsFactory.create(this);
+        this.controller = MainController_.create(this);
         this.menuBuilder = MenuPresenterFactory.create(this);
         // A bundle exists only when the activity is re-created; on a fresh start dataUri and
         // lastQuery keep their defaults.

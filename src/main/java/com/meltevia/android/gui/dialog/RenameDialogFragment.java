@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meltevia.android.main.AppProvider;
-import com.meltevia.android.main.MenuSettingsFactory;
+import com.meltevia.android.main.MainController_;
 import com.meltevia.android.res.R;
 
 import org.androidannotations.api.view.HasViews;
@@ -37,7 +37,7 @@ public final class RenameDialogFragment extends RenameDialogBase implements HasV
 
       this.app = AppProvider.getApp(this.getActivity());
       // Set before the view binds, because attachCallback and save use the controller.
-      this.controller = MenuSettingsFactory.create(this.getActivity());
+      this.controller = MainController_.create(this.getActivity());
       this.loadSettings();
       super.onCreate(savedInstanceState);
       OnViewChangedNotifier.replaceNotifier(previousNotifier);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meltevia.android.main.AppProvider;
-import com.meltevia.android.main.MenuSettingsFactory;
+import com.meltevia.android.main.MainController_;
 import com.meltevia.android.res.R;
 
 import org.androidannotations.api.view.HasViews;
@@ -29,7 +29,7 @@ public final class SaveChangesDialogFragment extends DiscardChangesDialogFragmen
       this.app = AppProvider.getApp(this.getActivity());
       // The controller must be set before the view binds, because attachCallback, save and discard
       // all dereference it.
-      this.controller = MenuSettingsFactory.create(this.getActivity());
+      this.controller = MainController_.create(this.getActivity());
       this.loadSettings();
       super.onCreate(savedInstanceState);
       OnViewChangedNotifier.replaceNotifier(previousNotifier);

@@ -88,7 +88,7 @@ import org.obnenex.common.euclidian.EuclidianView;
 public class MainActivity extends com.meltevia.android.android.activity.MainActivity
 		implements ActivityHost, AppCallbacks, ExamSession, MenuHost {
 
-	private final static int REQUEST_TOKEN_READ_CONTACTS = 2;
+	private final static int REQUEST_PERMISSION = 2;
 	protected AppA app;
 	protected MenuPresenter menuBuilder;
 	/**
@@ -859,7 +859,7 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 		// Every request uses this one request code and keeps a single pending listener. A second
 		// request made before the first result arrives replaces the first listener, which is then
 		// never called.
-		ActivityCompat.requestPermissions(this, permissions, REQUEST_TOKEN_READ_CONTACTS);
+		ActivityCompat.requestPermissions(this, permissions, REQUEST_PERMISSION);
 	}
 
 	@Override
@@ -869,7 +869,7 @@ public class MainActivity extends com.meltevia.android.android.activity.MainActi
 		// Only the outcome is stored here. The callback itself is called from onPostResume, so the
 		// listener acts only after the activity has resumed. An empty grantResults array counts as
 		// a denial.
-		if (requestCode == REQUEST_TOKEN_READ_CONTACTS && pendingPermissionCallback != null) {
+		if (requestCode == REQUEST_PERMISSION && pendingPermissionCallback != null) {
 			permissionGranted = grantResults.length > 0
 					&& grantResults[0] == PackageManager.PERMISSION_GRANTED;
 		}

@@ -20,7 +20,7 @@ import com.meltevia.android.graphing.activity.GraphingCalculatorActivity_;
 import com.meltevia.android.main.AppA;
 import com.meltevia.android.main.AppProvider;
 import com.meltevia.android.main.MainController;
-import com.meltevia.android.main.MenuSettingsFactory;
+import com.meltevia.android.main.MainController_;
 import com.meltevia.android.resources.R;
 
 import org.junit.Before;
@@ -47,7 +47,7 @@ public class FileDialogsTest {
         activity = Robolectric.buildActivity(GraphingCalculatorActivity_.class).setup().get();
         idle();
         app = AppProvider.getApp(activity);
-        controller = MenuSettingsFactory.create(activity);
+        controller = MainController_.create(activity);
     }
 
     @Test

@@ -25,7 +25,7 @@ import com.meltevia.android.gui.dialog.DiscardChangesDialogFragment;
 import com.meltevia.android.gui.dialog.RenameDialogBase;
 import com.meltevia.android.main.AppA;
 import com.meltevia.android.main.AppProvider;
-import com.meltevia.android.main.MenuSettingsFactory;
+import com.meltevia.android.main.MainController_;
 import com.meltevia.android.privatelibrary.R;
 import com.meltevia.android.privatelibrary.activity.MathAppsActivity_;
 import com.meltevia.android.sync.SyncTaskQueue;
@@ -175,7 +175,7 @@ public class MainMenuTest {
             @Override
             public Boolean call() {
                 return server.ids().size() == materials
-                        && MenuSettingsFactory.create(activity).state.model.a > 0;
+                        && MainController_.create(activity).state.model.a > 0;
             }
         });
     }

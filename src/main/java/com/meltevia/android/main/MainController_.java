@@ -17,13 +17,13 @@ import java.lang.ref.WeakReference;
  * Makes the {@link MainController} of an activity, with its services. The activity, its menu and
  * its dialogs share one controller: the one of the same context is handed out again.
  */
-public final class MenuSettingsFactory extends MainController {
+public final class MainController_ extends MainController {
 
-    private static WeakReference<MenuSettingsFactory> last = new WeakReference<>(null);
+    private static WeakReference<MainController_> last = new WeakReference<>(null);
 
     private final Context context;
 
-    private MenuSettingsFactory(Context context) {
+    private MainController_(Context context) {
         this.context = context;
         app = AppProvider.getApp(context);
         if (context instanceof Activity) {
@@ -46,9 +46,9 @@ public final class MenuSettingsFactory extends MainController {
      * @return the controller of the context, made on the first call
      */
     public static synchronized MainController create(Context context) {
-        MenuSettingsFactory controller = last.get();
+        MainController_ controller = last.get();
         if (controller == null || controller.context != context) {
-            controller = new MenuSettingsFactory(context);
+            controller = new MainController_(context);
             last = new WeakReference<>(controller);
         }
         return controller;
