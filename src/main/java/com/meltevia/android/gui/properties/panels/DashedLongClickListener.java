@@ -11,7 +11,7 @@ final class DashedLongClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Forwards to the fragment's dotted selection for this icon.
-        this.fragment.selectDotted();
+        // Forwards to the fragment's long-dash selection for this icon.
+        this.fragment.selectDashedLong();
     }
 }

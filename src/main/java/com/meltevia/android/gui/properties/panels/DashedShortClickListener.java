@@ -11,7 +11,7 @@ final class DashedShortClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Forwards to the fragment's dashed selection for this icon.
-        this.fragment.selectDashed();
+        // Forwards to the fragment's short-dash selection for this icon.
+        this.fragment.selectDashedShort();
     }
 }

@@ -11,7 +11,7 @@ final class DottedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Forwards to the fragment's long-dash selection for this icon.
-        this.fragment.selectLongDash();
+        // Forwards to the fragment's dotted selection for this icon.
+        this.fragment.selectDotted();
     }
 }

@@ -72,10 +72,10 @@ public final class LineStyleFragment extends LineStylePanelFragment implements H
         captionView = null;
         backButton = null;
         solidIcon = null;
-        dashedIcon = null;
+        dashedLongIcon = null;
+        dashedShortIcon = null;
         dottedIcon = null;
         dashDotIcon = null;
-        longDashIcon = null;
         thicknessSlider = null;
         sizeSlider = null;
     }
@@ -93,12 +93,10 @@ public final class LineStyleFragment extends LineStylePanelFragment implements H
         captionView = finder.internalFindViewById(R.id.sub_menu_caption);
         backButton = finder.internalFindViewById(R.id.back_button);
         solidIcon = finder.internalFindViewById(R.id.line_solid);
-        dashedIcon = finder.internalFindViewById(R.id.line_dashed_long);
-        dottedIcon = finder.internalFindViewById(R.id.line_dashed_short);
-        // Field names and view ids differ here; the listener wiring below follows the ids' order,
-        // not the field names.
-        dashDotIcon = finder.internalFindViewById(R.id.line_dotted);
-        longDashIcon = finder.internalFindViewById(R.id.line_dash_dot);
+        dashedLongIcon = finder.internalFindViewById(R.id.line_dashed_long);
+        dashedShortIcon = finder.internalFindViewById(R.id.line_dashed_short);
+        dottedIcon = finder.internalFindViewById(R.id.line_dotted);
+        dashDotIcon = finder.internalFindViewById(R.id.line_dash_dot);
         thicknessSlider = finder.internalFindViewById(R.id.size);
         sizeSlider = finder.internalFindViewById(R.id.slopeSize);
         // Each view may be absent from the layout, so listeners are attached only to views that
@@ -109,17 +107,17 @@ public final class LineStyleFragment extends LineStylePanelFragment implements H
         if (solidIcon != null) {
             solidIcon.setOnClickListener(new SolidLineClickListener(this));
         }
-        if (dashedIcon != null) {
-            dashedIcon.setOnClickListener(new DashedShortClickListener(this));
+        if (dashedLongIcon != null) {
+            dashedLongIcon.setOnClickListener(new DashedLongClickListener(this));
+        }
+        if (dashedShortIcon != null) {
+            dashedShortIcon.setOnClickListener(new DashedShortClickListener(this));
         }
         if (dottedIcon != null) {
-            dottedIcon.setOnClickListener(new DashedLongClickListener(this));
+            dottedIcon.setOnClickListener(new DottedClickListener(this));
         }
         if (dashDotIcon != null) {
             dashDotIcon.setOnClickListener(new DashDotClickListener(this));
-        }
-        if (longDashIcon != null) {
-            longDashIcon.setOnClickListener(new DottedClickListener(this));
         }
         setStyleLabel();
         adjustTitleLayout();

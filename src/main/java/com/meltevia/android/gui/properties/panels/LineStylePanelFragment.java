@@ -21,10 +21,10 @@ public class LineStylePanelFragment
     ImageButton backButton;
     protected TextView captionView;
     protected ImageView solidIcon;
-    protected ImageView dashedIcon;
+    protected ImageView dashedLongIcon;
+    protected ImageView dashedShortIcon;
     protected ImageView dottedIcon;
     protected ImageView dashDotIcon;
-    protected ImageView longDashIcon;
     AppA app;
     protected PropertiesRowSlider thicknessSlider;
     protected PropertiesRowSlider sizeSlider;
@@ -54,10 +54,10 @@ public class LineStylePanelFragment
         final int style = state.e();
 
         solidIcon.setSelected(style == 0);
-        dashedIcon.setSelected(style == 15);
-        dottedIcon.setSelected(style == 10);
-        dashDotIcon.setSelected(style == 20);
-        longDashIcon.setSelected(style == 30);
+        dashedLongIcon.setSelected(style == 15);
+        dashedShortIcon.setSelected(style == 10);
+        dottedIcon.setSelected(style == 20);
+        dashDotIcon.setSelected(style == 30);
     }
 
     /**
@@ -120,20 +120,20 @@ public class LineStylePanelFragment
         applyStyle(solidIcon, 0);
     }
 
-    protected final void selectDashed() {
-        applyStyle(dashedIcon, 15);
+    protected final void selectDashedLong() {
+        applyStyle(dashedLongIcon, 15);
+    }
+
+    protected final void selectDashedShort() {
+        applyStyle(dashedShortIcon, 10);
     }
 
     protected final void selectDotted() {
-        applyStyle(dottedIcon, 10);
+        applyStyle(dottedIcon, 20);
     }
 
     protected final void selectDashDot() {
-        applyStyle(dashDotIcon, 20);
-    }
-
-    protected final void selectLongDash() {
-        applyStyle(longDashIcon, 30);
+        applyStyle(dashDotIcon, 30);
     }
 
     /**
@@ -149,10 +149,10 @@ public class LineStylePanelFragment
      * Selects the given icon and clears the other four; an icon not in the set clears them all.
      */
     private void highlightIcon(ImageView styleIcon) {
-        longDashIcon.setSelected(styleIcon == longDashIcon);
-        dashedIcon.setSelected(styleIcon == dashedIcon);
-        dottedIcon.setSelected(styleIcon == dottedIcon);
-        solidIcon.setSelected(styleIcon == solidIcon);
         dashDotIcon.setSelected(styleIcon == dashDotIcon);
+        dashedLongIcon.setSelected(styleIcon == dashedLongIcon);
+        dashedShortIcon.setSelected(styleIcon == dashedShortIcon);
+        solidIcon.setSelected(styleIcon == solidIcon);
+        dottedIcon.setSelected(styleIcon == dottedIcon);
     }
 }
