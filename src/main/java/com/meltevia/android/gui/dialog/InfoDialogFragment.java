@@ -98,7 +98,7 @@ public final class InfoDialogFragment extends GoToSettingsDialog implements HasV
       this.messageView = hasViews.internalFindViewById(R.id.dialog_text);
       if(this.cancelButton != null) {
          // the later listener replaces the earlier one
-         this.cancelButton.setOnClickListener(new ConfirmClickListener(this));
+         this.cancelButton.setOnClickListener(new InfoCancelClickListener(this));
          this.cancelButton.setOnClickListener(new InfoDismissClickListener(this));
       }
 

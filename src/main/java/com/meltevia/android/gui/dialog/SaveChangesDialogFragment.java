@@ -85,7 +85,7 @@ public final class SaveChangesDialogFragment extends DiscardChangesDialogFragmen
       this.messageView = hasViews.internalFindViewById(R.id.dialog_text);
       if(this.cancelButton != null) {
          // the later listener replaces the earlier one
-         this.cancelButton.setOnClickListener(new SaveClickListener(this));
+         this.cancelButton.setOnClickListener(new SaveChangesCancelClickListener(this));
          this.cancelButton.setOnClickListener(new DiscardClickListener(this));
       }
 

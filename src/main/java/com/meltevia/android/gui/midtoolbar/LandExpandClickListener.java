@@ -3,7 +3,7 @@ package com.meltevia.android.gui.midtoolbar;
 import android.view.View;
 
 /**
- * Any click on the bound view collapses the toolbar's panel; the view argument is unused.
+ * Any click on the bound view expands the toolbar's panel; the view argument is unused.
  */
 @SuppressWarnings("WeakerAccess")
 final class LandExpandClickListener implements View.OnClickListener {
@@ -13,6 +13,6 @@ final class LandExpandClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View target) {
-        this.toolbar.closePanel();
+        this.toolbar.openPanel();
     }
 }

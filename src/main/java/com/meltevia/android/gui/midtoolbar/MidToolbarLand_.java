@@ -82,10 +82,10 @@ public final class MidToolbarLand_ extends MidToolbarLandBase implements HasView
     // The buttons may be absent from the layout, so a listener is only attached when the button
     // exists.
     if (closeButton != null) {
-      closeButton.setOnClickListener(new LandExpandClickListener(this));
+      closeButton.setOnClickListener(new LandCollapseClickListener(this));
     }
     if (openButton != null) {
-      openButton.setOnClickListener(new LandCollapseClickListener(this));
+      openButton.setOnClickListener(new LandExpandClickListener(this));
     }
 
     // mainFragment is null when the context is not a FragmentActivity or the fragment is not

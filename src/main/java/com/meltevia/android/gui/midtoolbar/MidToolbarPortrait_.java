@@ -80,10 +80,10 @@ public final class MidToolbarPortrait_ extends MidToolbarPortraitBase implements
 
     // A click listener is only attached when the button exists in the layout.
     if (closeButton != null) {
-      closeButton.setOnClickListener(new PortraitExpandClickListener(this));
+      closeButton.setOnClickListener(new PortraitCollapseClickListener(this));
     }
     if (openButton != null) {
-      openButton.setOnClickListener(new PortraitCollapseClickListener(this));
+      openButton.setOnClickListener(new PortraitExpandClickListener(this));
     }
 
     // mainFragment stays null unless the context is a FragmentActivity that holds the fragment;

@@ -81,10 +81,10 @@ public final class MidToolbarVertical_ extends MidToolbarVerticalBase implements
 
     // A click listener is only attached when the button exists in the layout.
     if (closeButton != null) {
-      closeButton.setOnClickListener(new VerticalExpandClickListener(this));
+      closeButton.setOnClickListener(new VerticalCollapseClickListener(this));
     }
     if (openButton != null) {
-      openButton.setOnClickListener(new VerticalCollapseClickListener(this));
+      openButton.setOnClickListener(new VerticalExpandClickListener(this));
     }
 
     // mainFragment stays null unless the context is a FragmentActivity that holds the fragment;

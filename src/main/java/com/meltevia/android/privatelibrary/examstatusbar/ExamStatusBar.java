@@ -64,7 +64,7 @@ public final class ExamStatusBar implements ToolbarListener {
 
         cheatingWarning = bar.findViewById(R.id.cheating_warning);
         // Tapping the clock area opens the exam log through the listener.
-        bar.findViewById(R.id.timer_touch_surface).setOnClickListener(new ExitClickListener(this));
+        bar.findViewById(R.id.timer_touch_surface).setOnClickListener(new ExamLogClickListener(this));
 
         battery = bar.findViewById(R.id.battery);
         batteryMonitor = new BatteryMonitor(battery);

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the info dialog through close() rather than dismiss().
  */
-final class ConfirmClickListener implements View.OnClickListener {
+final class InfoCancelClickListener implements View.OnClickListener {
    final InfoDialogFragment dialog;
 
-   ConfirmClickListener(InfoDialogFragment dialog) {
+   InfoCancelClickListener(InfoDialogFragment dialog) {
       this.dialog = dialog;
    }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Calls close() on the save-changes dialog.
  */
-final class SaveClickListener implements View.OnClickListener {
+final class SaveChangesCancelClickListener implements View.OnClickListener {
    final SaveChangesDialogFragment dialog;
 
-   SaveClickListener(SaveChangesDialogFragment dialog) {
+   SaveChangesCancelClickListener(SaveChangesDialogFragment dialog) {
       this.dialog = dialog;
    }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Handles a click on the timer area by asking the listener to show the exam log.
  */
-final class ExitClickListener implements View.OnClickListener {
+final class ExamLogClickListener implements View.OnClickListener {
     final ExamStatusBar statusBar;
 
-    ExitClickListener(ExamStatusBar statusBar) {
+    ExamLogClickListener(ExamStatusBar statusBar) {
         this.statusBar = statusBar;
     }
 
