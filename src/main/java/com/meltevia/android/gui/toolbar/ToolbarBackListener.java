@@ -3,6 +3,7 @@ package com.meltevia.android.gui.toolbar;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -29,6 +30,10 @@ public final class ToolbarBackListener extends ToolbarContainer implements View.
     protected int defaultToolbarColor;
     protected int defaultStatusColor;
     protected AppA app;
+
+    public ToolbarBackListener(Context context) {
+        super(context);
+    }
 
     @Override
     public void onClick(View v) {

@@ -1,5 +1,6 @@
 package com.meltevia.android.gui.toolbar;
 
+import android.content.Context;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +57,7 @@ public class ToolbarContainer extends LinearLayout {
         return secondaryToolbar;
     }
 
-    protected ToolbarContainer() {
-        super(null);
+    protected ToolbarContainer(Context context) {
+        super(context);
     }
 }
