@@ -143,8 +143,7 @@ public final class TrigSimplifier {
 			return num;
 		}
 		if (num == null) {
-			// A missing minuend yields null, not the negated subtrahend.
-			return null;
+			return new ExpressionNode(pi.toExpressionNode().getKernel(), 0).subtract(pi);
 		}
 		return num.toExpressionNode().subtract(pi);
 	}
