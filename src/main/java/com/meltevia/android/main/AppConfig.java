@@ -23,8 +23,8 @@ public class AppConfig extends org.obnenex.common.main.s {
 
     /**
      * @param command whether the key is a command name: a command is typed into the input, so it
-     * is given under its name in the current language (the kernel knows the English names only)
-     * and not as readable text
+     * is given as the name that the input takes, which the kernel has in English only, and not as
+     * readable text
      */
     public String translate(String key, boolean command) {
         return command ? key : translate(key);
